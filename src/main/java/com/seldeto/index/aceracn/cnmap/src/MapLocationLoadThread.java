@@ -1,0 +1,57 @@
+package com.seldeto.index.aceracn.cnmap.src;
+
+import android.util.Log;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads one place entry from the JSON data off the UI thread, then posts the view setup to the
+ * activity's handler.
+ */
+class MapLocationLoadThread extends Thread {
+
+    final IndexMapLocationBaiduActivity activity;
+
+    MapLocationLoadThread(final IndexMapLocationBaiduActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        try{
+            // The entry is chosen by functionCode and index. A missing key there or below raises
+            // JSONException.
+            JSONObject jsonObject = AppUtils.getJsonData(activity.functionCode).getJSONObject(activity.index);
+            String latString = jsonObject.getString("latitude").trim();
+            String longString = jsonObject.getString("longitude").trim();
+            activity.latitude = Double.parseDouble(latString);
+            activity.longitude = Double.parseDouble(longString);
+            activity.language = jsonObject.getString("language");
+            activity.placeName = jsonObject.getString("name");
+            activity.province = jsonObject.getString("postal");
+            activity.city = jsonObject.getString("city");
+            activity.district = jsonObject.getString("district");
+            activity.road = jsonObject.getString("address");
+            String comment  = jsonObject.getString("comment");
+            // A nonempty comment becomes " ( comment )", e.g. "gate 2" gives " ( gate 2 )"; an
+            // empty one leaves streetNumber "".
+            if(!comment.equals("")){
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(" ( ").append(comment).append(" )");
+                activity.streetNumber = stringBuilder.toString();
+            } else {
+                activity.streetNumber = "";
+            }
+            activity.infoContent = jsonObject.getString("info");
+        } catch (JSONException e) {
+            // Fields read before the failing key keep their new values; later ones keep their old
+            // values.
+            Log.e("IndexMapLocationBaiduActivity", "JSONException : " + e.toString());
+        }
+        // Posted even after a JSONException, so the views are built and the progress bar hidden in
+        // that case too.
+        activity.handler.post(new MapLocationLoadedRunnable(this));
+    }
+}

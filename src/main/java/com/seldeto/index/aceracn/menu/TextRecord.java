@@ -1,0 +1,45 @@
+package com.seldeto.index.aceracn.menu;
+
+/**
+ * Four plain string slots with no fixed meaning here. GroupIndex keeps these as the first entry
+ * seen for each key.
+ */
+public class TextRecord {
+    private String first;
+    private String second;
+    private String third;
+    private String fourth;
+
+    public String getFirst() {
+        return first;
+    }
+
+    public void setFirst(String first) {
+        this.first = first;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public void setSecond(String second) {
+        this.second = second;
+    }
+
+    public String getThird() {
+        return third;
+    }
+
+    public void setThird(String third) {
+        this.third = third;
+    }
+
+    public String getFourth() {
+        return fourth;
+    }
+
+    public void setFourth(String fourth) {
+        this.fourth = fourth;
+    }
+
+}

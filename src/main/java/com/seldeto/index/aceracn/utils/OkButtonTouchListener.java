@@ -1,0 +1,25 @@
+package com.seldeto.index.aceracn.utils;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.seldeto.index.aceracn.R;
+
+/**
+ * When Ok Button clicked, change BG
+ */
+class OkButtonTouchListener implements View.OnTouchListener {
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // The cast assumes this listener is attached only to a Button. ACTION_CANCEL leaves the
+        // button grey.
+        Button btn= (Button)v;
+        if(event.getAction()== MotionEvent.ACTION_DOWN) btn.setBackgroundColor(Color.GRAY);
+        else if(event.getAction()== MotionEvent.ACTION_UP) btn.setBackgroundResource(R.drawable.share_dialog_btn_cancel);
+
+        //return false: the event is not consumed, so the view's click handling still runs
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+
+class AltBitmapShowRunnable implements Runnable {
+  final AltBitmapLoaderThread task;
+
+  AltBitmapShowRunnable(AltBitmapLoaderThread task) {
+    this.task = task;
+  }
+
+  @Override
+  public void run() {
+    // With no bitmap, the image and pin stay unchanged.
+    if (task.activity.mapBitmap != null) {
+      task.activity.mapImage.setImageBitmap(task.activity.mapBitmap);
+      task.activity.mapPinImage.setVisibility(View.VISIBLE);
+    }
+  }
+}

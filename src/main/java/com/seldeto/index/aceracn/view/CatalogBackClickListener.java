@@ -1,0 +1,33 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+//處理點選返回鈕的動作
+class CatalogBackClickListener implements OnClickListener {
+
+	final IndexCatalogActivity activity;
+
+	CatalogBackClickListener(IndexCatalogActivity activity) {
+
+		this.activity = activity;
+
+	}
+
+	/**
+	 * Plays the click feedback, then goes back through the catalog activity stack, not the call
+	 * stack.
+	 */
+	public void onClick(View v) {
+
+		// Click : Back Button
+		AppUtils.onButtonClick(activity.context);
+
+		IndexCatalogActivityStack
+				.getInstance().goBack();
+
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+/**
+ * position is fixed at construction, so each row needs its own listener.
+ */
+class CategoryClickListener implements View.OnClickListener {
+
+	final CatalogExpandableListAdapter adapter;
+	private final int position;
+	@Override
+	public void onClick(View v) {
+		AppUtils.trackAction(adapter.activity);
+		// Tracks the tap, then shows images for this row.
+		adapter.showImages(position);
+	}
+	
+	CategoryClickListener(CatalogExpandableListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+}

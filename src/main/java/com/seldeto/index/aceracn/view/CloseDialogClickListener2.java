@@ -1,0 +1,27 @@
+package com.seldeto.index.aceracn.view;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+/**
+ * Close button of a dialog. It only reports the click and dismisses, without changing activity
+ * state.
+ */
+class CloseDialogClickListener2 implements View.OnClickListener {
+	final IndexMemberOpinionActivity activity;
+	private final AlertDialog dialog;
+
+	CloseDialogClickListener2(IndexMemberOpinionActivity activity, AlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		// ダイアログクローズ
+		this.dialog.dismiss();
+	}
+}

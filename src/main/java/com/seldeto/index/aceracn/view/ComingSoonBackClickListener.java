@@ -1,0 +1,20 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+class ComingSoonBackClickListener implements View.OnClickListener {
+
+	final IndexComingSoonActivity activity;
+	@Override
+	public void onClick(View v) {
+		// Tracks the tap before delegating to activity.activity.onBackPressed().
+		AppUtils.trackAction(activity.activity);
+		activity.activity.onBackPressed();
+	}
+
+	ComingSoonBackClickListener(IndexComingSoonActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,25 @@
+package com.seldeto.index.aceracn.view;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+class CouponFetchRunnable implements Runnable {
+
+	final IndexCouponActivity activity;
+
+	@Override
+	public void run() {
+		// Set before fetching so refresh taps are ignored until CouponUpdateRunnable resets it.
+		activity.loading = true;
+		activity.footerText = AppUtils.getConfigString("CouponFooterText");
+		String json = AppUtils.getConfigString("JsonCoupon");
+		StringBuilder jsonPath = new StringBuilder();
+		// Path is the JsonCoupon config value, then COUPON_NAME, then ".json".
+		jsonPath.append(json).append(AppUtils.COUPON_NAME).append(".json");
+		AppUtils.loadJsonFile(jsonPath.toString(), activity.activity);
+	}
+
+	
+	CouponFetchRunnable(IndexCouponActivity activity) {
+		this.activity = activity;
+	}
+}

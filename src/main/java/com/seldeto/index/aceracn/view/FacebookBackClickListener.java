@@ -1,0 +1,21 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+class FacebookBackClickListener implements View.OnClickListener {
+	
+	final IndexFacebookActivity activity;
+	FacebookBackClickListener(IndexFacebookActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppUtils.playClickEffect(activity.activity);
+		// Back goes to the hosting activity's system back handling.
+		activity.activity.onBackPressed();
+	} 
+}

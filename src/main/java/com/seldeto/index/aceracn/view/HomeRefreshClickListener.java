@@ -1,0 +1,29 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+class HomeRefreshClickListener implements OnClickListener {
+	final IndexHomePageActivity	activity;
+
+	HomeRefreshClickListener(IndexHomePageActivity outer)
+	{
+		activity = outer;
+	}
+
+	@Override
+	public void onClick(View v){
+		// Taps are ignored while loading. HomeAnimationEndRunnable clears the flag and stops the
+		// reload animation.
+		if (activity.loading == false) {
+			// clear lingering keyboard immediately
+			AppUtils.clearKeyboard( activity.mActivity );
+
+			// start Reload animation
+			activity.startReloadAnimation();
+			activity.loadHomepage();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+/**
+ * Tints an ImageButton with the themed pressed colour while touched. UP and CANCEL both restore
+ * the normal icon colour.
+ */
+class ImageButtonTouchListener5 implements View.OnTouchListener {
+	final IndexMemberOpinionActivity activity;
+
+	ImageButtonTouchListener5(IndexMemberOpinionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		ImageButton ib = (ImageButton) v;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			ib.setColorFilter(AppUtils.getColorSetting().getPressedIconColor());
+		} else if ((event.getAction() == MotionEvent.ACTION_UP)
+				|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {
+			ib.setColorFilter(AppUtils.getColorSetting().getIconColor());
+		}
+		// false keeps the button's click listener working.
+		return false;
+	}
+}

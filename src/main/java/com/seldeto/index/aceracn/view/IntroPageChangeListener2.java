@@ -1,0 +1,28 @@
+package com.seldeto.index.aceracn.view;
+
+class IntroPageChangeListener2 implements android.support.v4.view.bc {
+	final IndexIntroActivity activity;
+	private final int pageCount;
+
+	IntroPageChangeListener2(IndexIntroActivity activity,int pageCount) {
+		this.activity = activity;
+		this.pageCount = pageCount;
+	}
+
+	@Override
+	public void a(int position) {
+		StringBuilder sb = new StringBuilder();
+		sb.append(position + 1);
+		sb.append("/");
+		sb.append(this.pageCount);
+		this.activity.indicatorText.setText(sb.toString());
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void b(int arg0) {
+	}
+}

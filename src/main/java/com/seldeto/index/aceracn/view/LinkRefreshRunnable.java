@@ -1,0 +1,65 @@
+package com.seldeto.index.aceracn.view;
+
+import android.widget.RelativeLayout;
+
+import com.seldeto.index.aceracn.R;
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+/**
+ * Runs on the UI thread after job data has been parsed, and switches the job screen between the
+ * list, the no-network view and the no-data view.
+ */
+class LinkRefreshRunnable implements Runnable
+{
+    final JobDataParser jobDataParser;
+    
+    LinkRefreshRunnable(final JobDataParser parser)
+    {
+        super();
+        this.jobDataParser = parser;
+    }
+    
+    public void run()
+    {
+        // The refresh animation and the loading flag are reset first, on every path, so that a
+        // failed or empty refresh still allows another attempt.
+        this.jobDataParser.jobActivity.refreshButton.clearAnimation();
+        this.jobDataParser.jobActivity.loading = false;
+        if (AppUtils.isNetworkAvailable()) {
+            // The list is shown only when jobData is non-null and non-empty and jobList has
+            // entries. Anything else counts as no data.
+            if (this.jobDataParser.jobActivity.jobData != null && this.jobDataParser.jobActivity.jobData.length() != 0 && this.jobDataParser.jobActivity.jobList.size() != 0) {
+                // currentLayout is reused as a scratch reference, so it always ends up pointing at
+                // rel_no_data_view. Exactly one of the three views is left VISIBLE (0), and the
+                // others are GONE (8).
+                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.job_rel_listview);
+                this.jobDataParser.jobActivity.currentLayout.setVisibility(0);
+                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_network_view);
+                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_data_view);
+                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+                // The list is built on the first successful load. Later loads only notify the
+                // existing adapter.
+                if (this.jobDataParser.jobActivity.jobListView.getCount() == 0) {
+                    this.jobDataParser.jobActivity.initJobList();
+                } else {
+                    this.jobDataParser.jobActivity.jobListAdapter.notifyDataSetChanged();
+                }
+            } else {
+                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.job_rel_listview);
+                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_network_view);
+                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_data_view);
+                this.jobDataParser.jobActivity.currentLayout.setVisibility(0);
+            }
+        } else {
+            this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.job_rel_listview);
+            this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+            this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_network_view);
+            this.jobDataParser.jobActivity.currentLayout.setVisibility(0);
+            this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_data_view);
+            this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+        }
+    }
+}

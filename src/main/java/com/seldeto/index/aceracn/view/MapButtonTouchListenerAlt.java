@@ -1,0 +1,30 @@
+package com.seldeto.index.aceracn.view;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.seldeto.index.aceracn.R;
+
+/**
+ * Same pressed look as MapButtonTouchListener; returning false keeps clicks working.
+ */
+class MapButtonTouchListenerAlt implements View.OnTouchListener {
+	final IndexShortCutLocationMapActivity activity;
+
+	MapButtonTouchListenerAlt(IndexShortCutLocationMapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		Button button = (Button) v;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			button.setBackgroundColor(Color.GRAY);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			button.setBackgroundResource(R.drawable.share_dialog_btn_cancel);
+		}
+		return false;
+	}
+}

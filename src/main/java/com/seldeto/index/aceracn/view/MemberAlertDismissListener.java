@@ -1,0 +1,25 @@
+package com.seldeto.index.aceracn.view;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+/**
+ * Click handler that plays the shared button feedback, then closes the dialog it was created with.
+ */
+class MemberAlertDismissListener implements View.OnClickListener {
+    private final AlertDialog dialog;
+    final IndexMemberActivity activity;
+
+    MemberAlertDismissListener(IndexMemberActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.onButtonClick(activity.activity);
+        dialog.dismiss();
+    }
+}

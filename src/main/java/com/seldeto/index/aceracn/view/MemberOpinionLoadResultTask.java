@@ -1,0 +1,17 @@
+package com.seldeto.index.aceracn.view;
+
+class MemberOpinionLoadResultTask implements Runnable {
+	final MemberOpinionLoadThread thread;
+	
+	MemberOpinionLoadResultTask(MemberOpinionLoadThread thread) {
+		this.thread = thread;
+	}
+	
+	@Override
+	public void run() {
+		thread.activity.reloadButton.clearAnimation();
+		thread.activity.refreshView();
+		// loading is cleared last, after the view has been refreshed.
+		thread.activity.loading = false;
+	}
+}

@@ -1,0 +1,16 @@
+package com.seldeto.index.aceracn.view;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class MultispecialViewHolder {
+
+	public ImageView icon;
+	public TextView title;
+	public TextView content;
+	/**
+	 * Row index last bound to this holder, checked by the image callback.
+	 */
+	public int position;
+
+}

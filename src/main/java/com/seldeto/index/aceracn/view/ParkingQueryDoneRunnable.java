@@ -1,0 +1,21 @@
+package com.seldeto.index.aceracn.view;
+
+/**
+ * On the handler thread: stops the reload animation, clears pending and shows availableCar.
+ */
+class ParkingQueryDoneRunnable implements Runnable {
+	final QueryParkingAvailabilityThread owner;
+
+	ParkingQueryDoneRunnable(QueryParkingAvailabilityThread owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.reloadButton.clearAnimation();
+
+		owner.activity.pending = false;
+
+		IndexParkingLocationActivity.access$600(owner.activity, owner.activity.availableCar);
+	}
+}

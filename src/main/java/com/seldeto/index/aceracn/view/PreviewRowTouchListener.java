@@ -1,0 +1,31 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+/**
+ * Highlights a row while it is pressed and clears it to fully transparent on up or cancel. The
+ * touched view must be a RelativeLayout.
+ */
+class PreviewRowTouchListener implements View.OnTouchListener {
+    final IndexVCardPreviewActivity activity;
+
+    PreviewRowTouchListener(IndexVCardPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        RelativeLayout container = (RelativeLayout) v;
+        if (event.getAction() == 0) {
+            container.setBackgroundColor(AppUtils.getStyle().getHighlightColor());
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
+            container.setBackgroundColor(0x00000000);
+        }
+        // Returning false lets the row's own click handling run.
+        return false;
+    }
+}

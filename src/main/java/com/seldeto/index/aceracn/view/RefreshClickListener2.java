@@ -1,0 +1,22 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+
+/**
+ * Opens the location activity after the click feedback.
+ */
+class RefreshClickListener2 implements View.OnClickListener {
+  final IndexProfileInformationActivity activity;
+
+  RefreshClickListener2(IndexProfileInformationActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(View view){
+    AppUtils.clickFeedback(activity.activity);
+    activity.openLocationActivity();
+  }
+}

@@ -1,0 +1,17 @@
+package com.seldeto.index.aceracn.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Child views of one phone row, stored as the row's tag so lookups happen once.
+ */
+public class ShortcutPhoneViewHolder {
+	public RelativeLayout groupLayout;
+	public TextView groupText;
+	public TextView titleText;
+	public TextView phoneText;
+	public View divider;
+	public View topDivider;
+}
