@@ -20,7 +20,7 @@ class ExitDialogClickListener implements OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		AppUtils.onButtonClick(activity.mainActivity);
+		AppUtils.performClickFeedback(activity.mainActivity);
         // The dialog is dismissed before the activity finishes so its window is not left attached.
         dialog.dismiss();        	
         // Finishing mainActivity closes the screen after the button click is handled.

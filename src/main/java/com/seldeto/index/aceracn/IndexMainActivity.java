@@ -57,7 +57,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 	 * Static, so it outlives the activity; it is created only on the initialized path of onCreate
 	 * and can be null elsewhere.
 	 */
-	static ArrayList menuItems;
+	static ArrayList<PluginInfo> menuItems;
 	/**
 	 * -1 means no Setup entry was found.
 	 */
@@ -152,7 +152,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 	 * Stores the result in the Init preferences as "hasPushNotification", "Y" or "N".
 	 */
 	final void setupPushNotification() {
-		if (AppUtils.getOption("push_notification").equals("Y")) {
+		if (AppUtils.getSetting("push_notification").equals("Y")) {
 			if (!"CN".equals("CN")) {
 				prefsEditor.putString("hasPushNotification", "Y");
 				prefsEditor.apply();
@@ -192,7 +192,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 	}
 
 	final void loadMenuItems() {
-		JSONArray json = AppUtils.getFunctionArray("All");
+		JSONArray json = AppUtils.loadJsonArray("All");
 		if (json != null && !json.equals("")) {
 			// Reset first, so "Contact" ends as "Y" only when a Contact entry passes the app
 			// filter.
@@ -206,10 +206,9 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 					if(jsonItem.has("app") && !jsonItem.getString("app").equals("Y"))
 						continue;
 					if(key.equals("Setup")){
-						// This is the index in the raw array, counting skipped entries, not the
-						// position in menuItems.
-						setupTabIndex = i;
-						AppUtils.setSetupTab(mainActivity,i);
+						// The Setup tab's position among the tabs: the items added so far.
+						setupTabIndex = menuItems.size();
+						AppUtils.setSetupTab(mainActivity,menuItems.size());
 					}
 					if(key.equals("Contact")){
 						appSettings.putValue("Contact", "Y");
@@ -238,7 +237,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 	 * setThemeColors is never called.
 	 */
 	final void setupModuleColors() {
-		JSONArray jsonArray = AppUtils.getConfigArray("color");
+		JSONArray jsonArray = AppUtils.loadJsonArray("color");
 		if (jsonArray != null) {
 			try {
 				JSONObject jsonItem = jsonArray.getJSONObject(0);
@@ -397,7 +396,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onComplete() {
 		// Nothing
 	}
 
@@ -423,7 +422,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 		// are swallowed.
 		boolean shouldCloseCover = false;
 
-		JSONArray jsonArray = AppUtils.getConfigArray("setting");
+		JSONArray jsonArray = AppUtils.loadJsonArray("setting");
 		try {
 			if (jsonArray != null) {
 				if(jsonArray.length() > 0){
@@ -445,7 +444,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 	 */
 	public void loadCoverSetting() {
 		try {
-			JSONArray jsonArray = AppUtils.getConfigArray("setting");
+			JSONArray jsonArray = AppUtils.loadJsonArray("setting");
 			JSONObject jsonItem = null, tempJsonItem = null;
 			// Cleared so that a null after the loop means no entry matched the current language.
 			coverConfig = null;
@@ -500,7 +499,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 					}
 				}
 
-				String path = AppUtils.getCachedFile("PreSetting", "PreSetting_"+coverConfig.getTitle(), coverConfig.getSubtitle(), coverConfig.getUrl());
+				String path = AppUtils.getCachedImagePath("PreSetting", "PreSetting_"+coverConfig.getTitle(), coverConfig.getSubtitle(), coverConfig.getUrl());
 				coverConfig.setIcon(BitmapUtils.decodeSampledFile(path, displayMetrics.widthPixels, 	displayMetrics.heightPixels, displayMetrics));
 
 			} else {
@@ -511,19 +510,19 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 			}
 
 			JSONArray json = null;
-			json = AppUtils.getConfigArray("phone");
+			json = AppUtils.loadJsonArray("phone");
 			// A missing or empty phone or location array hides that cover shortcut.
 			if(json == null || json.length() == 0) {
 				coverConfig.setVisible(false);
 			}
-			json = AppUtils.getConfigArray("location");
+			json = AppUtils.loadJsonArray("location");
 			if(json == null || json.length() == 0) {
 				coverConfig.setEnabled(false);
 			}
 
 
 			//读取banner
-			JSONArray jsonArraybanner = AppUtils.getConfigArray("banner");
+			JSONArray jsonArraybanner = AppUtils.loadJsonArray("banner");
 			// getJSONObject(0) throws on an empty array, which skips the banner via the catch
 			// below.
 			if(jsonArraybanner != null&&jsonArraybanner.getJSONObject(0)!= null){
@@ -540,8 +539,9 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 				String bannerImgURL=jsonItembanner.getString("url");
 				String bannerMd5=jsonItembanner.getString("md5");
 
-				String bannerPath=AppUtils.getCachedFile("PreSetting", "PreSetting_" + bannerID, bannerImgURL, bannerMd5);
+				String bannerPath=AppUtils.getCachedImagePath("PreSetting", "PreSetting_" + bannerID, bannerImgURL, bannerMd5);
 				coverConfig.setBanner(BitmapUtils.decodeSampledFile(bannerPath, width, higth, displayMetrics));
+				AppUtils.topBackgroundPath = bannerPath;
 			}
 
 		} catch (Exception val) {
@@ -632,7 +632,7 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 		// On the other branch only the warning runs; menuItems, slideCover and displayMetrics stay
 		// unset.
 		if (AppUtils.isInitialized() == true || isFirst.equals("N")) {
-			menuItems = new ArrayList();
+			menuItems = new ArrayList<PluginInfo>();
 
 			AppUtils.setTabHost(tabHost);
 

@@ -24,7 +24,7 @@ class InitUiRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		parent.activity.titleLayout.setBackgroundColor(AppUtils.getThemeColors().getTitleColor());
+		parent.activity.titleLayout.setBackgroundColor(AppUtils.getThemeColors().getTitleBackgroundColor());
 		parent.activity.centerLayout.setBackgroundColor(AppUtils.getThemeColors().getBackgroundColor());
         parent.activity.tabHost.getTabWidget().setBackgroundColor(parent.activity.getResources().getColor(R.color.black));
         for (int i = 0; i < IndexMainActivity.menuItems.size(); i++)
@@ -47,7 +47,7 @@ class InitUiRunnable implements Runnable
         // dialog and show the same pressed tint.
         parent.activity.menuButtonsRange.setOnClickListener(new ForwardClickListener(this));
         parent.activity.menuButtonsRange.setOnTouchListener(new ForwardTouchListener(this));
-        parent.activity.menuTitle.setBackgroundColor(AppUtils.getThemeColors().getTitleColor());
+        parent.activity.menuTitle.setBackgroundColor(AppUtils.getThemeColors().getTitleBackgroundColor());
         parent.activity.menuTitle.setTextColor(AppUtils.getThemeColors().getTitleTextColor());
         parent.activity.walkthroughPanel = new MenuGridAdapter(parent.activity.mainActivity , IndexMainActivity.menuItems, parent.activity.displayMetrics);
         parent.activity.gridMenu.setAdapter(parent.activity.walkthroughPanel);

@@ -20,7 +20,7 @@ class LocationShortcutClickListener implements OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		AppUtils.onButtonClick(activity.mainActivity);
+		AppUtils.performClickFeedback(activity.mainActivity);
         // Prepare the shortcut screen background from the cover once
         if (AppUtils.getShortcutBackground() == null)
         {

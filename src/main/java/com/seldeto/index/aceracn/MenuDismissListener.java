@@ -17,7 +17,7 @@ class MenuDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onMenuClosed(activity.mainActivity);
+		AppUtils.performClickFeedback(activity.mainActivity);
 		activity.menuDialog.dismiss();
 	}
 }

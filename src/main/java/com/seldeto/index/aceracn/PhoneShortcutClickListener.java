@@ -19,7 +19,7 @@ class PhoneShortcutClickListener implements OnClickListener
 	
 	@Override
 	public void onClick(View arg0) {
-		AppUtils.onButtonClick(activity.mainActivity);
+		AppUtils.performClickFeedback(activity.mainActivity);
         // Prepare the shortcut screen background from the cover once
         if (AppUtils.getShortcutBackground() == null)
         {

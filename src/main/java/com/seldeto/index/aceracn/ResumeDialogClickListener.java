@@ -17,7 +17,7 @@ final ResumeUiRunnable parent;
 	
 	@Override
 	public void onClick(View arg0) {
-		AppUtils.onButtonClick(parent.parent.activity.mainActivity);
+		AppUtils.performClickFeedback(parent.parent.activity.mainActivity);
 		// This is the same toggle as ToggleDialogClickListener: a tap while the dialog is shown
 		// cancels it, otherwise it shows.
 		if(parent.parent.activity.menuDialog.isShowing())

@@ -19,7 +19,7 @@ class ResumeItemClickListener implements OnItemClickListener
 	public void onItemClick(AdapterView<?> arg0, View arg1, int tabIndexSelect,
 			long arg3) 
 	{
-		AppUtils.onButtonClick(parent.parent.activity.mainActivity);
+		AppUtils.performClickFeedback(parent.parent.activity.mainActivity);
 		// Works like TabItemClickListener without the analytics. The previous item is cleared
 		// before setCurrentTab moves tabIndex through the tab listener.
 		if (parent.parent.activity.tabIndex != tabIndexSelect)

@@ -24,7 +24,7 @@ class ResumeUiRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		parent.activity.titleLayout.setBackgroundColor(AppUtils.getThemeColors().getTitleColor());
+		parent.activity.titleLayout.setBackgroundColor(AppUtils.getThemeColors().getTitleBackgroundColor());
         parent.activity.centerLayout.setBackgroundColor(AppUtils.getThemeColors().getBackgroundColor());
         parent.activity.tabHost.getTabWidget().setBackgroundColor(parent.activity.getResources().getColor(R.color.black));
         for (int i = 0; i < IndexMainActivity.menuItems.size(); i++)
@@ -32,7 +32,7 @@ class ResumeUiRunnable implements Runnable
         	parent.activity.addTab(IndexMainActivity.menuItems.get(i), i);
         }
         parent.activity.menuButtons.setOnClickListener(new ResumeDialogClickListener(this));
-        parent.activity.menuTitle.setBackgroundColor(AppUtils.getThemeColors().getTitleColor());
+        parent.activity.menuTitle.setBackgroundColor(AppUtils.getThemeColors().getTitleBackgroundColor());
         parent.activity.menuTitle.setTextColor(AppUtils.getThemeColors().getTitleTextColor());
         parent.activity.walkthroughPanel = new MenuGridAdapter(parent.activity.mainActivity , IndexMainActivity.menuItems, parent.activity.displayMetrics);
         parent.activity.gridMenu.setAdapter(parent.activity.walkthroughPanel);
@@ -73,8 +73,8 @@ class ResumeUiRunnable implements Runnable
             // With more than one entry the stack is trimmed to one fewer, for example 3 to 2. A
             // single entry is kept and still reloaded.
             if (setupActivitySize > 1)
-                IndexSetupActivityStack.getInstance().trimTo(setupActivitySize - 1);
-            IndexSetupActivityStack.getInstance().getActivity().reload();
+                IndexSetupActivityStack.getInstance().popTo(setupActivitySize - 1);
+            IndexSetupActivityStack.getInstance().getActivity().setPushToggle(AppUtils.isPushEnabled());
         }
 	}
 

@@ -21,7 +21,7 @@ class TabItemClickListener implements OnItemClickListener
 	public void onItemClick(AdapterView<?> arg0, View view, int tabIndexSelect,
 			long arg3) 
 	{
-		AppUtils.onButtonClick(parent.parent.activity.mainActivity);
+		AppUtils.performClickFeedback(parent.parent.activity.mainActivity);
         // Choosing the current tab skips the switch but still logs the screen and closes the
         // dialog.
         if (parent.parent.activity.tabIndex != tabIndexSelect)

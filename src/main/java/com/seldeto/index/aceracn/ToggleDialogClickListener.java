@@ -16,7 +16,7 @@ class ToggleDialogClickListener implements OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		AppUtils.onButtonClick(parent.parent.activity.mainActivity);
+		AppUtils.performClickFeedback(parent.parent.activity.mainActivity);
 		// Each tap flips the menu dialog: cancel while it is shown, otherwise show it.
 		if(parent.parent.activity.menuDialog.isShowing())
 			parent.parent.activity.menuDialog.cancel();

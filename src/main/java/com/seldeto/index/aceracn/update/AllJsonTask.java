@@ -94,6 +94,8 @@ class AllJsonTask implements Runnable {
         } catch (Exception exception) {
             Log.e("LBUpdateCenter", "checkPreSettingJson happen Exception");
             exception.printStackTrace();
+            // A failed fetch is reported like an empty one, with the cache kept.
+            owner.listener.onResult("JsonAll", owner.tag);
         }
     }
 }

@@ -73,7 +73,7 @@ class JsonDownloadTask implements Runnable {
             if (this.key.equals("Applink")) {
                 this.center.downloadApplinkIcons(jsonString, this.key);
             } else {
-                UpdateCenter.access$900(this.center, jsonString, this.key);
+                this.center.checkIcons(jsonString, this.key);
             }
         } catch (Exception e) {
             e.printStackTrace();

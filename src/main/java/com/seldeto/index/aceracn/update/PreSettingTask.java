@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * Fetches the pre-setting json and its images, then the LinkInfo json, records first-run prefs,
- * and reports "PreSetting". Any exception outside the banner block ends the run without a report.
+ * and reports "PreSetting". Any exception outside the banner block ends the run early; "PreSetting"
+ * is still reported, so the app goes on with what it has cached.
  */
 class PreSettingTask implements Runnable {
     final UpdateCenter owner;
@@ -201,6 +202,7 @@ class PreSettingTask implements Runnable {
         } catch (Exception exception) {
             Log.e("LBUpdateCenter", "checkPreSettingJson happen Exception");
             exception.printStackTrace();
+            owner.listener.onResult("PreSetting", owner.tag);
         }
     }
 }

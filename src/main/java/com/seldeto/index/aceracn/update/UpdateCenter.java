@@ -139,7 +139,7 @@ public class UpdateCenter {
      * category icons for every item. Downloads run one after another on the calling thread. Any
      * exception ends the loop and also skips the cleaner start at the end.
      */
-    private void checkIcons(String AllJson, String code) {
+    void checkIcons(String AllJson, String code) {
     	
     	try {
             File file = new File(context.getApplicationContext().getFilesDir(), "image/" + code);
@@ -426,8 +426,8 @@ public class UpdateCenter {
 	  
 
     /**
-     * With no network, "PreSetting" is reported at once. Otherwise PreSettingTask reports only if
-     * its whole run succeeds.
+     * With no network, "PreSetting" is reported at once. Otherwise PreSettingTask reports it when
+     * its run ends, also when the run failed.
      */
     public void startPreSettingCheck(){
         if (isNetworkAvailable()) {

@@ -19,7 +19,7 @@ class CloseDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click sound is played before the dialog is dismissed.
-        AppUtils.playClickSound(context);
+        AppUtils.performClickFeedback(context);
 
         dialog.dismiss();
     }

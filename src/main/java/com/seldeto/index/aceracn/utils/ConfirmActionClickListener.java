@@ -21,7 +21,7 @@ class ConfirmActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before sharing starts, so the share screen does not open over
         // it.
-        AppUtils.playClickSound(context);
+        AppUtils.performClickFeedback(context);
         dialog.dismiss();
         AppUtils.shareOrder(context, dialogContext, orderText);
     }

@@ -18,7 +18,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.playClickSound(context);
+        AppUtils.performClickFeedback(context);
         dialog.dismiss();
     }
 }

@@ -44,11 +44,11 @@ public class LBActivityStack extends ActivityGroup {
 			destroyActivity2(tag1);
 			tagStack.remove(tagStack.size() - 1);
 		} else {
-			if (AppUtils.isOverlayShown()) {
-				AppUtils.hideOverlay();
-				AppUtils.setOverlayShown(false);
+			if (AppUtils.isSideMenuOpen()) {
+				AppUtils.closeSideMenu();
+				AppUtils.setSideMenuOpen(false);
 			} else {
-				AppUtils.showExitDialog(this, getParent());
+				AppUtils.handleBackPressed(this, getParent());
 			}
 		}
 	}

@@ -49,11 +49,11 @@ class OrderFormSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.playClickSound(context);
+        AppUtils.performClickFeedback(context);
 
         // The network check comes first, so an offline user sees no validation message.
-        if(!AppUtils.isNetworkConnected()) {
-            AppUtils.showNoNetworkMessage(context, activity);
+        if(!AppUtils.isNetworkAvailable()) {
+            AppUtils.showNetworkUnavailableDialog(context, activity);
             return;
         }
 
@@ -81,11 +81,11 @@ class OrderFormSubmitClickListener implements View.OnClickListener {
         // The note is optional. Whitespace-only input counts as filled, because length is checked
         // without trimming.
         if(name.length()==0 || phone.length()==0 || address.length()==0 || email.length()==0) {
-            AppUtils.showMessage(context, activity, context.getResources().getString(R.string.order_preview_no_complete_message));
+            AppUtils.showMessageDialog(context, activity, context.getResources().getString(R.string.order_preview_no_complete_message));
         } else {
             // The email format is checked only once all required fields are present.
             if(!AppUtils.isValidEmail(email)) {
-                AppUtils.showMessage(context, activity, context.getResources().getString(R.string.order_preview_mail_error_message));
+                AppUtils.showMessageDialog(context, activity, context.getResources().getString(R.string.order_preview_mail_error_message));
             } else {
                 // Customer data is stored through these setters: name, phone, email, address and
                 // note, in that order. Readers of customerInfo depend on this mapping.

@@ -65,7 +65,7 @@ class OrderStoreMailCallbackTask implements Runnable {
         // No store shows a message, one store sends directly, and more than one lets the user
         // pick.
         if(storeCount==0) {
-            AppUtils.showMessage(context, dialogContext, context.getResources()
+            AppUtils.showMessageDialog(context, dialogContext, context.getResources()
                     .getString(R.string.order_preview_no_store_mail));
         } else if(storeCount==1) {
             String storeName=(String) storeNames.get(0);

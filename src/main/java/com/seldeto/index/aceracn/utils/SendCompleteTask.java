@@ -37,7 +37,7 @@ class SendCompleteTask implements Runnable {
     public void run() {
         progressDialog.dismiss();
 
-        AppUtils.showMessage(context, dialogContext,
+        AppUtils.showMessageDialog(context, dialogContext,
                 context.getResources().getString(R.string.order_preview_send_complete));
 
         // The callback runs while the dialog is still open.

@@ -20,7 +20,7 @@ class SendMailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.playClickSound(context);
+        AppUtils.performClickFeedback(context);
         // sendMail gets the address as given, and the dialog closes afterwards.
         AppUtils.sendMail(context, mailAddress);
         dialog.dismiss();

@@ -40,7 +40,7 @@ class SendOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click sound plays first, then the order is sent, and the dialog closes only after
         // sendOrder returns.
-        AppUtils.playClickSound(context);
+        AppUtils.performClickFeedback(context);
         // Both the caller's context and the dialog's own context are forwarded.
         AppUtils.sendOrder(sendCallback, context, dialogContext, stores, orderDetail, customerInfo, storeName);
 

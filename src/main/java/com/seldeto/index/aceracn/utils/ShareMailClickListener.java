@@ -20,7 +20,7 @@ class ShareMailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog closes first, then the order text is shared by mail for storeName.
-        AppUtils.playClickSound(context);
+        AppUtils.performClickFeedback(context);
         dialog.dismiss();
 
         AppUtils.shareMail(context, storeName, orderText);

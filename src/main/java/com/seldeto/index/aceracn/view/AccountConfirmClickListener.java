@@ -19,7 +19,7 @@ class AccountConfirmClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Blank or whitespace-only input keeps the dialog open. Non-blank text is passed on
 		// untrimmed.
 		if (text.getText().toString().trim().length() == 0) {

@@ -22,7 +22,7 @@ class AccountInfoLoadThread extends Thread {
     @Override
     public void run() {
         try {
-            final JSONArray array = AppUtils.getJsonArray(activity.functionCode);
+            final JSONArray array = AppUtils.loadJsonArray(activity.functionCode);
             // Only the first element is read. An empty array throws JSONException, which is caught
             // below.
             final JSONObject object = array.getJSONObject(0);

@@ -22,7 +22,7 @@ class ActivityBackClickListener implements View.OnClickListener
     
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.linkActivity.activity);
+        AppUtils.performClickFeedback(this.linkActivity.activity);
         // This uses the activity's own back handling, so the screen leaves the same way as with
         // the hardware back key.
         this.linkActivity.activity.onBackPressed();

@@ -16,7 +16,7 @@ class AddOpinionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 
 		// モード切り替え
 		this.activity.mode = "add";

@@ -31,7 +31,7 @@ class AdvancedSearchLoader extends Thread
 		try
 		{
 			activity.functionCode = "AdvancedSearch";
-			final JSONArray jsonArray = AppUtils.readJsonArray(activity.functionCode);
+			final JSONArray jsonArray = AppUtils.loadJsonArray(activity.functionCode);
 			final int length = jsonArray.length();
 			// searchItems is rebuilt from scratch on every run.
 			this.activity.searchItems.clear();

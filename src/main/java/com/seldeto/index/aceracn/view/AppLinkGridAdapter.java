@@ -35,7 +35,7 @@ public class AppLinkGridAdapter extends BaseAdapter {
 	private int cellSize;
 	public ImageCallback iconLoader;
 	public ImageItemHolder currentHolder;
-	public boolean iconsDisabled = false;
+	public boolean flinging = false;
 
 	public AppLinkGridAdapter(Context context, ArrayList items, DisplayMetrics metrics, int columns) {
 		this.context = context;
@@ -62,11 +62,11 @@ public class AppLinkGridAdapter extends BaseAdapter {
 		cellSize = availableWidth / this.columns;
 	}
 
-	public int getColumns() {
+	public int getColumnCount() {
 		return columns;
 	}
 
-	public void setColumns(int columns) {
+	public void setColumnCount(int columns) {
 		this.columns = columns;
 		// Uses the width fixed in the constructor, so only the column count changes the cell size.
 		cellSize = availableWidth / this.columns;
@@ -122,7 +122,7 @@ public class AppLinkGridAdapter extends BaseAdapter {
 
 		// Loads only when no image is held and icon loading is not turned off. The loader gets
 		// this holder so the result lands in this cell.
-		if (bm == null && !iconsDisabled) {
+		if (bm == null && !flinging) {
 			String category = shopInfo.getCategory();
 			String title = shopInfo.getThumbnailUrl();
 			String id = "Applink_" + title;

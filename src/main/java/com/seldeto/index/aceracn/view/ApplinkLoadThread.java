@@ -30,7 +30,7 @@ class ApplinkLoadThread extends Thread {
             } else {
                 activity.items.clear();
             }
-            JSONArray games = AppUtils.getJsonArray(activity.url);
+            JSONArray games = AppUtils.loadJsonArray(activity.url);
             int count = games.length();
             for (int i = 0; i < count; i++) {
                 JSONObject game = games.getJSONObject(i);

@@ -27,7 +27,7 @@ class AttrsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int position, long index) {
-    	AppUtils.handleClick(context);
+    	AppUtils.performClickFeedback(context);
         // The row position matches the ScoreInfo index because the names were added in list order.
         adapter.incrementCount(item, position);
         dialog.dismiss();

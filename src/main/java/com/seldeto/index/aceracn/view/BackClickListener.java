@@ -13,9 +13,9 @@ class BackClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-       // Works through the static instance, not the activity field passed in; beforeLeave runs
+       // Works through the static instance, not the activity field passed in; the click sound plays
        // before the screen goes away.
-       AppUtils.beforeLeave(IndexShortCutSearchDetailActivity.instance);
+       AppUtils.performClickFeedback(IndexShortCutSearchDetailActivity.instance);
        IndexShortCutSearchDetailActivity.instance.onBackPressed();
    }
 }

@@ -20,7 +20,7 @@ class BackClickListener3
      */
     public void onClick(View view)
     {
-        AppUtils.clickFeedback(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         if (activity.webView != null && activity.webView.canGoBack())
             activity.webView.goBack();
     }

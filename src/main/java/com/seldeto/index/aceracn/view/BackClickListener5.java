@@ -16,7 +16,7 @@ class BackClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.handleClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         activity.activity.onBackPressed();
     }
 }

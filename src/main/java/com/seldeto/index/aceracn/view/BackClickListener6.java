@@ -17,7 +17,7 @@ class BackClickListener6 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 		// 戻る
 		IndexMemberActivityStack.getInstance().goBack();
 	}

@@ -19,7 +19,7 @@ class BackDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 		// Hides the keyboard from both fields before the screen changes.
 		this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.subjectEdit.getWindowToken(), 0);
 		this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.contentEdit.getWindowToken(), 0);

@@ -17,7 +17,7 @@ class BubbleButtonForwarder implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.logClick(overlay.activity);
+		AppUtils.performClickFeedback(overlay.activity);
 		buttonLaunchInfo.performClick();
 	}
 

@@ -16,7 +16,7 @@ class BubbleClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		AppUtils.handleBalloonClick(overlay.mapActivity);
+		AppUtils.performClickFeedback(overlay.mapActivity);
 		overlay.mapActivity.balloonView.setVisibility(View.GONE);
 	}
 }

@@ -15,7 +15,7 @@ class BubbleCloseListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.logClick(overlay.activity);
+		AppUtils.performClickFeedback(overlay.activity);
 		overlay.activity.parkingBalloonView.setVisibility(View.GONE);
 	}
 

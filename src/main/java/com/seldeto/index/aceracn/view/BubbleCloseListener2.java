@@ -16,7 +16,7 @@ class BubbleCloseListener2 implements View.OnClickListener {
   }
 
   public void onClick(final View view) {
-    AppUtils.handleClick(overlay.activity);
+    AppUtils.performClickFeedback(overlay.activity);
     overlay.activity.balloonView.setVisibility(View.GONE);
   }
 

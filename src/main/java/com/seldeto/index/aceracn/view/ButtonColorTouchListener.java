@@ -23,10 +23,10 @@ class ButtonColorTouchListener implements OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event){
 		ImageButton btn = (ImageButton) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			btn.setColorFilter( AppUtils.getColorScheme().getPressedColor() );
+			btn.setColorFilter( AppUtils.getThemeColors().getPressedColor() );
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			btn.setColorFilter( AppUtils.getColorScheme().getNormalColor() );			
+			btn.setColorFilter( AppUtils.getThemeColors().getNormalColor() );			
 		}
 		
 		// must return false for other click to work

@@ -21,9 +21,9 @@ class ButtonTouchListener4 implements View.OnTouchListener {
   public boolean onTouch(View view, MotionEvent event){
     RelativeLayout r = (RelativeLayout)view;
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      r.setBackgroundColor(AppUtils.getColorTheme().getPressedColor());
+      r.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
     } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-      r.setBackgroundColor(AppUtils.getColorTheme().getBackgroundColor());
+      r.setBackgroundColor(AppUtils.getThemeColors().getBackgroundColor());
     }
     return false;
   }

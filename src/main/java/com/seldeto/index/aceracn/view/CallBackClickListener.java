@@ -22,7 +22,7 @@ class CallBackClickListener implements OnClickListener {
 	public void onClick(View v) {
 
 		// Click : Back Button
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		IndexCallActivityStack
 				.getInstance().goBack();

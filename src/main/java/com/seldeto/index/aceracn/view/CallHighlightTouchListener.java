@@ -29,7 +29,7 @@ class CallHighlightTouchListener implements OnTouchListener {
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-			itemLayout.setBackgroundColor(AppUtils.getThemeSettings()
+			itemLayout.setBackgroundColor(AppUtils.getThemeColors()
 					.getHighlightColor());
 
 		}

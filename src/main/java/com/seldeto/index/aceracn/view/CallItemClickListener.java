@@ -26,7 +26,7 @@ class CallItemClickListener implements OnItemClickListener {
 			long id) {
 
 		// Click : Selected Item
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		MediaItem mediaItem = activity.itemList
 				.get(position);
@@ -36,7 +36,7 @@ class CallItemClickListener implements OnItemClickListener {
 		String title = mediaItem.getTitle();
 
 		AppUtils
-				.showItemDialog(activity.dialogContext, title + "\n" + caption,
+				.showLinkDialog(activity.dialogContext, title + "\n" + caption,
 						duration);
 
 	}

@@ -19,7 +19,7 @@ class CancelDialogClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 		// ダイアログクローズ
 		this.dialog.dismiss();
 	}

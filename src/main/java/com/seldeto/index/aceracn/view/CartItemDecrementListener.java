@@ -26,7 +26,7 @@ class CartItemDecrementListener implements View.OnClickListener {
   }
 
   public void onClick(final View v) {
-    AppUtils.handleClick(owner.activity);
+    AppUtils.performClickFeedback(owner.activity);
     // The quantity is held as a decimal string in the mode field. A non-numeric value makes
     // Integer.valueOf throw.
     final String qty = item.getMode();

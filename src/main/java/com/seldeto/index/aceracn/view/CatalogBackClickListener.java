@@ -23,7 +23,7 @@ class CatalogBackClickListener implements OnClickListener {
 	public void onClick(View v) {
 
 		// Click : Back Button
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		IndexCatalogActivityStack
 				.getInstance().goBack();

@@ -19,7 +19,7 @@ class CatalogBackClickListener2
    */
   public void onClick(View paramView)
   {
-    AppUtils.onUserAction(this.activity.context);
+    AppUtils.performClickFeedback(this.activity.context);
     IndexCatalogActivityStack.getInstance().goBack();
   }
 }

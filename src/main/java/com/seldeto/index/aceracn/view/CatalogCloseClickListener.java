@@ -19,7 +19,7 @@ class CatalogCloseClickListener
    */
   public void onClick(View paramView)
   {
-    AppUtils.onUserAction(this.activity.context);
+    AppUtils.performClickFeedback(this.activity.context);
     this.activity.showOrderPreview();
   }
 }

@@ -28,8 +28,8 @@ import com.seldeto.index.aceracn.menu.ItemDetail;
 import com.seldeto.index.aceracn.menu.Option;
 import com.seldeto.index.aceracn.menu.ViewHolder;
 import com.seldeto.index.aceracn.utils.AppUtils;
-import com.seldeto.index.aceracn.utils.ImageCallback2;
-import com.seldeto.index.aceracn.utils.ImageLoadTask2;
+import com.seldeto.index.aceracn.utils.ImageCallback;
+import com.seldeto.index.aceracn.utils.ImageLoadTask;
 import com.seldeto.index.aceracn.utils.touchimage.ImageViewTouch;
 
 import java.util.ArrayList;
@@ -52,10 +52,10 @@ public class CatalogExpandableListAdapter
   ArrayList pageItems = null;
   String[] imagePaths;
   private static String ORDER_PREFS = "CatalogOrder";
-  public ImageCallback2 imageCallback;
+  public ImageCallback imageCallback;
   public ItemViewHolder3 currentHolder;
   private HashMap favorites;
-  ArrayList items;
+  ArrayList<ItemDetail> items;
   private Toast orderToast;
   IndexCatalogInformationActivity activity;
   private DisplayMetrics metrics;
@@ -106,7 +106,7 @@ public class CatalogExpandableListAdapter
    * value is keyed by a prefix plus the item name, so items with the same name share one record.
    * Items whose isFavorite() is false are left alone.
    */
-  private void addToFavorites(int paramInt)
+  final void addToFavorites(int paramInt)
   {
     this.favoritePrefs = this.activity.getParent().getSharedPreferences(FAVORITE_PREFS, 0);
     this.favoriteEditor = this.favoritePrefs.edit();
@@ -195,11 +195,11 @@ public class CatalogExpandableListAdapter
     this.favoriteToast = new Toast(this.activity.getParent());
     LayoutInflater localLayoutInflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
     this.toastView = localLayoutInflater.inflate(R.layout.catalog_toast_layout, null);
-    ((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getColorScheme().getIconColor());
+    ((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getThemeColors().getIconColor());
     this.favoriteToast.setView(this.toastView);
     this.orderToast = new Toast(this.activity.getParent());
     this.toastView = localLayoutInflater.inflate(R.layout.catalog_order_toast_layout, null);
-    ((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getColorScheme().getIconColor());
+    ((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getThemeColors().getIconColor());
     this.orderToast.setView(this.toastView);
     int i;
     if (this.screenHeightDp > 900.0F) {
@@ -218,7 +218,7 @@ public class CatalogExpandableListAdapter
    * the chosen option index, or -1 for an item ordered without an option. Counts are kept as
    * decimal strings in mode.
    */
-  private void recordOrder(ItemDetail paramItemDetail, int paramInt)
+  final void recordOrder(ItemDetail paramItemDetail, int paramInt)
   {
     String str1 = paramItemDetail.getName();
     ItemDetail localItemDetail = (ItemDetail)this.favorites.get(str1);
@@ -239,7 +239,7 @@ public class CatalogExpandableListAdapter
           Option localNewOption = new Option();
           localNewOption.setMode("1");
           localNewOption.setLabel(str2);
-          localNewOption.setPrice(paramItemDetail.getSummary());
+          localNewOption.setExtra(paramItemDetail.getSummary());
           localNewOption.setKey(((Option)paramItemDetail.getItems().get(paramInt)).getKey());
           localItemDetail.getLookup().put(str2, localNewOption);
         }
@@ -269,7 +269,7 @@ public class CatalogExpandableListAdapter
         localItemDetail.setFax(paramItemDetail.getFax());
         String str3 = ((Option)paramItemDetail.getItems().get(paramInt)).getLabel();
         Option localOption = new Option();
-        localOption.setPrice(paramItemDetail.getSummary());
+        localOption.setExtra(paramItemDetail.getSummary());
         localOption.setMode("1");
         localOption.setLabel(str3);
         localOption.setKey(((Option)paramItemDetail.getItems().get(paramInt)).getKey());
@@ -402,9 +402,9 @@ public class CatalogExpandableListAdapter
       localBuilder = new AlertDialog.Builder(this.activity.getParent());
       localView = this.activity.getLayoutInflater().inflate(R.layout.catalog_showimage, null);
       ImageViewTouch localImageViewTouch = (ImageViewTouch)localView.findViewById(R.id.image);
-      // The cache key is cacheDir + "_" + item name, the same key ImageLoadTask2 uses in
+      // The cache key is cacheDir + "_" + item name, the same key ImageLoadTask uses in
       // getGroupView.
-      String localObject1 = AppUtils.getImagePath(this.cacheDir, this.cacheDir + "_" + localItemDetail.getName(), localItemDetail.getRating(), localItemDetail.getMapUrl());
+      String localObject1 = AppUtils.getCachedImagePath(this.cacheDir, this.cacheDir + "_" + localItemDetail.getName(), localItemDetail.getRating(), localItemDetail.getMapUrl());
       try
       {
         Bitmap localBitmap = BitmapFactory.decodeFile(localObject1, localOptions);
@@ -428,7 +428,7 @@ public class CatalogExpandableListAdapter
    * Lists the keys of the item's options in a dialog with DialogTheme. The created dialog is
    * passed to the click listener so a selection can act on it.
    */
-  private void showAttributeDialog(Context paramContext, ItemDetail paramItemDetail)
+  final void showAttributeDialog(Context paramContext, ItemDetail paramItemDetail)
   {
     LayoutInflater localLayoutInflater = (LayoutInflater)paramContext.getApplicationContext().getSystemService("layout_inflater");
     View localView = localLayoutInflater.inflate(R.layout.attrs_dialog, null);
@@ -630,20 +630,20 @@ public class CatalogExpandableListAdapter
         if (localItemDetail.getImage() == null)
         {
           localItemViewHolder3.progressBar.setVisibility(0);
-          // With no cached bitmap yet, the spinner shows while ImageLoadTask2 loads the image at
+          // With no cached bitmap yet, the spinner shows while ImageLoadTask loads the image at
           // thumbnail size. The group position is passed to the task along with the callback.
           this.imageCallback = new OpinionImageLoadCallback(this, localItemDetail);
           this.imageCallback.setHolder(this.currentHolder);
           String localObject2 = this.cacheDir + "_" + localItemDetail.getName();
-          Object localObject3 = new ImageLoadTask2(this.activity, this.cacheDir, localObject2, localItemDetail.getRating(), localItemDetail.getMapUrl(), this.imageWidth, this.imageHeight, paramInt, this.imageCallback);
+          Object localObject3 = new ImageLoadTask(this.activity, this.cacheDir, localObject2, localItemDetail.getRating(), localItemDetail.getMapUrl(), this.imageWidth, this.imageHeight, paramInt, this.imageCallback);
           try
           {
             // From API 11 on, AsyncTask.execute runs tasks one at a time; executeOnExecutor lets
             // thumbnails load in parallel.
             if (Build.VERSION.SDK_INT >= 11) {
-              ((ImageLoadTask2)localObject3).executeOnExecutor(Executors.newCachedThreadPool(), new Void[0]);
+              ((ImageLoadTask)localObject3).executeOnExecutor(Executors.newCachedThreadPool(), new Void[0]);
             } else {
-              ((ImageLoadTask2)localObject3).execute(new Void[0]);
+              ((ImageLoadTask)localObject3).execute(new Void[0]);
             }
           }
           catch (Exception localException)
@@ -656,7 +656,7 @@ public class CatalogExpandableListAdapter
           localItemViewHolder3.progressBar.setVisibility(8);
           localItemViewHolder3.iconView.setImageBitmap(localItemDetail.getImage());
         }
-        localItemViewHolder3.iconView.setOnClickListener(new ItemClickListener3(this, paramInt));
+        localItemViewHolder3.iconView.setOnClickListener(new CatalogImagesClickListener(this, paramInt));
       }
       Object localObject1 = localItemDetail.getAddress();
       if ((localObject1 != null) && (!((String)localObject1).equals(""))) {
@@ -721,6 +721,6 @@ public class CatalogExpandableListAdapter
   public void onGroupExpanded(int paramInt)
   {
     super.onGroupExpanded(paramInt);
-    AppUtils.onUserAction(this.activity);
+    AppUtils.performClickFeedback(this.activity);
   }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.seldeto.index.aceracn.menu.MediaInfo;
+import com.seldeto.index.aceracn.menu.BookDetail;
 import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.utils.touchimage.ImageViewTouch;
 
@@ -15,13 +15,13 @@ import com.seldeto.index.aceracn.utils.touchimage.ImageViewTouch;
  */
 class CatalogImageLoader extends Thread
 {
-	private final MediaInfo catalogItem;
+	private final BookDetail catalogItem;
 	private final ImageViewTouch imageView;
 	private final AlertDialog.Builder dialogBuilder;
 	private final View dialogView;
 	final FavoriteListAdapter owner;
 
-	CatalogImageLoader(final FavoriteListAdapter this$0, final MediaInfo item, final ImageViewTouch imageView, final AlertDialog.Builder dialogBuilder, final View dialogView)
+	CatalogImageLoader(final FavoriteListAdapter this$0, final BookDetail item, final ImageViewTouch imageView, final AlertDialog.Builder dialogBuilder, final View dialogView)
 	{
         super();
         this.owner = this$0;
@@ -39,7 +39,7 @@ class CatalogImageLoader extends Thread
 		// Without a stored path, fall back to the catalog cache location
 		if (imagePath == null || imagePath.equals(""))
 		{
-			imagePath = AppUtils.getImagePath("Catalog", "Catalog_" + this.catalogItem.getDate(), this.catalogItem.getTitle(), this.catalogItem.getDescription());
+			imagePath = AppUtils.getCachedImagePath("Catalog", "Catalog_" + this.catalogItem.getDate(), this.catalogItem.getTitle(), this.catalogItem.getDescription());
 		}
 
 		// decodeFile returns null for a missing or undecodable file; then nothing is posted and no

@@ -18,7 +18,7 @@ class CatalogImagesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(owner.activity);
+		AppUtils.performClickFeedback(owner.activity);
 		owner.showImages(position);
 	}
 }

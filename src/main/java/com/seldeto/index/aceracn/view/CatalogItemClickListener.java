@@ -26,7 +26,7 @@ class CatalogItemClickListener implements OnItemClickListener {
 			long rowId) {
 
 		// Button Click
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		// 取得目前點選之Item物件內容
 		TextRecord item = activity.recordList

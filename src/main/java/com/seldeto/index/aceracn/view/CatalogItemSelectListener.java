@@ -22,7 +22,7 @@ class CatalogItemSelectListener implements OnItemClickListener {
 			long rowId) {
 
 		// Button Click
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		// 取得目前點選之Item物件內容
 		TextRecord t_tr = activity.recordList

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.seldeto.index.aceracn.R;
-import com.seldeto.index.aceracn.menu.TextQuad;
+import com.seldeto.index.aceracn.menu.TextRecord;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class CatalogListAdapter extends BaseAdapter {
       itemHolder.title = ((TextView) itemView.findViewById(R.id.title));
       // The text colour is set only when the row is inflated. Recycled rows keep the colour they
       // already have.
-      itemHolder.title.setTextColor(AppUtils.getSettings().getTextColor());
+      itemHolder.title.setTextColor(AppUtils.getInstance().getTextColor());
       itemHolder.content = ((TextView) itemView.findViewById(R.id.content));
       itemHolder.subContent = ((TextView) itemView.findViewById(R.id.subContent));
       itemView.setTag(itemHolder);
@@ -59,9 +59,9 @@ public class CatalogListAdapter extends BaseAdapter {
       itemView = convertView;
       itemHolder = (CatalogItemHolder) itemView.getTag();
     }
-    // Every item must be a TextQuad, or this cast throws.
-    final TextQuad item = (TextQuad) this.items.get(position);
-    final String title = item.getValue();
+    // Every item must be a TextRecord, or this cast throws.
+    final TextRecord item = (TextRecord) this.items.get(position);
+    final String title = item.getSecond();
     // Null, empty and whitespace-only text hide the view. GONE removes its space from the row.
     if (title != null && !title.trim().equals("")) {
       itemHolder.title.setText(title);
@@ -69,14 +69,14 @@ public class CatalogListAdapter extends BaseAdapter {
     } else {
       itemHolder.title.setVisibility(View.GONE);
     }
-    final String content = item.getUnit();
+    final String content = item.getThird();
     if (content != null && !content.trim().equals("")) {
       itemHolder.content.setText(content);
       itemHolder.content.setVisibility(View.VISIBLE);
     } else {
       itemHolder.content.setVisibility(View.GONE);
     }
-    final String subContent = item.getHint();
+    final String subContent = item.getFourth();
     if (subContent != null && !subContent.trim().equals("")) {
       itemHolder.subContent.setText(subContent);
       itemHolder.subContent.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,19 @@ public class CatalogListAdapter2 extends BaseAdapter {
 		
 	private Context context;
 	private ArrayList items;
+	private String selectedId;
 	
 	public CatalogListAdapter2(Context context, ArrayList items) {
 		this.context = context;
 		this.items = items;
+	}
+
+	/**
+	 * Remembers the id (first field) of the row that was opened; that row is shown highlighted.
+	 */
+	public void setSelectedId(String selectedId) {
+		this.selectedId = selectedId;
+		notifyDataSetChanged();
 	}
 
 	public int getCount() {
@@ -55,7 +65,7 @@ public class CatalogListAdapter2 extends BaseAdapter {
             holder.titleView = (TextView) convertView.findViewById(R.id.title);
             // Text color is applied only at inflation, so a style change reaches newly inflated
             // rows only.
-            holder.titleView.setTextColor(AppUtils.getStyle().getTextColor());
+            holder.titleView.setTextColor(AppUtils.getThemeColors().getTextColor());
             holder.contentView = (TextView) convertView.findViewById(R.id.content);
             holder.subContentView = (TextView) convertView.findViewById(R.id.subContent);
             
@@ -66,6 +76,11 @@ public class CatalogListAdapter2 extends BaseAdapter {
 		}
 		
 		TextRecord textRecord = (TextRecord) items.get(position);
+		if (selectedId != null && selectedId.equals(textRecord.getFirst())) {
+			convertView.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
+		} else {
+			convertView.setBackgroundColor(Color.TRANSPARENT);
+		}
 	
 		// Counts the empty content and sub-content fields
 		int checkCount = 0;

@@ -18,7 +18,7 @@ class CatalogLoadThread extends Thread {
    public void run() {
       activity.functionCode = "Catalog";
 
-      JSONArray results = AppUtils.fetchData(this.activity.functionCode);
+      JSONArray results = AppUtils.loadJsonArray(this.activity.functionCode);
 
       // On failure, the error view is shown. On success, the data is stored before the search
       // screen is opened, so that screen can read it.

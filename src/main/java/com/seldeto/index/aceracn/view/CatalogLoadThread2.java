@@ -14,8 +14,8 @@ class CatalogLoadThread2 extends Thread {
 	final IndexCatalogSearchActivityStack stack;
 	@Override
 	public void run() {
-		stack.pendingLabels = "Catalog";
-		JSONArray jsonArray = AppUtils.readJsonArray(stack.pendingLabels);
+		stack.catalogKey = "Catalog";
+		JSONArray jsonArray = AppUtils.loadJsonArray(stack.catalogKey);
 		if (jsonArray == null) {
 			Log.e("IndexCatalogSearchActivityStack", "JSONArray == null ");
 			// With no array the search screen is never opened; only the error view appears.
@@ -23,7 +23,7 @@ class CatalogLoadThread2 extends Thread {
 			return;
 		}
 		else
-			AppUtils.saveCatalog(jsonArray);	
+			AppUtils.setCatalogData(jsonArray);	
 		
 		stack.handler.post(new OpenSearchRunnable(this));
 	}

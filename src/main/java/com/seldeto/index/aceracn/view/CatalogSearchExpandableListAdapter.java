@@ -85,7 +85,7 @@ public class CatalogSearchExpandableListAdapter extends
 	 * the item name. The first save writes all fields with count "1", and later saves only raise
 	 * the count. Items whose isFavorite() is false are ignored.
 	 */
-	private void saveFavorite(int groupPosition) {
+	final void saveFavorite(int groupPosition) {
 		// save to shared preferences
 		preferences = activity.getParent().getSharedPreferences(
 				favoritePrefsName, Context.MODE_PRIVATE);
@@ -129,8 +129,8 @@ public class CatalogSearchExpandableListAdapter extends
 							names.append(";");
 							ids.append(";");
 						}
-						names.append(((Option) options.get(i)).getName()).append("");
-						ids.append(((Option) options.get(i)).getId()).append("");
+						names.append(((Option) options.get(i)).getKey()).append("");
+						ids.append(((Option) options.get(i)).getLabel()).append("");
 					}
 					preferencesEditor.putString("attrs_id_" + name, ids.toString());
 					preferencesEditor.putString("attrs_name_" + name, names.toString());
@@ -173,13 +173,13 @@ public class CatalogSearchExpandableListAdapter extends
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		toastView = inflater.inflate(R.layout.catalog_toast_layout, null);
 		ImageView iamgeView = (ImageView) toastView.findViewById(R.id.image);
-		iamgeView.setColorFilter(AppUtils.getColorTheme().getIconColor());
+		iamgeView.setColorFilter(AppUtils.getThemeColors().getIconColor());
 		favoriteToast.setView(toastView);
 		// for order
 		orderToast = new Toast(activity.getParent());
 		toastView = inflater.inflate(R.layout.catalog_order_toast_layout, null);
 		iamgeView = (ImageView) toastView.findViewById(R.id.image);
-		iamgeView.setColorFilter(AppUtils.getColorTheme().getIconColor());
+		iamgeView.setColorFilter(AppUtils.getThemeColors().getIconColor());
 		orderToast.setView(toastView);
 		int y_offset = 0;
 		if (screenHeightDp > 900) {
@@ -215,7 +215,7 @@ public class CatalogSearchExpandableListAdapter extends
 				activity.getResources().getString(R.string.share_message),
 				activity.getResources().getString(R.string.app_name),
 				address.append("\n").append(item.getHours()).toString());
-		AppUtils.showShareDialog(activity, activity.getParent(), source, sourceForeign);
+		AppUtils.shareText(activity, activity.getParent(), source, sourceForeign);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class CatalogSearchExpandableListAdapter extends
 			String rootPath = imageDirectory;
 			String fileName = rootPath + "_" + item.getName();
 			String sLogoPath = imageDirectory;
-			fileName = AppUtils.getImageFilePath(sLogoPath, fileName, item.getRating(),
+			fileName = AppUtils.getCachedImagePath(sLogoPath, fileName, item.getRating(),
 					item.getMapUrl());
 			try {
 				Bitmap bitmap = (Bitmap) BitmapFactory.decodeFile(fileName,
@@ -460,7 +460,7 @@ public class CatalogSearchExpandableListAdapter extends
 			} else {
 				viewHolder.priceText.setVisibility(View.GONE);
 			}
-			String date = item.getPriceText();
+			String date = item.getCity();
 			if (date != null && !date.equals("")) {
 				viewHolder.dateText.setText(date);
 				viewHolder.dateText.setVisibility(View.VISIBLE);
@@ -507,12 +507,12 @@ public class CatalogSearchExpandableListAdapter extends
 		}
 
 		@Override
-		public void setHolder(CouponViewHolder holder) {
-			this.holder = holder;
+		public void setHolder(Object holder) {
+			this.holder = (CouponViewHolder) holder;
 		}
 
 		@Override
-		public void onImageLoaded(Bitmap image) {
+		public void onBitmapLoaded(Bitmap image, int position, String path) {
 			if (image != null && holder != null) {
 				item.setImage(image);
 				holder.progressBar.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class CatalogSearchExpandableListAdapter extends
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				holder.secondButton.setColorFilter(AppUtils.getColorTheme().getPressedIconColor());
+				holder.secondButton.setColorFilter(AppUtils.getThemeColors().getPressedIconColor());
 			} else if ((event.getAction() == MotionEvent.ACTION_UP)
 					|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {
 				holder.secondButton.setColorFilter(0);
@@ -564,7 +564,7 @@ public class CatalogSearchExpandableListAdapter extends
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				holder.firstButton.setColorFilter(AppUtils.getColorTheme().getPressedIconColor());
+				holder.firstButton.setColorFilter(AppUtils.getThemeColors().getPressedIconColor());
 
 			} else if ((event.getAction() == MotionEvent.ACTION_UP)
 					|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {

@@ -23,7 +23,7 @@ class CategoryBackClickListener implements OnClickListener {
 	public void onClick(View v) {
 
 		// Click : Back Button
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		IndexCallActivityStack
 				.getInstance().goBack();

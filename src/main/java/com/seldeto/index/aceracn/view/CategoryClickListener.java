@@ -13,9 +13,9 @@ class CategoryClickListener implements View.OnClickListener {
 	private final int position;
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackAction(adapter.activity);
-		// Tracks the tap, then shows images for this row.
-		adapter.showImages(position);
+		AppUtils.performClickFeedback(adapter.activity);
+		// Tracks the tap, then adds this row's item to the favorites.
+		adapter.addToFavorites(position);
 	}
 	
 	CategoryClickListener(CatalogExpandableListAdapter adapter, int position) {

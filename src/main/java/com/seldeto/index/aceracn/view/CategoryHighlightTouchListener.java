@@ -29,7 +29,7 @@ class CategoryHighlightTouchListener implements OnTouchListener {
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-			listItemLayout.setBackgroundColor(AppUtils.getThemeSettings()
+			listItemLayout.setBackgroundColor(AppUtils.getThemeColors()
 					.getHighlightColor());
 
 		}

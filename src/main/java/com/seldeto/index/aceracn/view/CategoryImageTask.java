@@ -65,7 +65,7 @@ public class CategoryImageTask extends AsyncTask
 		}catch(Exception exception){
 			Log.d("IndexShortCutSearchDetailActivity", (new StringBuilder("e = ")).append(exception.toString()).toString());
 		}
-		return avoid;
+		return null;
 	}
 
 	protected void showImage(Void avoid)

@@ -24,7 +24,7 @@ class CategoryItemClickListener implements OnItemClickListener {
 			long id) {
 
 		// Click : Selected Item
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		MediaItem mediaItem = activity.categoryList
 				.get(position);

@@ -14,7 +14,7 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
 	}
 
     public void onItemClick(AdapterView parent, View v, int pos, long id) {
-        AppUtils.handleClick(activity.self);
+        AppUtils.performClickFeedback(activity.self);
 
         // Only a top-level main_category list opens sub-categories. A list opened from a parent
         // id, or of another type, goes straight to the photo grid.

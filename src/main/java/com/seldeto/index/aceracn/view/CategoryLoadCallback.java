@@ -24,7 +24,7 @@ class CategoryLoadCallback implements ImageCallback
     public void onBitmapLoaded( Bitmap bitmap, int Tag, String path )
     {
 		// If the row has since been rebound to another position, the bitmap is discarded, neither
-		// shown nor cached. setTag must run before a load completes.
+		// shown nor cached. setHolder must run before a load completes.
 		if (this.holder.position == Tag)
     	{		
     		holder.icon.setImageBitmap(bitmap);
@@ -33,7 +33,7 @@ class CategoryLoadCallback implements ImageCallback
     }
     
     @Override
-    public void setTag( Object tag )
+    public void setHolder( Object tag )
     {
 	    // The tag must be a CategoryViewHolder.
 	    holder = (CategoryViewHolder)tag;

@@ -23,7 +23,7 @@ class CategoryLoadThread extends Thread {
            activity.json = activity.item.getJson();
            activity.descriptionBuilder = new StringBuilder();
            activity.detailBuilder = new StringBuilder();
-           for (String key: (ArrayList<String>) activity.typeInfo.getKeys()) {
+           for (String key: (ArrayList<String>) activity.typeInfo.getSubtags()) {
                // Image keys must be tested before the prefix check. "category_image_url" also
                // starts with "category" and would otherwise be appended as text.
                if (key.contains("image_url")) {

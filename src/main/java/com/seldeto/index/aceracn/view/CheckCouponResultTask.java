@@ -44,7 +44,7 @@ class CheckCouponResultTask implements Runnable {
 		                checkThread.adapter.checkResult = json.getString(locale);
 		            }
 		            else {
-		                checkThread.adapter.checkResult = json.getString(AppUtils.DEFAULT_LANGUAGE);
+		                checkThread.adapter.checkResult = json.getString(AppUtils.defaultLanguage);
 		            }
 		            
 					checkThread.adapter

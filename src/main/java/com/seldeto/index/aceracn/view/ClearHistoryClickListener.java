@@ -10,8 +10,8 @@ class ClearHistoryClickListener implements View.OnClickListener {
    }
    final IndexAdvancedSearchResultActivity activity;
    public void onClick(View v) {
-      // History is cleared first, then the stack returns to the previous screen.
-      AppUtils.clearHistory(this.activity.activity);
+      // The click sound plays first, then the stack returns to the previous screen.
+      AppUtils.performClickFeedback(this.activity.activity);
       IndexAdvancedSearchActivityStack.getInstance().goBack();
    }
 }

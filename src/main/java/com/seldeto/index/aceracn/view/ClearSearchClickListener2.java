@@ -18,7 +18,7 @@ class ClearSearchClickListener2 implements OnClickListener {
 	public void onClick(View v) {
 
 		// Button Click
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		// Only empties the field; no search is rerun.
 		activity.searchEdit.setText("");

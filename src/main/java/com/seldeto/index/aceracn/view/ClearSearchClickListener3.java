@@ -17,7 +17,7 @@ class ClearSearchClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 
 		activity.searchEditText.setText("");
 	}

@@ -15,7 +15,7 @@ class ClearTextListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 		// Resets the search field to empty text, with the same click feedback as other buttons.
 		activity.searchEditText.setText("");
 	}

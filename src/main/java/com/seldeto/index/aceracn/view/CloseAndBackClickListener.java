@@ -13,7 +13,7 @@ class CloseAndBackClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-       AppUtils.beforeLeave(IndexShortCutSearchDetailActivity.instance);
+       AppUtils.performClickFeedback(IndexShortCutSearchDetailActivity.instance);
        // The search screen is finished first, so backing out of this detail does not land on it
        // again.
        IndexShortCutSearchActivity.getInstance().finish();

@@ -16,7 +16,7 @@ class CloseClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view){
-    AppUtils.clickFeedback(activity.activity);
+    AppUtils.performClickFeedback(activity.activity);
     activity.releaseItems();
     IndexProfileActivityStack.getInstance().goBack();
   }

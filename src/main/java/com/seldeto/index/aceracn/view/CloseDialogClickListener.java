@@ -20,7 +20,7 @@ class CloseDialogClickListener implements View.OnClickListener {
      * Closes the given dialog after the shared click handling in AppUtils.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(adapter.activity);
+        AppUtils.performClickFeedback(adapter.activity);
         dialog.dismiss();
     }
 

@@ -20,7 +20,7 @@ class CloseDialogClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 		// ダイアログクローズ
 		this.dialog.dismiss();
 	}

@@ -17,7 +17,7 @@ class CloseStackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 
 		IndexOrderActivityStack.getInstance().goBack();
 	}

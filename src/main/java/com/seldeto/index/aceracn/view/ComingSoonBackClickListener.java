@@ -10,7 +10,7 @@ class ComingSoonBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Tracks the tap before delegating to activity.activity.onBackPressed().
-		AppUtils.trackAction(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		activity.activity.onBackPressed();
 	}
 

@@ -14,9 +14,9 @@ class ConditionalClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.self);
+		AppUtils.performClickFeedback(this.activity.self);
 		// 提醒按钮
-		this.activity.pushEnabled = AppUtils.isPushOn();
+		this.activity.pushEnabled = AppUtils.isPushEnabled();
 		if (this.activity.pushEnabled) {
 			this.activity.showClosePushDialog();
 		} else {

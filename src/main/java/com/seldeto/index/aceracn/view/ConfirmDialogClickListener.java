@@ -25,7 +25,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
      * was built for.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(adapter.activity);
+        AppUtils.performClickFeedback(adapter.activity);
         dialog.dismiss();
         adapter.startWorker(coupon);
     }

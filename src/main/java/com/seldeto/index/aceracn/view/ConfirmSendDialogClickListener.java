@@ -19,7 +19,7 @@ class ConfirmSendDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 		// Hides the keyboard from both input fields, since either may hold focus. The dialog is
 		// closed last.
 		this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.contentEdit.getWindowToken(), 0);

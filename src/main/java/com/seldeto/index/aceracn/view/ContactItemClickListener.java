@@ -12,7 +12,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		AppUtils.trackAction(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// position indexes contacts directly, so the list must show contacts in the same order.
 		EventInfo contact = activity.contacts.get(position);
 		String title = contact.getTitle();

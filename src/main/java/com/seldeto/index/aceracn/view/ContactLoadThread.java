@@ -20,7 +20,7 @@ class ContactLoadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			JSONArray jsonArray = AppUtils.readJsonArray(activity.functionCode);
+			JSONArray jsonArray = AppUtils.loadJsonArray(activity.functionCode);
 			int length = jsonArray.length();
 			for(int i=0; i<length; i++){
 				JSONObject json = jsonArray.getJSONObject(i);
@@ -42,7 +42,7 @@ class ContactLoadThread extends Thread {
 				contact.setTime(json.getString("subtitle"));
 				contact.setVenue(json.getString("email_address"));
 				
-				contact.setPrice(AppUtils.parseContactField(json));
+				contact.setPrice(AppUtils.buildInfoText(json));
 				contact.setNote(json.getString("user_id"));
 				activity.contacts.add(contact);
 			}

@@ -18,7 +18,7 @@ class ContactTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		RelativeLayout rl = (RelativeLayout)v;
 		if(event.getAction()==MotionEvent.ACTION_DOWN) {
-			rl.setBackgroundColor(AppUtils.getTheme().getPressedColor());
+			rl.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
 		}
 		else if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 			rl.setBackgroundColor(Color.TRANSPARENT);

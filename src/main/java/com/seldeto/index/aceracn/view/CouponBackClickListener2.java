@@ -16,7 +16,7 @@ class CouponBackClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
 
         IndexMemberActivityStack.getInstance().goBack();
     }

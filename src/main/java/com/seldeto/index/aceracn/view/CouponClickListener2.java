@@ -21,7 +21,7 @@ class CouponClickListener2 implements View.OnClickListener {
      * click handling.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(adapter.activity);
+        AppUtils.performClickFeedback(adapter.activity);
         adapter.showUseDialog(coupon);
     }
 

@@ -21,7 +21,7 @@ class CouponDetailClickListener implements View.OnClickListener {
      * handling.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(adapter.activity);
+        AppUtils.performClickFeedback(adapter.activity);
         adapter.showImageDialog(coupon);
     }
 

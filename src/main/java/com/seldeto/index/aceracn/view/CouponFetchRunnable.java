@@ -10,12 +10,12 @@ class CouponFetchRunnable implements Runnable {
 	public void run() {
 		// Set before fetching so refresh taps are ignored until CouponUpdateRunnable resets it.
 		activity.loading = true;
-		activity.footerText = AppUtils.getConfigString("CouponFooterText");
-		String json = AppUtils.getConfigString("JsonCoupon");
+		activity.footerText = AppUtils.getSetting("CouponFooterText");
+		String json = AppUtils.getSetting("JsonCoupon");
 		StringBuilder jsonPath = new StringBuilder();
-		// Path is the JsonCoupon config value, then COUPON_NAME, then ".json".
-		jsonPath.append(json).append(AppUtils.COUPON_NAME).append(".json");
-		AppUtils.loadJsonFile(jsonPath.toString(), activity.activity);
+		// Path is the JsonCoupon config value, then the store code, then ".json".
+		jsonPath.append(json).append(AppUtils.getStoreCode()).append(".json");
+		AppUtils.loadJson(jsonPath.toString(), activity.activity);
 	}
 
 	

@@ -17,7 +17,7 @@ class CouponImageCallback implements ImageCallback {
 	}
 
 	@Override
-	public void onImageLoaded(Bitmap bitmap, int position, String id) {
+	public void onBitmapLoaded(Bitmap bitmap, int position, String id) {
 		// If the holder was rebound, the bitmap is neither shown nor stored, so the item downloads
 		// again on its next bind.
 		if (holder.position == position) {

@@ -22,10 +22,10 @@ class CouponImageTouchListener implements View.OnTouchListener {
         ImageButton button = (ImageButton) v;
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            button.setColorFilter(AppUtils.getColorTheme().getPressedIconColor());
+            button.setColorFilter(AppUtils.getThemeColors().getPressedIconColor());
         } else if (event.getAction() == MotionEvent.ACTION_UP ||
                 event.getAction() == MotionEvent.ACTION_CANCEL) {
-            button.setColorFilter(AppUtils.getColorTheme().getIconColor());
+            button.setColorFilter(AppUtils.getThemeColors().getIconColor());
         }
 
         return false;

@@ -26,10 +26,10 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
       
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// The row position indexes coupons directly, so the adapter must list coupons in the same
 		// order.
-		PlaceDetail ci = activity.coupons.get(arg2);
+		PlaceDetail ci = (PlaceDetail) activity.coupons.get(arg2);
 		boolean flag = ci.isVisible();
 		RelativeLayout titlelayout = (RelativeLayout) arg1.findViewById(R.id.title_layout);
 		RelativeLayout contentlayout = (RelativeLayout) arg1.findViewById(R.id.content_layout);

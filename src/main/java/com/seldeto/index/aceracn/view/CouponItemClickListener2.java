@@ -23,7 +23,7 @@ class CouponItemClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(owner.activity);
+		AppUtils.performClickFeedback(owner.activity);
 		// Sponsored items open the attribute dialog on the parent activity. All others are passed
 		// straight to recordOrder with -1.
 		if (item.isSponsored()) {

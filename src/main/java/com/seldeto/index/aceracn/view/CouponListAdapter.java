@@ -21,7 +21,7 @@ import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.PlaceDetail;
 import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.utils.ImageCallback;
-import com.seldeto.index.aceracn.utils.ImageDownloadTask;
+import com.seldeto.index.aceracn.utils.ImageLoadTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -50,7 +50,7 @@ public class CouponListAdapter extends BaseAdapter {
 		// Image height is 2/3 of the screen width, so 1080 gives 720. The layout, content and
 		// image minimum heights all use it.
 		imageHeight = imageWidth * 2 / 3;
-		int themeColor = AppUtils.getTheme().getPrimaryColor();
+		int themeColor = AppUtils.getThemeColors().getPrimaryColor();
 		// Multiplying the white tag drawable by the theme colour tints it that colour. The add
 		// value 1 only raises blue by one step.
 		tagColorFilter = new LightingColorFilter(themeColor, 1);
@@ -92,9 +92,9 @@ public class CouponListAdapter extends BaseAdapter {
 			
 			holder.leftImage = (ImageView) convertView.findViewById(R.id.left_image);
 			// Arrow tints are applied once, when the row is inflated, not on each rebind.
-			holder.leftImage.setColorFilter(AppUtils.getTheme().getTextColor());
+			holder.leftImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 			holder.rightImage = (ImageView) convertView.findViewById(R.id.right_image);
-			holder.rightImage.setColorFilter(AppUtils.getTheme().getTextColor());
+			holder.rightImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 			
 			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.subTitle = (TextView) convertView.findViewById(R.id.sub_title);
@@ -116,7 +116,7 @@ public class CouponListAdapter extends BaseAdapter {
 		PlaceDetail placeDetail = (PlaceDetail) coupons.get(position);
 		// This local is the row title. The download id below uses the field itemName, "Coupon".
 		String itemName = placeDetail.getTitle();
-		holder.title.setTextColor(AppUtils.getTheme().getTextColor());
+		holder.title.setTextColor(AppUtils.getThemeColors().getTextColor());
 		holder.title.setText(itemName);
 
 		String subTitle = placeDetail.getSubtitle();
@@ -165,11 +165,11 @@ public class CouponListAdapter extends BaseAdapter {
 			tagDrawable.setColorFilter(tagColorFilter);
 			holder.tagLayout.setBackgroundDrawable(tagDrawable);
 			holder.tag.setText(tagText);
-			float brightness = AppUtils.getTheme().getBrightness();
-			AppUtils.getTheme();
+			float brightness = AppUtils.getThemeColors().getBrightness();
+			AppUtils.getThemeColors();
 			// light theme colours get the accent colour instead of white text
 			if (brightness > 240.0F) {
-				holder.tag.setTextColor(AppUtils.getTheme().getAccentColor());
+				holder.tag.setTextColor(AppUtils.getThemeColors().getAccentColor());
 			} else {
 				holder.tag.setTextColor(Color.WHITE);
 			}
@@ -189,7 +189,7 @@ public class CouponListAdapter extends BaseAdapter {
 				// Cache id "Coupon_" plus the item's code. The download size is the full row image
 				// size.
 				String id = this.itemName + "_" + placeDetail.getCode();
-				ImageDownloadTask task = new ImageDownloadTask(context, this.itemName, id, placeDetail.getLabel(),
+				ImageLoadTask task = new ImageLoadTask(context, this.itemName, id, placeDetail.getLabel(),
 						placeDetail.getExtra(), imageWidth, imageHeight, position, imageCallback);
 				try {
 					// From API 11, a new cached pool lets row images download in parallel instead

@@ -45,7 +45,7 @@ class CouponListParser extends Thread {
 			couponArray = rootObject.getJSONArray(activity.store);
 			int length = couponArray.length();
 
-			language = AppUtils.getCurrentLanguage();
+			language = AppUtils.getLanguage();
 
 			for (int i = 0; i < length; ++i) {
 				result = new ResultItem();
@@ -69,13 +69,13 @@ class CouponListParser extends Thread {
 				if (checkedObject.has(language)) {
 					result.setStatus(checkedObject.getString(language));
 				} else {
-					result.setStatus(checkedObject.getString(AppUtils.DEFAULT_LANGUAGE));
+					result.setStatus(checkedObject.getString(AppUtils.defaultLanguage));
 				}
 				JSONObject showObject = rootObject.getJSONObject("show_desc");
 				if (showObject.has(language)) {
 					result.setColor(showObject.getString(language));
 				} else {
-					result.setColor(showObject.getString(AppUtils.DEFAULT_LANGUAGE));
+					result.setColor(showObject.getString(AppUtils.defaultLanguage));
 				}
 				result.setNote(rootObject.getString("title"));
 

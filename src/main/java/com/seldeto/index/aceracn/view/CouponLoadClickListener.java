@@ -16,7 +16,7 @@ class CouponLoadClickListener implements View.OnClickListener {
         // Taps are ignored while a load is running, so repeated taps can't start overlapping
         // coupon loads.
         if (!activity.loading) {
-            AppUtils.onRefreshClick(activity.activity);
+            AppUtils.refreshFeedback(activity.activity);
 
             // 重新載入 coupon
             activity.loadCoupons();

@@ -15,10 +15,10 @@ class CouponOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		Intent intent = new Intent(activity.activity, IndexMemberCouponActivity.class);
 		// The title comes from the stack's member info, not from this activity's memberInfo.
-		String title = IndexMemberActivityStack.getInstance().getMemberInfo().getLanguage();
+		String title = IndexMemberActivityStack.getInstance().getMemberInfo().getDetailBenefits();
 		// Written into the shared extras bundle, so it also reaches later intents built from it.
 		activity.extras.putString("Title", title);
 		intent.putExtras(activity.extras);

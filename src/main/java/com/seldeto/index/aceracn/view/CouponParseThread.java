@@ -26,7 +26,7 @@ class CouponParseThread extends Thread {
 			// A null string skips parsing entirely; coupons keep their previous contents.
 			if(json != null){
 				JSONObject jsonObject = new JSONObject(json);
-				activity.jsonCoupons = jsonObject.getJSONArray(AppUtils.COUPON_NAME);
+				activity.jsonCoupons = jsonObject.getJSONArray(AppUtils.getStoreCode());
 				if(activity.jsonCoupons != null){
 					int length = activity.jsonCoupons.length();
 					// Today is round-tripped through yyyy-MM-dd text to drop the time of day
@@ -76,8 +76,8 @@ class CouponParseThread extends Thread {
 						else
 							detail.setCategory(activity.activity.getResources().getString(R.string.coupon_no_limit));
 						StringBuilder str = new StringBuilder();
-						// Notes read as tag text, then coupon_date_inner, then date_from.
-						str.append(detail.getDescription()).append(activity.activity.getResources().getString(R.string.coupon_date_inner)).append(detail.getEmail());
+						// Notes read as date_from, then coupon_date_inner, then date_to or the no-limit text.
+						str.append(detail.getEmail()).append(activity.activity.getResources().getString(R.string.coupon_date_inner)).append(detail.getCategory());
 						detail.setNotes(str.toString());
 						
 						StringBuilder tag = new StringBuilder();

@@ -12,7 +12,7 @@ class CouponRefreshClickListener implements View.OnClickListener {
 		// The loading flag drops taps while a load runs; CouponFetchRunnable sets it,
 		// CouponUpdateRunnable clears it.
 		if(!activity.loading){
-			AppUtils.trackActionEvent(activity.activity);
+			AppUtils.refreshFeedback(activity.activity);
 			activity.startReloadAnimation();
 			activity.loadCoupons();
 		}

@@ -17,7 +17,7 @@ class CouponTouchListener  implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		RelativeLayout relativeLayout = (RelativeLayout)v;
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
-			relativeLayout.setBackgroundColor(AppUtils.getTheme().getPressedColor());
+			relativeLayout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP ||
 				event.getAction() == MotionEvent.ACTION_CANCEL){

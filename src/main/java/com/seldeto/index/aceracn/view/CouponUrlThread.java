@@ -34,7 +34,7 @@ class CouponUrlThread extends Thread {
 					.append("&store=")
 					.append(activity.store)
 					.append("&language=")
-					.append(AppUtils.getCurrentLanguage());
+					.append(AppUtils.getLanguage());
 		} else {
 			builder.append(activity.activity.getResources().getString(R.string.PhpMemberCoupon));
 			builder
@@ -47,6 +47,6 @@ class CouponUrlThread extends Thread {
 		}
 		AnalyticsTracker.sendEvent("VIP", "get_coupon", activity.account);
 
-		AppUtils.openUrl(builder.toString(), activity.activity);
+		AppUtils.loadJson(builder.toString(), activity.activity);
 	}
 }

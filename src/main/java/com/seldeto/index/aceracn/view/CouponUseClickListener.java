@@ -18,7 +18,7 @@ class CouponUseClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.logClick(adapter.activity);
+		AppUtils.performClickFeedback(adapter.activity);
 		adapter.showUseDialog(item);
 	}
 

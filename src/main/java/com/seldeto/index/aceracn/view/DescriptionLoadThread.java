@@ -24,7 +24,7 @@ class DescriptionLoadThread extends Thread {
            activity.detailBuilder = new StringBuilder();
            // Gives one line per key, in typeInfo order. "phone" and "address" are formatted by
            // AppUtils, and any other key is read raw from the JSON.
-           for (String key: (ArrayList<String>) activity.typeInfo.getKeys()) {
+           for (String key: (ArrayList<String>) activity.typeInfo.getSubtags()) {
                if (activity.detailBuilder.length() != 0)
                    activity.detailBuilder.append("\n");
                if (key.equals("phone")) {

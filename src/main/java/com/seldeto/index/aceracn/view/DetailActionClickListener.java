@@ -17,7 +17,7 @@ class DetailActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		activity.showLogoutDialog();
 	}
 }

@@ -17,7 +17,7 @@ class DetailBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// 戻る
 		IndexMemberActivityStack.getInstance().goBack();
 	}

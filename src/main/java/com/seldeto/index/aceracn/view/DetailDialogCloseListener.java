@@ -20,7 +20,7 @@ class DetailDialogCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		dialog.dismiss();
 	}
 }

@@ -20,7 +20,7 @@ class DetailDialogConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		dialog.dismiss();
 		// The dialog is dismissed before logout starts.
 		activity.logout();

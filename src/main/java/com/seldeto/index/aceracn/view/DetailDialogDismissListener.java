@@ -20,7 +20,7 @@ class DetailDialogDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		dialog.dismiss();
 	}
 

@@ -23,9 +23,9 @@ class DetailFilterTouchListener implements View.OnTouchListener {
 		ImageButton button = (ImageButton) v;
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			button.setColorFilter(AppUtils.getTheme().getPressedColor());
+			button.setColorFilter(AppUtils.getThemeColors().getPressedColor());
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			button.setColorFilter(AppUtils.getTheme().getNormalColor());
+			button.setColorFilter(AppUtils.getThemeColors().getNormalColor());
 		}
 
 		// Returning false leaves the event unconsumed, so the button's click handling still runs.

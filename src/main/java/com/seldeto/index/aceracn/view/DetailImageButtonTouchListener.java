@@ -21,10 +21,10 @@ class DetailImageButtonTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		ImageButton ib = (ImageButton) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			ib.setColorFilter(AppUtils.getColorSetting().getPressedIconColor());
+			ib.setColorFilter(AppUtils.getThemeColors().getPressedIconColor());
 		} else if ((event.getAction() == MotionEvent.ACTION_UP)
 				|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {
-			ib.setColorFilter(AppUtils.getColorSetting().getIconColor());
+			ib.setColorFilter(AppUtils.getThemeColors().getIconColor());
 		}
 		// false keeps the click listener working.
 		return false;

@@ -24,7 +24,7 @@ class DetailLayoutTouchListener implements View.OnTouchListener {
 		RelativeLayout layout = (RelativeLayout) v;
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			layout.setBackgroundColor(AppUtils.getTheme().getPressedBackgroundColor());
+			layout.setBackgroundColor(AppUtils.getThemeColors().getPressedBackgroundColor());
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			layout.setBackgroundColor(Color.TRANSPARENT);
 		}

@@ -21,7 +21,7 @@ class DetailLayoutTouchListener2 implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		RelativeLayout l = (RelativeLayout) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			l.setBackgroundColor(AppUtils.getColorSetting().getPressedBackgroundColor());
+			l.setBackgroundColor(AppUtils.getThemeColors().getPressedBackgroundColor());
 		} else if ((event.getAction() == MotionEvent.ACTION_UP)
 				|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {
 			l.setBackgroundColor(android.graphics.Color.TRANSPARENT);

@@ -23,7 +23,7 @@ class DetailLoadThread extends Thread {
 	public void run() {
 		try {
 			JSONArray items = AppUtils
-					.readJsonArray(activity.functionCode);
+					.loadJsonArray(activity.functionCode);
 			int length = items.length();
 			for (int i = 0; i < length; i++) {
 				JSONObject obj = items.getJSONObject(i);

@@ -14,7 +14,7 @@ class DetailRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Only shows the rights dialog for memberRight. No data is reloaded here.
 		activity.showRightDialog(activity.memberRight);
 	}

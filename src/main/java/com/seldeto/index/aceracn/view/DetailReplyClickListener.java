@@ -17,7 +17,7 @@ class DetailReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// 返信画面表示
 		Intent intent = new Intent(this.activity.activity, IndexMemberOpinionReplyActivity.class);
 		String title = this.activity.extras.getString("Title");

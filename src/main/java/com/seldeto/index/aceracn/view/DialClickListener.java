@@ -15,7 +15,7 @@ class DialClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view){
-    AppUtils.clickFeedback(activity.activity);
+    AppUtils.performClickFeedback(activity.activity);
     // ACTION_DIAL only pre-fills the dialer, so no call is placed and no call permission is
     // needed.
     Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.firstLink));

@@ -19,7 +19,7 @@ class DialogDismissClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		mAlertDialog.dismiss();
 	}
 }

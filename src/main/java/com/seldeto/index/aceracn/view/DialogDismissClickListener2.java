@@ -25,7 +25,7 @@ class DialogDismissClickListener2 implements View.OnClickListener
     
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.context);
+        AppUtils.performClickFeedback(this.context);
         // Only the dialog is closed. Nothing else on the screen changes.
         this.dialog.dismiss();
     }

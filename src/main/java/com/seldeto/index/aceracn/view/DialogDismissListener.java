@@ -19,7 +19,7 @@ class DialogDismissListener implements View.OnClickListener {
 
   public void onClick(final View v) {
     // Click handling runs before dismiss, so it happens even though the dialog then goes away.
-    AppUtils.handleClick(owner.activity);
+    AppUtils.performClickFeedback(owner.activity);
     dialog.dismiss();
   }
 

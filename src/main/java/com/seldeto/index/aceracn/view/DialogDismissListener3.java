@@ -22,7 +22,7 @@ class DialogDismissListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(owner.activity.context);
+		AppUtils.performClickFeedback(owner.activity.context);
 		dialog.dismiss();
 	}
 

@@ -18,7 +18,7 @@ class DialogDismissListener5 implements View.OnClickListener {
 	 * Closes only the dialog it was given; the search text stays as it was.
 	 */
 	public void onClick(View v) {
-		AppUtils.playClickSound(parent.activity.activity);
+		AppUtils.performClickFeedback(parent.activity.activity);
 		dialog.dismiss();
 	}
 }

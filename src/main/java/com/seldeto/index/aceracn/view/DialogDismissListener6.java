@@ -21,7 +21,7 @@ class DialogDismissListener6 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		AppUtils.clickFeedback(owner.activity.activity);
+		AppUtils.performClickFeedback(owner.activity.activity);
 
 		dialog.dismiss();
 	}

@@ -28,10 +28,10 @@ class DialogItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View v,
 			final int position, final long id) {
-		AppUtils.playClickEffect(this.context);
+		AppUtils.performClickFeedback(this.context);
 		// Applies the option at the chosen position through the owning adapter before dismissing
 		// the dialog.
-		CatalogExpandableListAdapter.access$500(owner, option, position);
+		owner.recordOrder(option, position);
 		dialog.dismiss();
 	}
 }

@@ -26,14 +26,14 @@ class DialogOpenLinkClickListener implements View.OnClickListener
     
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.context);
+        AppUtils.performClickFeedback(this.context);
         // A null link only closes the dialog.
         if (this.link == null) {
             this.dialog.dismiss();
         } else {
             // The link is passed through formatUrl before being parsed, and then opened with an
             // ACTION_VIEW intent in whichever app handles it.
-            final String url = AppUtils.formatUrl(this.link);
+            final String url = AppUtils.resolveUrl(this.link);
             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             this.linkActivity.startActivity(intent);
             // The dialog is dismissed only after startActivity returns.

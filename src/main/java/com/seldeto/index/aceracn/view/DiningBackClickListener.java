@@ -14,7 +14,7 @@ class DiningBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Back pops the dining stack through its singleton instead of going through the activity's
 		// own back handling.
 		IndexDiningActivityStack.getInstance().goBack();

@@ -14,7 +14,7 @@ class DiningInformationBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// As on the dining list, back goes through the stack singleton so both pages return the
 		// same way.
 		IndexDiningActivityStack.getInstance().goBack();

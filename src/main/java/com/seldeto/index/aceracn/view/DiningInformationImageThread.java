@@ -16,7 +16,7 @@ class DiningInformationImageThread extends Thread {
 	public void run() {
 		// The file name is functionCode, "_" and the entry id kept in date. For example, code
 		// "dining" with id "7" gives "dining_7".
-		String imgPath = AppUtils.getImagePath(activity.functionCode, activity.functionCode+"_"+activity.store.getDate(), activity.store.getExtra(), activity.store.getStatus());
+		String imgPath = AppUtils.getCachedImagePath(activity.functionCode, activity.functionCode+"_"+activity.store.getDate(), activity.store.getExtra(), activity.store.getStatus());
 		
 		try {
 			activity.bitmap = BitmapFactory.decodeFile(imgPath, activity.options);

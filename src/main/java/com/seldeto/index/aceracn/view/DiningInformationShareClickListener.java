@@ -14,7 +14,7 @@ class DiningInformationShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Shares through the parent activity. The text is the title (label) and description on two
 		// lines, and the tag carries the share extra.
 		AppUtils.share(activity.activity.getParent(), activity.store.getLabel()+"\n"+activity.store.getDescription(), activity.store.getTag());

@@ -16,10 +16,10 @@ class DiningItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
         // The position indexes stores directly, so the adapter must present stores in the same
         // order.
-        CardInfo ci = activity.stores.get(arg2);
+        CardInfo ci = (CardInfo) activity.stores.get(arg2);
         activity.openDetail(ci);
     } 
 }

@@ -17,7 +17,7 @@ import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.CardInfo;
 import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.utils.ImageCallback;
-import com.seldeto.index.aceracn.utils.ImageDownloadTask;
+import com.seldeto.index.aceracn.utils.ImageLoadTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -83,7 +83,7 @@ public class DiningListAdapter extends BaseAdapter {
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.title = (TextView) convertView.findViewById(R.id.title);
 			// The accent colour is applied only when the row is inflated.
-			holder.title.setTextColor(AppUtils.getTheme().getAccentColor());
+			holder.title.setTextColor(AppUtils.getThemeColors().getAccentColor());
 			
 			holder.phone = (TextView) convertView.findViewById(R.id.phone);
 			holder.description = (TextView) convertView
@@ -110,7 +110,7 @@ public class DiningListAdapter extends BaseAdapter {
 			// Cache id "Dining_" plus the item's getDate value. The download is imageSize by
 			// imageSize.
 			String code=type + "_" + descriptor.getDate();
-			ImageDownloadTask task = new ImageDownloadTask(context, type, code,
+			ImageLoadTask task = new ImageLoadTask(context, type, code,
 					descriptor.getExtra(), descriptor.getStatus(), imageSize,
 					imageSize, position, imageCallback);
 			try {

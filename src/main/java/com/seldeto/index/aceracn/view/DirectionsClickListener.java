@@ -25,7 +25,7 @@ class DirectionsClickListener implements View.OnClickListener
     
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.locationActivity.activity);
+        AppUtils.performClickFeedback(this.locationActivity.activity);
         final StringBuilder sb = new StringBuilder();
         // The start point comes from the overlay's current fix, whose E6 integers are divided by
         // 1000000. For example, 35681236 becomes 35.681236. The destination is used in degrees as

@@ -20,7 +20,7 @@ class DirectionsDialogDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.clickFeedback(owner.activity.self);
+		AppUtils.performClickFeedback(owner.activity.self);
 		dialog.dismiss();
 	}
 }

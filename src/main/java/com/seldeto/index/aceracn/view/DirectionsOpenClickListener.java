@@ -18,7 +18,7 @@ class DirectionsOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.clickFeedback(owner.activity.self);
+		AppUtils.performClickFeedback(owner.activity.self);
 
 		// Open Google Maps directions from the current location to the target point
 		String link = "http://maps.google.com/maps?saddr=" + owner.activity.myLocationOverlay.getMyLocation().getLatitudeE6()

@@ -22,7 +22,7 @@ class DismissClickListener2 implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.self);
+		AppUtils.performClickFeedback(this.activity.self);
 		this.dialog.dismiss();
 	}
 

@@ -20,7 +20,7 @@ class DismissDialogClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        AppUtils.handleClick(adapter.activity);
+        AppUtils.performClickFeedback(adapter.activity);
         dialog.dismiss();
     }
 

@@ -23,7 +23,7 @@ class DismissDialogClickListener2 implements OnClickListener {
 	 */
 	public void onClick(View v) {
 
-		AppUtils.onButtonClick(owner.activity.context);
+		AppUtils.performClickFeedback(owner.activity.context);
 
 		dialog.dismiss();
 

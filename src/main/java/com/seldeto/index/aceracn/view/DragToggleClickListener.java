@@ -24,7 +24,7 @@ class DragToggleClickListener implements OnClickListener {
 		
 		// Does nothing until the adapter exists.
 		if (activity.adapter != null) {
-			boolean dragMode = activity.adapter.isDragMode();
+			boolean dragMode = activity.adapter.isSelectMode();
 			if (dragMode == true) {
 				activity.listView.setDragEnabled( false );
 			}
@@ -32,7 +32,7 @@ class DragToggleClickListener implements OnClickListener {
 				activity.listView.setDragEnabled( true );
 				Toast.makeText( activity.mActivity.getParent(), activity.mActivity.getResources().getString( R.string.favorite_drag_tips ), Toast.LENGTH_LONG ).show();
 			}
-			activity.adapter.setDragMode( dragMode == true ? false : true );
+			activity.adapter.setSelectMode( dragMode == true ? false : true );
 			// Redraws the rows so they show the new mode.
 			activity.adapter.notifyDataSetChanged();
 		}

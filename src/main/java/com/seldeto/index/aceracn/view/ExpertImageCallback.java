@@ -22,7 +22,7 @@ class ExpertImageCallback implements ImageCallback {
 	}
 	
 	@Override
-	public void setIndex(Object index) {
+	public void setHolder(Object index) {
 		this.index = ((Integer)index).intValue();
 	}
 	

@@ -24,10 +24,14 @@ class ExpertLoadThread extends Thread {
 			// from success.
 			activity.jsonItems = AppUtils.loadJsonArray(activity.functionCode);
 			if (null == activity.jsonItems) {
-				activity.noDataView.setVisibility(View.VISIBLE);
-				activity.progressBar.setVisibility(ProgressBar.GONE);
-				activity.viewPager.setVisibility(View.INVISIBLE);
-				// The early return skips posting ExpertLoadedRunnable, so the views set here are
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.noDataView.setVisibility(View.VISIBLE);
+						activity.progressBar.setVisibility(ProgressBar.GONE);
+						activity.viewPager.setVisibility(View.INVISIBLE);
+					}
+				});
+				// The early return skips posting ExpertLoadedRunnable, so the views set above are
 				// the final state.
 				return;
 			} else {

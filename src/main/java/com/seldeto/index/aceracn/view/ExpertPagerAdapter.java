@@ -78,7 +78,7 @@ public class ExpertPagerAdapter extends PagerAdapter {
 				// Each load gets its own callback holding this position. currentLoader always
 				// points at the most recent one.
 				this.currentLoader = new ExpertImageCallback(this);
-				this.currentLoader.setIndex(position);
+				this.currentLoader.setHolder(position);
 
 				// The cache key is the catalog id and the item's date joined by an underscore.
 				String key = this.catalogId + "_" +data.getDate();
@@ -106,7 +106,7 @@ public class ExpertPagerAdapter extends PagerAdapter {
 			String title = data.getTitle();
 			LBAutoResizeTextView titleView = (LBAutoResizeTextView)view.findViewById(R.id.text_title);
 			if(title != null) {
-				titleView.setTextColor(AppUtils.getTheme().getTitleColor());
+				titleView.setTextColor(AppUtils.getThemeColors().getTitleColor());
 				titleView.setText(title);
 			}
 			

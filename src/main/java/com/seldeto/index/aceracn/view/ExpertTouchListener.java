@@ -21,7 +21,7 @@ class ExpertTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		RelativeLayout clItem = (RelativeLayout) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			clItem.setBackgroundColor(AppUtils.getColorScheme().getHighlightColor());
+			clItem.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
         } else if ((event.getAction() == MotionEvent.ACTION_UP) || 
     		(event.getAction() == MotionEvent.ACTION_CANCEL)) {
         	// Cancel also clears the highlight, so an aborted press doesn't leave the row lit.

@@ -14,7 +14,7 @@ class FacebookBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Back goes to the hosting activity's system back handling.
 		activity.activity.onBackPressed();
 	} 

@@ -14,7 +14,7 @@ class FacebookBackwardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// The click sound plays even when nothing precedes. The checks make the press a no-op with
 		// no web view or at the start of history.
 		if(activity.webView !=null && activity.webView.canGoBack()){

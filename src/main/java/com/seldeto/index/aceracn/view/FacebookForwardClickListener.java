@@ -14,7 +14,7 @@ class FacebookForwardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// The click sound plays even when nothing follows. The checks make the press a no-op with
 		// no web view or at the end of history.
 		if(activity.webView !=null && activity.webView.canGoForward()){

@@ -16,7 +16,7 @@ class FacebookLoadThread extends Thread {
 		activity.pageFinished = true;
 		activity.loading = AppUtils.isNetworkAvailable();
 		if (activity.loading) {
-			activity.url = AppUtils.getLinkUrl("facebook");
+			activity.url = AppUtils.getSetting("facebook");
 			// errorShown is set true only for a non-empty link, and it is never cleared here. The
 			// runnable treats true as ready to show the web view.
 			if (!activity.url.equals(""))

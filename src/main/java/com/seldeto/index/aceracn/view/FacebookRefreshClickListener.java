@@ -17,7 +17,7 @@ class FacebookRefreshClickListener implements View.OnClickListener {
 		// Taps are ignored while a load is in progress, that is between FacebookLoadThread
 		// starting and FacebookLoadedRunnable finishing.
 		if (!activity.pageFinished) {
-			AppUtils.playRefreshEffect(activity.activity);
+			AppUtils.refreshFeedback(activity.activity);
 			activity.startReloadAnimation();
 			activity.startLoading();
 		}

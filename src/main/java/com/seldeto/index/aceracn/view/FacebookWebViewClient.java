@@ -25,8 +25,8 @@ class FacebookWebViewClient extends WebViewClient {
 		
 		// After each page loads, the arrows are tinted active or inactive by whether history
 		// allows that direction.
-		int checkColor = AppUtils.getColorScheme().getActiveColor();
-		int grayColor  = AppUtils.getColorScheme().getInactiveColor();
+		int checkColor = AppUtils.getThemeColors().getActiveColor();
+		int grayColor  = AppUtils.getThemeColors().getInactiveColor();
 		if(activity.webView.canGoForward()){
 		 	activity.nextButton.setColorFilter(checkColor);
 		}

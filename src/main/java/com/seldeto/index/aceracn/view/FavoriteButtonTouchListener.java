@@ -24,10 +24,10 @@ class FavoriteButtonTouchListener implements OnTouchListener {
 		// The listener must be attached to an ImageButton, or this cast throws.
 		ImageButton btn = (ImageButton) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			btn.setColorFilter( AppUtils.getColorScheme().getPressedColor() );
+			btn.setColorFilter( AppUtils.getThemeColors().getPressedColor() );
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			btn.setColorFilter( AppUtils.getColorScheme().getNormalColor() );			
+			btn.setColorFilter( AppUtils.getThemeColors().getNormalColor() );			
 		}
 		// must return false for the click to work
 		return false;

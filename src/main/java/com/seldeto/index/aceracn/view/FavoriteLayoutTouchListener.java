@@ -24,7 +24,7 @@ class FavoriteLayoutTouchListener implements OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event){
 		RelativeLayout rly = (RelativeLayout) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			rly.setBackgroundColor( AppUtils.getColorScheme().getHighlightColor() );
+			rly.setBackgroundColor( AppUtils.getThemeColors().getHighlightColor() );
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			rly.setBackgroundColor(Color.TRANSPARENT);			

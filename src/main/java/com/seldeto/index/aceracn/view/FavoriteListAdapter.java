@@ -90,8 +90,8 @@ public class FavoriteListAdapter extends BaseAdapter {
         String order = activity.getResources().getString(
         		R.string.no_data_view_favorite_message1);
 
-        String scheme1 = AppUtils.getMenuTitle("Favorite");
-        String scheme2 = AppUtils.getMenuTitle("Catalog");
+        String scheme1 = AppUtils.getTabName("Favorite");
+        String scheme2 = AppUtils.getTabName("Catalog");
         
         // The format string takes the favourite menu title first and the catalog menu title
         // second.
@@ -395,7 +395,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 		
 		LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.toastView = inflater.inflate(R.layout.catalog_toast_layout, null);
-		((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getTheme().getIconColor());
+		((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getThemeColors().getIconColor());
 		toast.setView(this.toastView);
 		
 		this.orderToast = new Toast(this.activity.getParent());
@@ -403,7 +403,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 		inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// toastView is reassigned here, so afterwards it refers to the order toast's layout.
 		this.toastView = inflater.inflate(R.layout.catalog_order_toast_layout, null);
-		((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getTheme().getIconColor());
+		((ImageView)this.toastView.findViewById(R.id.image)).setColorFilter(AppUtils.getThemeColors().getIconColor());
 		orderToast.setView(this.toastView);
 		
 		int yOffset = 0;

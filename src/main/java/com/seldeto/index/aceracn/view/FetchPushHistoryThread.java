@@ -33,8 +33,8 @@ class FetchPushHistoryThread extends Thread {
 			} else {
 				this.activity.items.clear();
 			}
-			this.activity.title = AppUtils.getConfig("push_history");
-			this.activity.footerText = AppUtils.getConfig("NewsFooterText");
+			this.activity.title = AppUtils.getSetting("push_history");
+			this.activity.footerText = AppUtils.getSetting("NewsFooterText");
 			LinkInfo link;
 
 			// With no endpoint, show the empty view and return without posting the completion
@@ -60,7 +60,7 @@ class FetchPushHistoryThread extends Thread {
 			final JSONObject dataJson = new JSONObject(dataString);
 
 			final JSONArray dataArray = dataJson.getJSONArray(AppUtils
-					.getListKey());
+					.getStoreCode());
 
 			for (int i = 0, size = dataArray.length(); i < size; ++i) {
 				link = new LinkInfo();
@@ -76,7 +76,7 @@ class FetchPushHistoryThread extends Thread {
 
 				// An empty function_code leaves the item without a URL.
 				if (!function_code.equals("")) {
-					link.setUrl(AppUtils.getUrlForCode(function_code));
+					link.setUrl(AppUtils.getTabName(function_code));
 				}
 
 				this.activity.items.add(link);

@@ -20,7 +20,7 @@ class ForwardClickListener
      */
     public void onClick(View view)
     {
-        AppUtils.clickFeedback(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         if (activity.webView != null && activity.webView.canGoForward())
             activity.webView.goForward();
     }

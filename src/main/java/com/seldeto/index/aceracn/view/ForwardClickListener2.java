@@ -19,7 +19,7 @@ class ForwardClickListener2 implements View.OnClickListener
      */
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.linkActivity.activity);
+        AppUtils.performClickFeedback(this.linkActivity.activity);
         // The null check covers taps that happen before the WebView is set up.
         if (this.linkActivity.webView != null && this.linkActivity.webView.canGoForward()) {
             this.linkActivity.webView.goForward();

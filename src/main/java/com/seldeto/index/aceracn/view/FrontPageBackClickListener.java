@@ -20,9 +20,9 @@ class FrontPageBackClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v){
 		// hide the associated keyboard immediately
-		AppUtils.hideKeyboard( activity.mActivity );
+		AppUtils.hideKeyboard( activity.activity );
 
 		// return to previous activity
-		activity.mActivity.onBackPressed();
+		activity.activity.onBackPressed();
 	}
 }

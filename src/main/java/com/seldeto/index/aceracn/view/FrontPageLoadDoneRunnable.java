@@ -1,7 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 /**
- * Calls showPages on mHandler's thread once loading ends, also after a caught exception.
+ * Calls showPages on handler's thread once loading ends, also after a caught exception.
  */
 class FrontPageLoadDoneRunnable implements Runnable {
 	final FrontPageLoadThread	loadThread;

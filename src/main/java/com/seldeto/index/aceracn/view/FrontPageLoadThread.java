@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the page list for m_FunctionCode and adds one ViewHolderData per JSON object to pageItems.
+ * Loads the page list for functionCode and adds one ViewHolderData per JSON object to pageItems.
  */
 class FrontPageLoadThread extends Thread {
 	final IndexFrontPageActivity	activity;
@@ -22,7 +22,7 @@ class FrontPageLoadThread extends Thread {
 	@Override
 	public void run(){
 		try {
-			JSONArray result = AppUtils.loadJsonArray( activity.m_FunctionCode );
+			JSONArray result = AppUtils.loadJsonArray( activity.functionCode );
 			// A null result returns without posting, so showPages is not called.
 			if (result == null) {
 				return;
@@ -51,6 +51,6 @@ class FrontPageLoadThread extends Thread {
 		}
 		
 		// ready to display list in main thread
-		activity.mHandler.post( new FrontPageLoadDoneRunnable(this) );
+		activity.handler.post( new FrontPageLoadDoneRunnable(this) );
 	}
 }

@@ -111,7 +111,7 @@ public class FrontPagePagerAdapter extends PagerAdapter
 				// The callback is tagged with this position and ignores results for any other
 				// position.
 				this.pagerLoadCallback = new PagerImageLoadCallback(this);
-				this.pagerLoadCallback.setData(Integer.valueOf(position));
+				this.pagerLoadCallback.setHolder(Integer.valueOf(position));
 				// Cache name is folder plus "_" plus subtitle; folder "Front" with subtitle "3"
 				// gives "Front_3".
 				String path = this.folderName + "_" + data.getSubtitle(); 

@@ -19,7 +19,7 @@ class GoBackClickListener implements View.OnClickListener
      */
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.linkActivity.activity);
+        AppUtils.performClickFeedback(this.linkActivity.activity);
         // The null check covers taps that happen before the WebView is set up.
         if (this.linkActivity.webView != null && this.linkActivity.webView.canGoBack()) {
             this.linkActivity.webView.goBack();

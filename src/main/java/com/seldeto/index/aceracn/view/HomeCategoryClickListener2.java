@@ -18,7 +18,7 @@ class HomeCategoryClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		this.activity.switchTab(this.target);
 	}
 }

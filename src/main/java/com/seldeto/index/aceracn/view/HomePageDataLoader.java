@@ -5,7 +5,7 @@ import android.text.format.DateFormat;
 
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.ItemDetail2;
-import com.seldeto.index.aceracn.menu.MediaInfo;
+import com.seldeto.index.aceracn.model.HomepagePhoto;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ class HomePageDataLoader extends Thread {
 			activity.itemMap = new HashMap();
 			
 			JSONObject jsonObject = new JSONObject(this.jsonData);
-			JSONArray jsonArray = jsonObject.getJSONArray(AppUtils.dataKey);
+			JSONArray jsonArray = jsonObject.getJSONArray(AppUtils.getStoreCode());
 			
 			int length = jsonArray.length();
 			
@@ -81,7 +81,7 @@ class HomePageDataLoader extends Thread {
 					// to null.
 					if (memberData.getAll().size() != 0){
 						String memberName = memberData.getString("name", "");
-						StringBuilder sb1 = new StringBuilder("<font color=").append(AppUtils.getTheme().getAccentColor()).append(">").append(memberName).append("</font>");
+						StringBuilder sb1 = new StringBuilder("<font color=").append(AppUtils.getThemeColors().getAccentColor()).append(">").append(memberName).append("</font>");
 						sb1.append(" ");
 						sb1.append(activity.activity.getResources().getString(R.string.homepage_vip_login));
 						itemInfo.setUrl(sb1.toString());
@@ -105,7 +105,7 @@ class HomePageDataLoader extends Thread {
 							if (urlArray_JPG.length > 0) {
 								 
 								for (int j=0; j<urlArray_JPG.length; j++) { 
-									MediaInfo mediaInfo = new MediaInfo();
+									HomepagePhoto mediaInfo = new HomepagePhoto();
 									mediaInfo.setTitle(new StringBuilder(String.valueOf(itemInfo.getTitle())).append("_").append(j).toString());
 									mediaInfo.setSubtitle(type);
 									mediaInfo.setAuthor(urlArray_JPG[j]);

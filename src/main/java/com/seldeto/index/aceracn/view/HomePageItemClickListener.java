@@ -15,7 +15,7 @@ class HomePageItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view,int position, long id) {
-		AppUtils.playClickEffect(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// position indexes activity.items. The subtitle holds the entry's type, which is used as
 		// the tab name.
 		ItemDetail2 dataItem = (ItemDetail2)activity.items.get(position);

@@ -19,7 +19,7 @@ class HomeRefreshClickListener implements OnClickListener {
 		// reload animation.
 		if (activity.loading == false) {
 			// clear lingering keyboard immediately
-			AppUtils.clearKeyboard( activity.mActivity );
+			AppUtils.hideKeyboard( activity.activity );
 
 			// start Reload animation
 			activity.startReloadAnimation();

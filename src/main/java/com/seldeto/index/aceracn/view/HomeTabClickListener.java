@@ -20,7 +20,7 @@ class HomeTabClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v){
-		AppUtils.hideKeyboard( activity.mActivity );
+		AppUtils.hideKeyboard( activity.activity );
 		activity.switchTab( categoryName );
 	}
 }

@@ -22,7 +22,7 @@ class HomepageImageLoadCallback implements ImageCallback
 	}
 
 	@Override
-	public void setData(Object object)
+	public void setHolder(Object object)
 	{
 		// A holder sets the target row; any other object must be an Integer position.
 		if (object instanceof HomepageItemHolder)
@@ -36,7 +36,7 @@ class HomepageImageLoadCallback implements ImageCallback
 	}
 
 	@Override
-	public void onImageLoaded(final Bitmap bitmapImage, final int imagePosition, final String imagePath)
+	public void onBitmapLoaded(final Bitmap bitmapImage, final int imagePosition, final String imagePath)
 	{
 		if(this.position == imagePosition)
 		{

@@ -97,8 +97,8 @@ public class HomepagePhotoListAdapter extends BaseAdapter
 			// The callback takes the holder and the position in either order, since setData
 			// dispatches on type.
 			this.loadCallback = new HomepageImageLoadCallback(this);
-			this.loadCallback.setData(this.holder);
-			this.loadCallback.setData(Integer.valueOf(position));
+			this.loadCallback.setHolder(this.holder);
+			this.loadCallback.setHolder(Integer.valueOf(position));
 			// Cache name is "Homepage_" plus the title; title "A1" gives "Homepage_A1".
 			String path = cacheKey + "_" + item.getTitle();
 			ImageLoadTask loadTask = new ImageLoadTask(this.context, cacheKey, path, item.getAuthor(), item.getDescription(), photoWidth, photoHeight, position, loadCallback);

@@ -17,9 +17,9 @@ class ImageButtonTouchListener4 implements View.OnTouchListener {
 		// theme.
 		ImageButton button = (ImageButton)v;
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			button.setColorFilter(AppUtils.getTheme().getPressedFilterColor());
+			button.setColorFilter(AppUtils.getThemeColors().getPressedFilterColor());
 		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			button.setColorFilter(AppUtils.getTheme().getNormalFilterColor());
+			button.setColorFilter(AppUtils.getThemeColors().getNormalFilterColor());
 		}
 		// Returns false so the button's click still fires.
 		return false;

@@ -19,7 +19,7 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.handleClick(adapter.context);
+        AppUtils.performClickFeedback(adapter.context);
         adapter.showImageDialog(position);
     }
 }

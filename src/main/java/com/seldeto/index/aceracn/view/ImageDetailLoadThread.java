@@ -25,7 +25,7 @@ class ImageDetailLoadThread extends Thread {
            // title decides which sizing branch ImageDetailShowRunnable takes.
            activity.title = activity.item.getType();
            activity.item.setId(activity.json.getString("id"));
-           for (String key: (ArrayList<String>) activity.typeInfo.getKeys()) {
+           for (String key: (ArrayList<String>) activity.typeInfo.getSubtags()) {
                if (activity.detailBuilder.length() != 0) {
                    activity.detailBuilder.append("\n");
                }

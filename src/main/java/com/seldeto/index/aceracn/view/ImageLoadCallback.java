@@ -21,7 +21,7 @@ class ImageLoadCallback implements ImageCallback {
     }
 
     @Override
-    public void onImageLoaded(Bitmap bitmap, int position, String key) {
+    public void onBitmapLoaded(Bitmap bitmap, int position, String key) {
         // Only apply the result if the row still shows the same position
         if (holder.position == position) {
             holder.imageLoading.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ class ImageLoadCallback implements ImageCallback {
 
     @Override
     public void setHolder(Object obj) {
-        // Must be set before the load finishes, since onImageLoaded reads holder without a null
+        // Must be set before the load finishes, since onBitmapLoaded reads holder without a null
         // check.
         holder = (ViewHolder) obj;
     }

@@ -29,7 +29,7 @@ class ImageLoadThread extends Thread {
     @Override
     public void run() {
     	try {
-			String lfilename = AppUtils.getImagePath("Catalog", "Catalog_" + this.item.getDate(), this.item.getTitle(), this.item.getDescription());
+			String lfilename = AppUtils.getCachedImagePath("Catalog", "Catalog_" + this.item.getDate(), this.item.getTitle(), this.item.getDescription());
 
 			// The resolved file path is stored on the item via setAuthor.
 			this.item.setAuthor(lfilename);

@@ -62,7 +62,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
                 if (thumbView != null) {
                     ImageViewTouch imageView = (ImageViewTouch) thumbView
                             .findViewById(R.id.pager_image);
-                    imageView.c(1.0f, 20.0f);
+                    imageView.zoomTo(1.0f, 20.0f);
                 }
             }
 
@@ -76,7 +76,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
                 if (thumbView != null) {
                     ImageViewTouch imageView = (ImageViewTouch) thumbView
                             .findViewById(R.id.pager_image);
-                    imageView.c(1.0f, 20.0f);
+                    imageView.zoomTo(1.0f, 20.0f);
                 }
             }
         }

@@ -106,7 +106,7 @@ public class IndexAdvancedSearchActivity extends Activity {
 		sizeTableButton = (Button) findViewById(R.id.buttonSizeTable);
 		
 		//Set button color
-		int primaryColor = AppUtils.getTheme().getPrimaryColor();
+		int primaryColor = AppUtils.getThemeColors().getPrimaryColor();
 		GradientDrawable gd1 = new GradientDrawable();
     	GradientDrawable gd2 = new GradientDrawable();
 		int red = Color.red(primaryColor);
@@ -119,11 +119,11 @@ public class IndexAdvancedSearchActivity extends Activity {
 		// displayMetrics must already be filled, which onCreate does before the first onResume.
 		int strokeWidth=(int) (1*displayMetrics.density +0.5f);
     	gd1.setStroke(strokeWidth, primaryColor);
-    	gd1.setColor(AppUtils.getTheme().getBackgroundColor());
+    	gd1.setColor(AppUtils.getThemeColors().getBackgroundColor());
     	
     	gd2.setStroke(strokeWidth, startColor);
     	// The background colour scaled to 80% per channel, the same way as startColor.
-    	gd2.setColor(Color.rgb((int) (Color.red(AppUtils.getTheme().getBackgroundColor())*0.8f), (int) (Color.green(AppUtils.getTheme().getBackgroundColor())*0.8f), (int) (Color.blue(AppUtils.getTheme().getBackgroundColor())*0.8f)));
+    	gd2.setColor(Color.rgb((int) (Color.red(AppUtils.getThemeColors().getBackgroundColor())*0.8f), (int) (Color.green(AppUtils.getThemeColors().getBackgroundColor())*0.8f), (int) (Color.blue(AppUtils.getThemeColors().getBackgroundColor())*0.8f)));
 		confirmButton.setBackgroundDrawable(gd1);
 		confirmButton.setTextColor(primaryColor);
 		confirmButton.setOnClickListener(new SearchClickListener(
@@ -288,7 +288,7 @@ public class IndexAdvancedSearchActivity extends Activity {
 			choiceDialog = new AlertDialog.Builder(this)
 					.setTitle(item.getParamName())
 					.setIcon(null)
-					.setItems(returnedArr, new OptionPickListener(this, item, prompt))
+					.setItems(returnedArr, new SelectOptionDialogListener(this, item, prompt))
 					.setNegativeButton(getResources().getString(R.string.alert_cancel), new DismissDialogListener(this)).create();
 			choiceDialog.show();
 
@@ -378,11 +378,11 @@ public class IndexAdvancedSearchActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// An open popup is closed first; only when none is showing does Back ask to leave the app.
-		if (AppUtils.isPopupShowing()) {
-			AppUtils.closePopup();
-			AppUtils.setPopupShowing(false);
+		if (AppUtils.isSideMenuOpen()) {
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		} else {
-			AppUtils.showExitPrompt(this, getParent());
+			AppUtils.handleBackPressed(this, getParent());
 		}
 	}
 
@@ -394,7 +394,7 @@ public class IndexAdvancedSearchActivity extends Activity {
 
 		Bundle b = getIntent().getExtras();
 		TextView headerText = (TextView) findViewById(R.id.title_text);
-		headerText.setTextColor(AppUtils.getTheme().getTitleColor());
+		headerText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		// The launching intent must carry extras; "Title" and "functionCode" are read from them.
 		headerText.setText(b.getString("Title"));
 
@@ -412,7 +412,7 @@ public class IndexAdvancedSearchActivity extends Activity {
 			// Setup the "Back" button
 			backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 			backImage = (ImageView) findViewById(R.id.image_back);
-			backImage.setColorFilter(AppUtils.getTheme().getTitleColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			
 			backImage.setVisibility(View.VISIBLE);
 			backLayout.setOnClickListener(new BackClickListener4(this));

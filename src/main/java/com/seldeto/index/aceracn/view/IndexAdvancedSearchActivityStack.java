@@ -49,7 +49,7 @@ public class IndexAdvancedSearchActivityStack extends LBActivityStack {
 		b = getIntent().getExtras();
 		functionCode = b.getString("functionCode");
 		TextView headerText = (TextView) findViewById(R.id.title_text);
-		headerText.setTextColor(AppUtils.getTheme().getTitleColor());
+		headerText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		headerText.setText(b.getString("Title"));
 		settings = AppUtils.getInstance();
 		loadItems();

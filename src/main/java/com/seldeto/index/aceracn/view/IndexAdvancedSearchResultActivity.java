@@ -83,7 +83,7 @@ public class IndexAdvancedSearchResultActivity extends Activity implements
 	 * keys are ignored. A record listed under several keys is added once per key. An empty list
 	 * yields no records, and any exception returns the input unfiltered.
 	 */
-	private JSONArray filterByLanguage(JSONArray msgs) {
+	final JSONArray filterByLanguage(JSONArray msgs) {
 		JSONArray filteredMsg = new JSONArray();
 		try {
 			String languageString = AppUtils.getLanguage();
@@ -130,12 +130,12 @@ public class IndexAdvancedSearchResultActivity extends Activity implements
 	}
 
 	@Override
-	public void onStringEvent(String string) {
+	public void onDataLoaded(String string) {
 
 	}
 
 	@Override
-	public void onTextEvent(String text) {
+	public void onDownloadComplete(String text) {
 
 	}
 
@@ -151,7 +151,7 @@ public class IndexAdvancedSearchResultActivity extends Activity implements
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		
 		//Set button color
-		int primaryColor = AppUtils.getTheme().getPrimaryColor();
+		int primaryColor = AppUtils.getThemeColors().getPrimaryColor();
 		GradientDrawable gd1 = new GradientDrawable();
     	GradientDrawable gd2 = new GradientDrawable();
 		int red = Color.red(primaryColor);
@@ -160,16 +160,16 @@ public class IndexAdvancedSearchResultActivity extends Activity implements
 		int startColor = Color.rgb((int) (red *0.8f), (int) (green *0.8f), (int) (blue *0.8f));
 		int strokeWidth=(int) (1*displayMetrics.density +0.5f);
     	gd1.setStroke(strokeWidth, primaryColor);
-    	gd1.setColor(AppUtils.getTheme().getBackgroundColor());
+    	gd1.setColor(AppUtils.getThemeColors().getBackgroundColor());
     	
     	gd2.setStroke(strokeWidth, startColor);
-    	gd2.setColor(Color.rgb((int) (Color.red(AppUtils.getTheme().getBackgroundColor())*0.8f), (int) (Color.green(AppUtils.getTheme().getBackgroundColor())*0.8f), (int) (Color.blue(AppUtils.getTheme().getBackgroundColor())*0.8f)));
+    	gd2.setColor(Color.rgb((int) (Color.red(AppUtils.getThemeColors().getBackgroundColor())*0.8f), (int) (Color.green(AppUtils.getThemeColors().getBackgroundColor())*0.8f), (int) (Color.blue(AppUtils.getThemeColors().getBackgroundColor())*0.8f)));
 
 	}
 
 	private void loadSettings() {
-		titleColor = AppUtils.getTheme().getTitleColor();
-		accentColor = AppUtils.getTheme().getAccentColor();
+		titleColor = AppUtils.getThemeColors().getTitleColor();
+		accentColor = AppUtils.getThemeColors().getAccentColor();
 	}
 
 	private void startLoading() {
@@ -199,7 +199,7 @@ public class IndexAdvancedSearchResultActivity extends Activity implements
 	}
 
 	@Override
-	public void clearPrefsAndReload() {
+	public void onComplete() {
 		// Clears the whole "Init" preferences file, not only search data.
 		prefsEditor = prefs.edit();
 		prefsEditor.clear();
@@ -322,7 +322,7 @@ public class IndexAdvancedSearchResultActivity extends Activity implements
 					// type numbers are paired by position.
 					String categories[] = cat.split("\\|");
 					String header_numbers[] = sponsor_number.split("\\|");
-					AppUtils.applyCategory(categories, header_numbers, item);
+					AppUtils.applyCategories(categories, header_numbers, item);
 				}
 				resultItems.add(item);
 			} catch (JSONException e) {

@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.ItemDetail;
 import com.seldeto.index.aceracn.menu.Option;
@@ -103,19 +104,19 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 	/* set color from AppUtils of application */
 	private void setColor(){
 		// Must run before any view is tinted; onCreate calls it right after setContentView.
-		backgroundColor = AppUtils.getTheme().getBackgroundColor();
-		iconColor = AppUtils.getTheme().getIconColor();
-		textColor = AppUtils.getTheme().getTextColor();
-		highlightColor = AppUtils.getTheme().getHighlightColor();
-		dividerColor = AppUtils.getTheme().getDividerColor();
+		backgroundColor = AppUtils.getThemeColors().getBackgroundColor();
+		iconColor = AppUtils.getThemeColors().getIconColor();
+		textColor = AppUtils.getThemeColors().getTextColor();
+		highlightColor = AppUtils.getThemeColors().getHighlightColor();
+		dividerColor = AppUtils.getThemeColors().getDividerColor();
 	}
 
 	@Override
-	public void onMessage(String message){
+	public void onDataLoaded(String message){
 	}
 
 	@Override
-	public void onError(String exception){
+	public void onDownloadComplete(String exception){
 	}
 
 	/* parses catalog rows into group header rows and item rows */
@@ -287,7 +288,7 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 		backImage.setColorFilter(textColor);
 		// The back control appears when this screen was opened under a parent menu, or when back
 		// navigation is enabled app-wide.
-		if(parentMenuId!=null || AppUtils.isBackEnabled()){
+		if(parentMenuId!=null || AppUtils.isBackButtonEnabled()){
 			backImage.setVisibility(View.VISIBLE);
 			backLayout.setOnClickListener(new CatalogBackClickListener2(this));
 			backLayout.setOnTouchListener(new CatalogLayoutTouchListener(this));
@@ -324,7 +325,7 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
      * Rebuilds orderMap from "CatalogOrder". Each saved item is marked by an "id_<id>" entry, and
      * its fields use a prefix plus the id, e.g. "menu1_42". Option entries append the attribute id
      * directly, so item "4" with attribute "21" gives "count_421". This also repoints prefs at
-     * "CatalogOrder", which clearOrder then clears.
+     * "CatalogOrder", which onComplete then clears.
      */
     private void loadOrderFromPrefs(){
         orderMap.clear();
@@ -551,14 +552,14 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 
 		// The note is passed only when it is non-empty; orderNote must be set before this runs.
 		if(orderNote.length() > 0)
-			AppUtils.showOrderDialog(this, getParent(), getParent(), itemsList, orderTitle, orderNote, catalogInfo, functionCode);
+			AppUtils.showOrderPreviewDialog(this, getParent(), getParent(), itemsList, orderTitle, orderNote, catalogInfo, functionCode);
 		else
-			AppUtils.showOrderDialog(this, getParent(), getParent(), itemsList, orderTitle, catalogInfo, functionCode);
+			AppUtils.showOrderPreviewDialog(this, getParent(), getParent(), itemsList, orderTitle, catalogInfo, functionCode);
 	}
 
 
 	@Override
-	public void clearOrder(){
+	public void onComplete(){
 		// Synchronously empties the file prefs points to (after onResume, "CatalogOrder") and
 		// clears orderMap. It then reruns onResume to reload the now empty order.
 		prefsEditor = prefs.edit();
@@ -606,14 +607,14 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 			functionCode = bundle.getString("functionCode");
 			parentMenuId = bundle.getString("ParentMenuId");
 
-			JSONArray ja = AppUtils.getInstance().getCatalogJson();
+			JSONArray ja = AppUtils.getInstance().getCatalogData();
 			catalogItems = new ArrayList();
 			
 			displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 			// The "Init" file supplies the isOrder flag; loadOrderFromPrefs later repoints prefs.
 			prefs = getSharedPreferences("Init", Context.MODE_PRIVATE);
-			this.searchWord = AppUtils.getInstance().getPreference("SearchWord");
+			this.searchWord = AppUtils.getInstance().getSetting("SearchWord");
 			// A non-empty saved search word reopens the search bar with that text.
 			if(!this.searchWord.equals("")){
 				isSearching = true;
@@ -683,13 +684,13 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.android.gms.analytics.j.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.android.gms.analytics.j.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
 }

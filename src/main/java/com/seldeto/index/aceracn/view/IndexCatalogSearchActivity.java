@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.SearchFilterItem;
 import com.seldeto.index.aceracn.utils.AppUtils;
@@ -44,9 +45,9 @@ public class IndexCatalogSearchActivity extends Activity{
 	/**
 	 * Static, so all instances share it; each onCreate replaces it with an empty list.
 	 */
-	static List checkBoxes;
+	static List<CheckBox> checkBoxes;
 
-	List filterItems;
+	List<SearchFilterItem> filterItems;
 	private List categoryNames;
 	
 	/**
@@ -112,7 +113,7 @@ public class IndexCatalogSearchActivity extends Activity{
 
 
 		titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getTheme().getTextColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTextColor());
 		titleText.setText( bundle.getString( "Title" ) );
 
 		functionCode = bundle.getString("functionCode");
@@ -124,15 +125,15 @@ public class IndexCatalogSearchActivity extends Activity{
 			backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 			backImage = (ImageView) findViewById(R.id.back_image);
 			
-			if(AppUtils.isBackEnabled()){
+			if(AppUtils.isBackButtonEnabled()){
 				backImage.setVisibility(View.VISIBLE);
-				backImage.setColorFilter(AppUtils.getTheme().getTextColor());
+				backImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 				backLayout.setOnClickListener(new SearchBackClickListener2(this));
 				backLayout.setOnTouchListener(new SearchLayoutTouchListener(this));
 			}
 			
 			sendButton = (Button) findViewById(R.id.button_send);
-			searchKeyword = AppUtils.getSearchWord();
+			searchKeyword = AppUtils.getSetting("SearchWord");
 			buildFilterViews();
 		}
 	}
@@ -155,13 +156,13 @@ public class IndexCatalogSearchActivity extends Activity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.android.gms.analytics.j.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.android.gms.analytics.j.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
 }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.utils.LBActivityStack;
@@ -28,6 +29,7 @@ public class IndexCatalogSearchActivityStack extends LBActivityStack{
     Handler handler = new Handler();
     private ArrayList pendingItems;
     private ArrayList pendingLabels;
+    String catalogKey;
 
 	/**
 	 * Returns null until the first onCreate; each later onCreate replaces the earlier instance.
@@ -63,7 +65,7 @@ public class IndexCatalogSearchActivityStack extends LBActivityStack{
 
         /*top title*/
         TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getTheme().getTextColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTextColor());
         titleText.setText( this.extras.getString( "Title" ) );
 
         this.appHelper = AppUtils.getInstance();
@@ -87,12 +89,12 @@ public class IndexCatalogSearchActivityStack extends LBActivityStack{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.android.gms.analytics.j.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.android.gms.analytics.j.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 }

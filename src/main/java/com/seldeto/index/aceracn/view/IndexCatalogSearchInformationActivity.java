@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.seldeto.index.aceracn.R;
+import com.seldeto.index.aceracn.menu.ItemDetail;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class IndexCatalogSearchInformationActivity extends Activity {
 	String[] attributes, values;
 	ProgressBar progressBar;	
 	ExpandableListView listView;
-	ArrayList items;
+	ArrayList<ItemDetail> items;
 	boolean noData = false;
 	Handler handler = new Handler();
 	private String userId = "";
@@ -84,7 +85,7 @@ public class IndexCatalogSearchInformationActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		TextView tv = (TextView)findViewById(R.id.title_text);
-		tv.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		tv.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		
 		tv.setText(extras.getString("Title"));
 		functionCode = extras.getString("functionCode");
@@ -113,13 +114,13 @@ public class IndexCatalogSearchInformationActivity extends Activity {
 			// buttons are enabled.
 			if (AppUtils.isBackButtonEnabled()) {	
 				backImage.setVisibility(View.VISIBLE);			
-				backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());				
+				backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());				
 				backLayout.setOnClickListener(new InformationBackClickListener(this));	
 
 				backLayout.setOnTouchListener(new InformationTouchListener(this));							
 			}
 			
-			userId= AppUtils.getUserId();
+			userId= AppUtils.getStoreCode();
 
 			loadInformation();
 		}

@@ -30,7 +30,7 @@ public class IndexComingSoonActivity extends Activity {
 			AppUtils.closeSideMenu();
 			AppUtils.setSideMenuOpen(false);
 		}else{
-			AppUtils.confirmExit(this, this.getParent());
+			AppUtils.handleBackPressed(this, this.getParent());
 		}
 	}
 
@@ -42,7 +42,7 @@ public class IndexComingSoonActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		TextView tv = (TextView)findViewById(R.id.title_text);
-		tv.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		tv.setTextColor(AppUtils.getThemeColors().getTitleColor());
 
 		tv.setText(extras.getString("Title"));
 		
@@ -53,7 +53,7 @@ public class IndexComingSoonActivity extends Activity {
 
 			if (AppUtils.isBackButtonEnabled()) {	
 				backImage.setVisibility(View.VISIBLE);			
-				backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());				
+				backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());				
 				backLayout.setOnClickListener(new ComingSoonBackClickListener(this));	
 
 				backLayout.setOnTouchListener(new ComingSoonTouchListener(this));							

@@ -34,7 +34,7 @@ public class IndexContactActivity extends Activity {
 	IndexContactActivity activity;
 	boolean fromOrder = false;
 	String functionCode = null;
-	ArrayList contacts;
+	ArrayList<EventInfo> contacts;
 	ProgressBar progressBar;
 	private ContactListAdapter adapter;
 	Handler handler = new Handler();
@@ -53,7 +53,7 @@ public class IndexContactActivity extends Activity {
 	final void shareContact(EventInfo event) {
 
 		String price = event.getPrice();				
-		String sharingContent = AppUtils.getShareContent(price);
+		String sharingContent = AppUtils.getShareExtra(price);
 		
 		
 		StringBuilder localStringBuilder  = new StringBuilder();
@@ -67,7 +67,7 @@ public class IndexContactActivity extends Activity {
 	}
 	
 	final void openUrl(EventInfo event) {
-		Uri uri = Uri.parse(event.getUrl());
+		Uri uri = Uri.parse(event.getNote());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(intent);
 	}
@@ -154,7 +154,7 @@ public class IndexContactActivity extends Activity {
 
 				AppUtils.setSideMenuOpen(false);
 			}else{
-				AppUtils.confirmExit(this, this.getParent());
+				AppUtils.handleBackPressed(this, this.getParent());
 			}
 		}
 	}
@@ -168,7 +168,7 @@ public class IndexContactActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		TextView tv = (TextView)findViewById(R.id.title_text);
-		tv.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		tv.setTextColor(AppUtils.getThemeColors().getTitleColor());
 
 		tv.setText(extras.getString("Title"));
 		functionCode = extras.getString("functionCode");
@@ -186,7 +186,7 @@ public class IndexContactActivity extends Activity {
 			backLayout = (RelativeLayout) findViewById(R.id.back_layout);	
 			backImage = (ImageView) findViewById(R.id.image_back);			
 			
-			backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			
 			backImage.setVisibility(View.VISIBLE);
 			backLayout.setOnClickListener(new ContactBackClickListener(this));			

@@ -83,7 +83,7 @@ public class IndexCouponActivity extends Activity  implements CatalogCallback {
 
 			AppUtils.setSideMenuOpen(false);
 		}else{
-			AppUtils.confirmExit(this, this.getParent());
+			AppUtils.handleBackPressed(this, this.getParent());
 		}
 	}
 
@@ -109,12 +109,12 @@ public class IndexCouponActivity extends Activity  implements CatalogCallback {
 			
 			setContentView(R.layout.index_coupon_activity);
 			activity = this;
-			int colorHighlight = AppUtils.getColorScheme().getHighlightColor();
-			int colorTouch = AppUtils.getColorScheme().getTouchColor();
+			int colorHighlight = AppUtils.getThemeColors().getHighlightColor();
+			int colorTouch = AppUtils.getThemeColors().getTouchColor();
 			 
 			Bundle extras = getIntent().getExtras();
 			TextView tv = (TextView)findViewById(R.id.title_text);
-			tv.setTextColor(AppUtils.getColorScheme().getTitleColor());
+			tv.setTextColor(AppUtils.getThemeColors().getTitleColor());
 
 			tv.setText(extras.getString("Title"));	
 		    noDataView = (RelativeLayout) findViewById(R.id.rel_no_data_view);
@@ -135,7 +135,7 @@ public class IndexCouponActivity extends Activity  implements CatalogCallback {
 
 			if (AppUtils.isBackButtonEnabled()) {		
 				backImage.setVisibility(View.VISIBLE);
-				backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());				
+				backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());				
 				backLayout.setOnClickListener(new CouponBackClickListener(this));	
 				backLayout.setOnTouchListener(new CouponTouchListener(this));
 			}
@@ -163,17 +163,17 @@ public class IndexCouponActivity extends Activity  implements CatalogCallback {
 
 
 	@Override
-	public void onFailure(String exception) {
+	public void onDownloadComplete(String exception) {
 		// nothing to do here
 	}
 
 	@Override
-	public void onRetry() {
+	public void onComplete() {
 		// nothing to do here
 	}
 
 	@Override
-	public void onResponse(String result) {
+	public void onDataLoaded(String result) {
 		// Parsing gets its own thread, so this callback returns at once on the calling thread.
 		new CouponParseThread(this, result).start();		
 	}

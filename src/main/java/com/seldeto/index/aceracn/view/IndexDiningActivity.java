@@ -90,7 +90,7 @@ public class IndexDiningActivity extends Activity {
 		activity = this;
 		Bundle extras = getIntent().getExtras();
 		TextView tv = (TextView)findViewById(R.id.title_text);
-		tv.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		tv.setTextColor(AppUtils.getThemeColors().getTitleColor());
 
 		tv.setText(extras.getString("Title"));
 		functionCode = extras.getString("functionCode");
@@ -117,7 +117,7 @@ public class IndexDiningActivity extends Activity {
 
 					if (AppUtils.isBackButtonEnabled()) {		
 						backImage.setVisibility(View.VISIBLE);	
-	 					backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());				
+	 					backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());				
 						backLayout.setOnClickListener(new DiningBackClickListener(this));	
 
 

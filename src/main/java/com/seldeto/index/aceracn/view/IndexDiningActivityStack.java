@@ -97,7 +97,7 @@ public class IndexDiningActivityStack extends LBActivityStack {
 		functionCode = extras.getString("functionCode");
 		
 		TextView tv = (TextView)findViewById(R.id.title_text);
-		tv.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		tv.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		tv.setText(extras.getString("Title"));
 		
 		

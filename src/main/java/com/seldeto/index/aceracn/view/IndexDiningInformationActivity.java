@@ -130,7 +130,7 @@ public class IndexDiningInformationActivity extends Activity {
 
 		
 		TextView tv = (TextView)findViewById(R.id.title_text);
-		tv.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		tv.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		tv.setText(extras.getString("Title"));
 		
 		oneStore = extras.getBoolean("IsOneStore");
@@ -152,7 +152,7 @@ public class IndexDiningInformationActivity extends Activity {
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);	
 
 		backImage = (ImageView) findViewById(R.id.image_back);	
-		backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());				
+		backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());				
 		
 		
 			// The back icon shows whenever there are several stores. For a single store it shows

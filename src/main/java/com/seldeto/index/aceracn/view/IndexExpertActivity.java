@@ -56,11 +56,11 @@ public class IndexExpertActivity extends Activity {
     public void onBackPressed() {
         // An open overlay takes the back press: it is closed and the flag is cleared, so the
         // screen is left only when no overlay is open.
-        if (AppUtils.isOverlayOpen()) {
-            AppUtils.closeOverlay();
-            AppUtils.setOverlayOpen(false);
+        if (AppUtils.isSideMenuOpen()) {
+            AppUtils.closeSideMenu();
+            AppUtils.setSideMenuOpen(false);
         } else
-            AppUtils.navigateBack(IndexExpertActivity.this, getParent());
+            AppUtils.handleBackPressed(IndexExpertActivity.this, getParent());
     };
 
     @Override
@@ -70,7 +70,7 @@ public class IndexExpertActivity extends Activity {
         activity = this;
         Bundle b = getIntent().getExtras();
         TextView title = (TextView) findViewById(R.id.title_text);
-        title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+        title.setTextColor(AppUtils.getThemeColors().getTitleColor());
         title.setText(b.getString("Title"));
         functionCode = b.getString("functionCode");
         // The window metrics are read here, before startLoading, so they are already filled
@@ -82,9 +82,9 @@ public class IndexExpertActivity extends Activity {
         backLayout = (RelativeLayout) findViewById(R.id.back_layout);
         backImage = (ImageView) findViewById(R.id.image_back);
         noDataView = (RelativeLayout) findViewById(R.id.rel_no_data_view);
-        if (AppUtils.isBackEnabled()) {
+        if (AppUtils.isBackButtonEnabled()) {
             backImage.setVisibility(View.VISIBLE);
-            backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+            backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
             backLayout.setOnClickListener(new ExpertBackClickListener(this));
             backLayout.setOnTouchListener(new ExpertTouchListener(this));
         }

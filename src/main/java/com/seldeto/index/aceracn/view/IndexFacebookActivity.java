@@ -81,10 +81,10 @@ public class IndexFacebookActivity extends Activity {
     	 * Instantiate the buttons
     	 */
     	
-    	int mainHeaderColor = AppUtils.getColorTheme().getMainHeaderColor();
+    	int mainHeaderColor = AppUtils.getThemeColors().getMainHeaderColor();
         // The reload button rests in the main header colour, while next and previous use the
         // secondary one. The touch listener gets both colours.
-        int secodaryHeaderColor = AppUtils.getColorTheme().getSecondaryHeaderColor();
+        int secodaryHeaderColor = AppUtils.getThemeColors().getSecondaryHeaderColor();
     	
     	//Reload
         reloadButton = (ImageButton) findViewById(R.id.image_reload);
@@ -140,11 +140,11 @@ public class IndexFacebookActivity extends Activity {
         		progressDialog.dismiss();
     		}
 	    	
-            if (AppUtils.isOverlayOpen()) {
-                AppUtils.closeOverlay();
-                AppUtils.setOverlayOpen(false);
+            if (AppUtils.isSideMenuOpen()) {
+                AppUtils.closeSideMenu();
+                AppUtils.setSideMenuOpen(false);
             } else
-                AppUtils.navigateBack(IndexFacebookActivity.this, getParent());
+                AppUtils.handleBackPressed(IndexFacebookActivity.this, getParent());
     	}
         	
     };
@@ -159,7 +159,7 @@ public class IndexFacebookActivity extends Activity {
         activity = this;
         Bundle b = getIntent().getExtras();
         TextView title = (TextView) findViewById(R.id.title_text);
-        title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+        title.setTextColor(AppUtils.getThemeColors().getTitleColor());
         title.setText(b.getString("Title"));
         functionCode = b.getString("functionCode");
         // Without a function code, the back button, toolbar buttons and loading are all skipped,
@@ -169,9 +169,9 @@ public class IndexFacebookActivity extends Activity {
         else {
             backLayout = (RelativeLayout) findViewById(R.id.back_layout);
             backImage = (ImageView) findViewById(R.id.back_image);
-            if (AppUtils.isBackEnabled()) {
+            if (AppUtils.isBackButtonEnabled()) {
                 backImage.setVisibility(View.VISIBLE);
-                backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+                backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
                 backLayout.setOnClickListener(new FacebookBackClickListener(this));
                 backLayout.setOnTouchListener(new FacebookTouchListener(this));
             }

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class IndexFavoriteActivity extends Activity implements CatalogCallback
 {
-	IndexFavoriteActivity activity;
+	IndexFavoriteActivity mActivity;
 	
 	private ImageView backImage;
 	private ImageButton shareButton;
@@ -60,24 +60,24 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	SharedPreferences.Editor orderPrefsEditor;
 
 	HashMap favoriteValues;
-	ArrayList favoriteList;
-	ArrayList orderList;
-	HashMap seenKeys;
+	ArrayList<BookDetail> favoriteList;
+	ArrayList<BookDetail> orderList;
+	HashMap duplicateHashMap;
 
 	HashMap savedOrderValues;
-	HashMap itemsById;
+	HashMap<String, BookDetail> m_ItemsByTitle;
 
 	static String FAVORITE_KEY = "Favorite";
 	static String CATALOG_ORDER_KEY = "CatalogOrder";
 	private static String INIT_PREFS_NAME = "Init";
 
 	FavoriteListAdapter adapter;
-	String functionCode = null;
-	String pendingKey = null;
-	String pendingValue = null;
-	Handler handler = new Handler();
+	String m_FunctionCode = null;
+	String orderLink = null;
+	String orderPreText = null;
+	Handler adapterHandler = new Handler();
 
-	UrlParts selectedItem = null;
+	UrlParts menuIndex = null;
 
 	private ImageButton reorderButton;
 	private ImageButton previewButton;
@@ -109,10 +109,10 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 			{
 				catalogItems.clear();
 			}
-			JSONArray jsonArray = AppUtils.getCachedCatalog();
+			JSONArray jsonArray = AppUtils.getCatalogData();
 			if (jsonArray == null)
 			{
-				jsonArray = AppUtils.readJsonArray("Catalog");
+				jsonArray = AppUtils.loadJsonArray("Catalog");
 			}
 			int count = 0;
 			if (jsonArray != null)
@@ -197,7 +197,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	private void bindShareButton()
 	{
 		shareButton = (ImageButton) findViewById(R.id.button_share);
-		shareButton.setColorFilter(AppUtils.getColorScheme().getTintColor());
+		shareButton.setColorFilter(AppUtils.getThemeColors().getTintColor());
 		shareButton.setOnClickListener(new ShareClickListener2(IndexFavoriteActivity.this));
 		shareButton.setOnTouchListener(new ShareButtonTouchListener(IndexFavoriteActivity.this));
 	}
@@ -205,7 +205,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	private void bindReorderButton()
 	{
 		reorderButton = (ImageButton) findViewById(R.id.button_reorder);
-		reorderButton.setColorFilter(AppUtils.getColorScheme().getTintColor());
+		reorderButton.setColorFilter(AppUtils.getThemeColors().getTintColor());
 		reorderButton.setOnClickListener(new DragToggleClickListener(IndexFavoriteActivity.this));
 		reorderButton.setOnTouchListener(new ButtonColorTouchListener(IndexFavoriteActivity.this));
 	}
@@ -213,7 +213,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	private void bindPreviewButton()
 	{
 		previewButton = (ImageButton) findViewById(R.id.button_preview);
-		previewButton.setColorFilter(AppUtils.getColorScheme().getTintColor());
+		previewButton.setColorFilter(AppUtils.getThemeColors().getTintColor());
 		previewButton.setOnClickListener(new OrderPreviewClickListener(IndexFavoriteActivity.this));
 		previewButton.setOnTouchListener(new FavoriteButtonTouchListener(IndexFavoriteActivity.this));
 	}
@@ -230,7 +230,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 
 	/**
 	 * Called once loading has finished. It builds a new adapter from orderList, favoriteList and
-	 * itemsById, so those must be complete before this runs.
+	 * m_ItemsByTitle, so those must be complete before this runs.
 	 */
 	final void showList()
 	{
@@ -242,8 +242,8 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 		}
 		noDataLayout.setVisibility(View.GONE);
 		listLayout.setVisibility(View.VISIBLE);
-		adapter = new FavoriteListAdapter(activity, orderList, favoriteList,
-				itemsById, displayMetrics);
+		adapter = new FavoriteListAdapter(mActivity, orderList, favoriteList,
+				m_ItemsByTitle, displayMetrics);
 		listView.setAdapter(adapter);
 		listView.setDropListener(dropListener);
 		listView.setDragScrollProfile(scrollProfile);
@@ -259,8 +259,8 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 		previewButton.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.VISIBLE);
 		String labelFormatText = getResources().getString(R.string.no_data_view_favorite_message1);
-		String favoriteKey = AppUtils.getLocalizedName("Favorite");
-		String catalogKey = AppUtils.getLocalizedName("Catalog");
+		String favoriteKey = AppUtils.getTabName("Favorite");
+		String catalogKey = AppUtils.getTabName("Catalog");
 		String sourceText = String.format(labelFormatText, favoriteKey, catalogKey);
 		TextView textView = null;
 		textView = (TextView) noDataLayout.findViewById(R.id.no_data_text2);
@@ -383,12 +383,12 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 			// skip items whose catalog code was already included
 			if (item.getUrl() != null && !item.getUrl().equals(""))
 			{
-				if (seenKeys.containsKey(item.getUrl()))
+				if (duplicateHashMap.containsKey(item.getUrl()))
 				{
 					isFavorable = false;
 					isOrderable = false;
 				}
-				seenKeys.put(item.getUrl(), item.getUrl());
+				duplicateHashMap.put(item.getUrl(), item.getUrl());
 			}
 
 			if (isFavorable)
@@ -418,7 +418,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	}
 	
 	/**
-	 * Rebuilds itemsById from the order preferences, using the same key scheme that saveOrderState
+	 * Rebuilds m_ItemsByTitle from the order preferences, using the same key scheme that saveOrderState
 	 * writes. Missing "count_" and "comment_" values become "".
 	 */
 	final void restoreOrderItems()
@@ -509,7 +509,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 				}
 			}
 					
-			itemsById.put(itemId, unitItem);
+			m_ItemsByTitle.put(itemId, unitItem);
 		}
 	}
 	
@@ -559,12 +559,12 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 		orderPrefsEditor.clear();
 		orderPrefsEditor.commit();
 		
-		if (itemsById == null)
+		if (m_ItemsByTitle == null)
 		{
 			return;  // not initialized
 		}
 		
-		Set<Map.Entry <String, BookDetail>> set = itemsById.entrySet();
+		Set<Map.Entry <String, BookDetail>> set = m_ItemsByTitle.entrySet();
 		Iterator<Map.Entry <String, BookDetail>> iterator = set.iterator();
 		BookDetail currentItem = null;
 		Map.Entry<String,BookDetail> entry = null;
@@ -636,7 +636,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	 * Wipes the saved order state and reloads the screen by running onResume directly.
 	 */
 	@Override
-	public void clearSavedState()
+	public void onComplete()
 	{
 		orderPrefsEditor.clear();
 		orderPrefsEditor.commit();
@@ -645,12 +645,12 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	}
 
 	@Override
-	public void onItemSelected(String pageKey)
+	public void onDataLoaded(String pageKey)
 	{
 	}
 	
 	@Override
-	public void onItemDropped(String pageKey)
+	public void onDownloadComplete(String pageKey)
 	{
 	}
 	
@@ -850,14 +850,14 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	@Override
 	public void onBackPressed()
 	{
-		if (AppUtils.isMenuOpen() == true)
+		if (AppUtils.isSideMenuOpen() == true)
 		{
-			AppUtils.closeMenu();
-			AppUtils.setMenuEnabled(false);
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		}
 		else
 		{
-			AppUtils.handleExit(this, getParent());
+			AppUtils.handleBackPressed(this, getParent());
 		}
 	}
 
@@ -870,7 +870,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.index_favorite_activity);
-		activity = this;
+		mActivity = this;
 		backImage = (ImageView) findViewById(R.id.back_image);
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		noDataLayout = (RelativeLayout) findViewById(R.id.rel_no_data_view);
@@ -881,11 +881,11 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 		
 		// set title text
 		TextView titleView = (TextView) findViewById(R.id.title_text);
-		titleView.setTextColor(AppUtils.getColorScheme().getTextColor());
+		titleView.setTextColor(AppUtils.getThemeColors().getTextColor());
 		String textStr = extras.getString("Title");
 		titleView.setText(textStr);
 		
-		functionCode = extras.getString("functionCode");
+		m_FunctionCode = extras.getString("functionCode");
 		
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -895,7 +895,7 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 		bindReorderButton();
 		bindPreviewButton();
 		
-		Map initMap = activity.getSharedPreferences(INIT_PREFS_NAME, 0).getAll();
+		Map initMap = mActivity.getSharedPreferences(INIT_PREFS_NAME, 0).getAll();
 		textStr = (String) initMap.get("isOrder");
 		if (textStr != null && textStr.equals("Y"))
 		{
@@ -907,10 +907,10 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 			isOrderEnabled = false;
 		}
 
-		if (AppUtils.shouldShowBackButton())
+		if (AppUtils.isBackButtonEnabled())
 		{
 			backImage.setVisibility(View.VISIBLE);
-			backImage.setColorFilter(AppUtils.getColorScheme().getTextColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 			backLayout.setOnClickListener(new FavoriteBackClickListener(IndexFavoriteActivity.this));
 			backLayout.setOnTouchListener(new FavoriteLayoutTouchListener(IndexFavoriteActivity.this));
 		}

@@ -56,14 +56,14 @@ public class IndexFrontPageActivity extends Activity
 	@Override
 	public void onBackPressed()
 	{
-		if (AppUtils.isMenuOpen() == true)
+		if (AppUtils.isSideMenuOpen() == true)
 		{
-			AppUtils.closeMenu();
-			AppUtils.setMenuEnabled(false);
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		}
 		else
 		{
-			AppUtils.handleExit(this, getParent());
+			AppUtils.handleBackPressed(this, getParent());
 		}
 	}
 
@@ -86,14 +86,14 @@ public class IndexFrontPageActivity extends Activity
 		TextView titleView = (TextView) findViewById(R.id.title_text);
 		String textStr = extras.getString("Title");
 		titleView.setText(textStr);
-		titleView.setTextColor(AppUtils.getColorScheme().getTextColor());
+		titleView.setTextColor(AppUtils.getThemeColors().getTextColor());
 		functionCode = extras.getString("functionCode");
 
 		// The title bar acts as the back control only when a back button is shown.
-		if (AppUtils.shouldShowBackButton())
+		if (AppUtils.isBackButtonEnabled())
 		{
 			backImage.setVisibility(View.VISIBLE);
-			backImage.setColorFilter(AppUtils.getColorScheme().getTextColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 			titleLayout.setOnClickListener(new FrontPageBackClickListener(
 					IndexFrontPageActivity.this));
 			titleLayout.setOnTouchListener(

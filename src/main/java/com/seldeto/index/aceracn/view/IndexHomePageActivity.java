@@ -65,17 +65,17 @@ public class IndexHomePageActivity extends Activity implements CatalogCallback {
 	boolean loginChanged;
 
 	@Override
-	public void onLoadComplete(String url) {
+	public void onDataLoaded(String url) {
 		loadData(url);
 	}
 
 	@Override
-	public void onLoadError(String response) {
+	public void onDownloadComplete(String response) {
 
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onComplete() {
 
 	}
 
@@ -359,7 +359,7 @@ public class IndexHomePageActivity extends Activity implements CatalogCallback {
 	}
 
 	// switch to the tab of the given function
-	final void openFunction(String code) {
+	final void switchTab(String code) {
 		if (!code.equals("Push")) {
 			// Unboxing throws NullPointerException when the code is missing from the tab index
 			// map.
@@ -376,13 +376,13 @@ public class IndexHomePageActivity extends Activity implements CatalogCallback {
 			// more than one entry, with size minus one. The top entry is refreshed in every case.
 			AppUtils.setSetupMode(false);
 			AppUtils.getTabHost().setCurrentTab(AppUtils.getSetupTabIndex(activity));
-			int count = IndexSetupActivityStack.getInstance().getSize();
+			int count = IndexSetupActivityStack.getInstance().size();
 			if (count > 1) {
 				IndexSetupActivityStack stack = IndexSetupActivityStack.getInstance();
 				count--;
 				stack.popTo(count);
 			}
-			IndexSetupActivityStack.getInstance().getTop().refresh();
+			IndexSetupActivityStack.getInstance().getActivity().setPushToggle(AppUtils.isPushEnabled());
 		}
 	}
 
@@ -403,11 +403,11 @@ public class IndexHomePageActivity extends Activity implements CatalogCallback {
 
 		int prefsCount = getSharedPreferences(prefsName, MODE_PRIVATE).getAll().size();
 		// Reloading is skipped only when all of these hold: the code is non-empty and equals
-		// lastFunctionCode, setup mode equals loginChanged, cacheValid is false, and the
+		// lastFunctionCode, the push setting equals loginChanged, cacheValid is false, and the
 		// "MemberData" entry count is unchanged. Changing a preference's value without adding or
 		// removing a key does not force a reload.
 		if ((lastFunctionCode != null) && (!lastFunctionCode.equals("")) && (lastFunctionCode.equals(code))
-				&& (loginChanged == AppUtils.isSetupMode()) && (cacheValid == false) && (prefsCount == lastPrefsCount)) {
+				&& (loginChanged == AppUtils.isPushEnabled()) && (cacheValid == false) && (prefsCount == lastPrefsCount)) {
 			runOnUiThread(new HomeAnimationEndRunnable(this));
 		} else {
 			lastPrefsCount = prefsCount;
@@ -455,9 +455,9 @@ public class IndexHomePageActivity extends Activity implements CatalogCallback {
 	// request homepage json
 	final void loadHomepage() {
 		loading = true;
-		String path = AppUtils.getDataPath("JsonHomepage");
+		String path = AppUtils.getSetting("JsonHomepage");
 		// This activity is the callback, so onLoadComplete receives the result.
-		AppUtils.loadJson(path + AppUtils.fileSuffix + ".json", activity);
+		AppUtils.loadJson(path + AppUtils.getStoreCode() + ".json", activity);
 	}
 
 	@Override
@@ -531,8 +531,8 @@ public class IndexHomePageActivity extends Activity implements CatalogCallback {
 		}
 		playIconRes = R.drawable.video_playicon;
 
-		// Baseline for the setup-mode clause in loadData.
-		loginChanged = !AppUtils.isSetupMode();
+		// Baseline for the push-setting clause in loadData.
+		loginChanged = !AppUtils.isPushEnabled();
 	}
 
 	@Override

@@ -56,10 +56,10 @@ public class IndexIntroActivity extends Activity {
 	public void onBackPressed() {
 		// When a sub page is showing, Back restores the original page instead of leaving the
 		// screen.
-		if (AppUtils.isSubPageShown()) {
+		if (AppUtils.isSideMenuOpen()) {
 			// return to original
-			AppUtils.restoreOriginalPage();
-			AppUtils.setSubPageShown(false);
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		} else {
 			AppUtils.handleBackPressed(IndexIntroActivity.this, getParent());
 		}
@@ -92,7 +92,7 @@ public class IndexIntroActivity extends Activity {
 		functionCode = bundle.getString("functionCode");
 
 		// With back disabled, the back layout gets no listeners at all.
-		if (AppUtils.isBackEnabled()) {
+		if (AppUtils.isBackButtonEnabled()) {
 			backImage.setVisibility(View.VISIBLE);
 			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 

@@ -73,19 +73,19 @@ public class IndexJobActivity extends Activity implements CatalogCallback {
 	}
 
 	@Override
-	public void onLoadComplete(String text) {
+	public void onDataLoaded(String text) {
 		// The loaded text goes unchanged to JobDataParser, which is started here.
 		JobDataParser parser = new JobDataParser(this, text);
 		parser.start();
 	}
 
 	@Override
-	public void onLoadError(String response) {
+	public void onDownloadComplete(String response) {
 
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onComplete() {
 
 	}
 
@@ -93,10 +93,10 @@ public class IndexJobActivity extends Activity implements CatalogCallback {
 	public void onBackPressed() {
 		// When a sub page is showing, Back restores the original page instead of leaving the
 		// screen.
-		if (AppUtils.isSubPageShown()) {
+		if (AppUtils.isSideMenuOpen()) {
 			// return to original
-			AppUtils.restoreOriginalPage();
-			AppUtils.setSubPageShown(false);
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		} else {
 			AppUtils.handleBackPressed(IndexJobActivity.this, getParent());
 		}
@@ -130,7 +130,7 @@ public class IndexJobActivity extends Activity implements CatalogCallback {
 		// Created before loadJobs so the loader has a list to fill.
 		items = new ArrayList<>();
 		// back button
-		if (AppUtils.isBackEnabled()) {
+		if (AppUtils.isBackButtonEnabled()) {
 			backImage.setVisibility(View.VISIBLE);
 			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			backLayout.setOnClickListener(new JobBackClickListener(this));

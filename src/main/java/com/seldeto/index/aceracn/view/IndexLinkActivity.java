@@ -189,19 +189,19 @@ public class IndexLinkActivity extends Activity {
                     webView.stopLoading();
                 if (progressDialog != null)
                     progressDialog.dismiss();
-                if (AppUtils.isMenuShowing()) {
-                    AppUtils.hideMenu();
-                    AppUtils.setMenuShowing(false);
+                if (AppUtils.isSideMenuOpen()) {
+                    AppUtils.closeSideMenu();
+                    AppUtils.setSideMenuOpen(false);
                 } else {
-                    AppUtils.handleBack(this, getParent());
+                    AppUtils.handleBackPressed(this, getParent());
                 }
             }
         } else {
-            if (AppUtils.isMenuShowing()) {
-                AppUtils.hideMenu();
-                AppUtils.setMenuShowing(false);
+            if (AppUtils.isSideMenuOpen()) {
+                AppUtils.closeSideMenu();
+                AppUtils.setSideMenuOpen(false);
             } else {
-                AppUtils.handleBack(this, getParent());
+                AppUtils.handleBackPressed(this, getParent());
             }
         }
     }

@@ -76,7 +76,7 @@ public class IndexMapActivity extends Activity {
 
             PageItem rss = null;
 
-            JSONArray profile_jsonArray = AppUtils.getJsonArray("ProfilePhoto");
+            JSONArray profile_jsonArray = AppUtils.loadJsonArray("ProfilePhoto");
             int jsonArraySize = profile_jsonArray.length();
             int len = items_JsonArray.length();
             JSONObject json = null;
@@ -103,7 +103,7 @@ public class IndexMapActivity extends Activity {
                         sb.append("( ").append(json.getString("comment")).append(" )");
                         rss.setSubtitle(sb.toString());
                     }
-                    String phone = AppUtils.getPhone(json);
+                    String phone = AppUtils.formatPhone(json);
                     rss.setAuthor(phone);
                     rss.setEnabled(true);
                     rss.setTag(AppUtils.formatPhone(phone));
@@ -145,7 +145,7 @@ public class IndexMapActivity extends Activity {
             PageItem rss = null;
 
             int len = items_JsonArray.length();
-            JSONArray profile_jsonArray = AppUtils.getJsonArray("ProfilePhoto");
+            JSONArray profile_jsonArray = AppUtils.loadJsonArray("ProfilePhoto");
             int jsonArraySize = profile_jsonArray.length();
             JSONObject json = null;
             for (int i = 0; i < len; i++) {
@@ -162,7 +162,7 @@ public class IndexMapActivity extends Activity {
                     rss.setSubtitle(sb.toString());
                 }
 
-                String phone = AppUtils.getPhone(json);
+                String phone = AppUtils.formatPhone(json);
                 rss.setAuthor(phone);
                 rss.setEnabled(true);
                 rss.setTag(AppUtils.formatPhone(phone));
@@ -238,7 +238,7 @@ public class IndexMapActivity extends Activity {
      * Each row carries both category and entry fields. It yields one entry per row and one
      * category per distinct category_seq. Entries built here get no photo fields.
      */
-    private void parseCategories(JSONArray result) {
+    void parseCategories(JSONArray result) {
         categoryMap = new HashMap();
         categories = new ArrayList();
         try {
@@ -269,7 +269,7 @@ public class IndexMapActivity extends Activity {
                     sb.append("( ").append(json.getString("comment")).append(" )");
                     rss.setSubtitle(sb.toString());
                 }
-                String phone = AppUtils.getPhone(json);
+                String phone = AppUtils.formatPhone(json);
                 rss.setAuthor(phone);
                 rss.setEnabled(true);
                 rss.setTag(AppUtils.formatPhone(phone));
@@ -309,7 +309,7 @@ public class IndexMapActivity extends Activity {
      * Only the first element is inspected. An empty array or a missing key throws JSONException,
      * which is logged, and the result is false.
      */
-    private boolean hasValue(JSONArray result, String key) {
+    boolean hasValue(JSONArray result, String key) {
         boolean hasValue = false;
         try {
             JSONObject json = null;
@@ -329,7 +329,7 @@ public class IndexMapActivity extends Activity {
     /**
      * A class that cannot be found is logged, and nothing opens.
      */
-    private void openLocationActivity(PageItem view) {
+    void openLocationActivity(PageItem view) {
         try {
             Intent intent;
             if ("CN".equals("CN")) {
@@ -369,7 +369,7 @@ public class IndexMapActivity extends Activity {
      * Opens this same activity for one category. "Category" gets the category_seq that
      * parseItemsByCategory filters on.
      */
-    private void openMapActivity(PageItem view, int index) {
+    void openMapActivity(PageItem view, int index) {
         Intent intent = new Intent(mapActivity, IndexMapActivity.class);
         String category = view.getTitle();
         String seq = view.getDate();

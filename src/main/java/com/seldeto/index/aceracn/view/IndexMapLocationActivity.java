@@ -82,6 +82,8 @@ public class IndexMapLocationActivity extends MapActivity {
 	private RelativeLayout mapLayout, segmentLayout;
 	int mode = 1;
 	int defaultIndex = 1;
+	// Metres around the place searched for car parks.
+	int radius = 1000;
 	RelativeLayout infoLayout;
 	ImageButton infoButton;
 	int index;
@@ -137,7 +139,7 @@ public class IndexMapLocationActivity extends MapActivity {
 
 	 final void initViews() {
 			nameTextView = (TextView) findViewById(R.id.text_name);
-			nameTextView.setTextColor(AppUtils.getColorScheme().getTextColor());
+			nameTextView.setTextColor(AppUtils.getThemeColors().getTextColor());
 			nameTextView.setText(placeName);
 
 			StringBuilder addressBuiler = new StringBuilder();
@@ -236,15 +238,15 @@ public class IndexMapLocationActivity extends MapActivity {
 		}
 
 		private void initButtons() {
-			int activeColor = AppUtils.getColorScheme().getActiveColor();
-			int inactiveColor = AppUtils.getColorScheme().getInactiveColor();
+			int activeColor = AppUtils.getThemeColors().getActiveColor();
+			int inactiveColor = AppUtils.getThemeColors().getInactiveColor();
 			backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 			backImage = (ImageView) findViewById(R.id.image_back);
-			backImage.setColorFilter(AppUtils.getColorScheme().getHeaderTextColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getHeaderTextColor());
 			// In single-store mode the back arrow depends on AppUtils.isBackEnabled; otherwise it
 			// always shows.
 			if (isOneStore) {
-				if (AppUtils.isBackEnabled()) {
+				if (AppUtils.isBackButtonEnabled()) {
 					backImage.setVisibility(View.VISIBLE);
 				}
 			} else
@@ -323,7 +325,7 @@ public class IndexMapLocationActivity extends MapActivity {
 					minLngE6 = Math.min(minLngE6, lng);
 					GeoPoint point = new GeoPoint(lat, lng);
 					item = new OverlayItem(point, parking.getName(),
-							parking.getDescription());
+							parking.getAvailableCar());
 					p.addItem(item);
 					overlays.add(p);
 					
@@ -342,10 +344,10 @@ public class IndexMapLocationActivity extends MapActivity {
 			// and camera moves happen only when both pass.
 			if (!locationManager
 					.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-				AppUtils.showGpsDisabledAlert(activity, activity
+				AppUtils.showGpsDisabledDialog(activity, activity
 						.getParent());
-			} else if (!AppUtils.hasLocationAccess()) {
-				AppUtils.showLocationAlert(activity, activity
+			} else if (!AppUtils.isNetworkAvailable()) {
+				AppUtils.showNetworkUnavailableDialog(activity, activity
 						.getParent());
 			} else {
 				// Baseline zoom; the zoomToSpan calls below replace it when they run.
@@ -416,7 +418,7 @@ public class IndexMapLocationActivity extends MapActivity {
 			activity = IndexMapLocationActivity.this;
 			Bundle extras = getIntent().getExtras();
 			TextView title = (TextView) findViewById(R.id.title_text);
-			title.setTextColor(AppUtils.getColorScheme().getHeaderTextColor());
+			title.setTextColor(AppUtils.getThemeColors().getHeaderTextColor());
 			title.setText(extras.getString("Title"));
 			functionCode = extras.getString("functionCode");
 			// Without a function code nothing loads and the views stay unset. myLocationOverlay

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.AnalyticsTracker;
+import com.seldeto.index.aceracn.menu.SearchFilter;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class IndexMemberActivity extends Activity {
 	int height;
 	Bitmap bitmap;
 	ProgressDialog progressDialog;
-	ArrayList items;
+	ArrayList<SearchFilter> items;
 
 	@Override
 	protected void onStart() {
@@ -98,7 +99,7 @@ public class IndexMemberActivity extends Activity {
 		extras = this.getIntent().getExtras();
 
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorTheme().getTextColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTextColor());
 		titleText.setText(extras.getString("Title"));
 		functionCode = extras.getString("functionCode");
 
@@ -157,14 +158,14 @@ public class IndexMemberActivity extends Activity {
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		backImage = (ImageView) findViewById(R.id.back_image);
 
-		if (AppUtils.isBackButtonShown()) {
+		if (AppUtils.isBackButtonEnabled()) {
 			backImage.setVisibility(View.VISIBLE);
-			backImage.setColorFilter(AppUtils.getColorTheme().getTextColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 			backLayout.setOnClickListener(new MemberBackClickListener(this));
 			backLayout.setOnTouchListener(new MemberLayoutTouchListener(this));
 		}
 
-		store = AppUtils.getStoreId();
+		store = AppUtils.getStoreCode();
 
 		// Prefills the last used account. The empty default means no account has been stored yet.
 		String accountCache = activity.getSharedPreferences(lastLoginPrefName,
@@ -226,7 +227,7 @@ public class IndexMemberActivity extends Activity {
 		else {
 			noNetworkLayout.setVisibility(View.VISIBLE);
 			contentLayout.setVisibility(View.GONE);
-			AppUtils.showNetworkError(activity, getParent());
+			AppUtils.showNetworkUnavailableDialog(activity, getParent());
 			loginEnabled = false;
 			return false;
 		}
@@ -246,7 +247,7 @@ public class IndexMemberActivity extends Activity {
 			GradientDrawable gdNotFocused = new GradientDrawable();
 			GradientDrawable gdFocused = new GradientDrawable();
 
-			int accentColor = AppUtils.getColorTheme().getAccentColor();
+			int accentColor = AppUtils.getThemeColors().getAccentColor();
 			// The pressed-state stroke is the accent colour darkened to 80% per channel. For
 			// example, (200,100,50) becomes (160,80,40).
 			int fileColorB = Color.rgb((int) (Color.red(accentColor) * 0.8f),
@@ -258,7 +259,7 @@ public class IndexMemberActivity extends Activity {
 			int radius = (int) (4 * displayMetrics.density + 0.5f);
 
 			gdNotFocused.setStroke(fileColorBW, accentColor);
-			gdNotFocused.setColor(AppUtils.getColorTheme().getBackgroundColor());
+			gdNotFocused.setColor(AppUtils.getThemeColors().getBackgroundColor());
 
 			gdNotFocused.setCornerRadius(radius);
 
@@ -266,11 +267,11 @@ public class IndexMemberActivity extends Activity {
 			// The pressed fill is the background colour darkened to 80%, the same way as the
 			// stroke.
 			gdFocused.setColor(Color.rgb(
-					(int) (Color.red(AppUtils.getColorTheme()
+					(int) (Color.red(AppUtils.getThemeColors()
 							.getBackgroundColor()) * 0.8f),
-					(int) (Color.green(AppUtils.getColorTheme()
+					(int) (Color.green(AppUtils.getThemeColors()
 							.getBackgroundColor()) * 0.8f),
-					(int) (Color.blue(AppUtils.getColorTheme()
+					(int) (Color.blue(AppUtils.getThemeColors()
 							.getBackgroundColor()) * 0.8f)));
 
 			gdFocused.setCornerRadius(radius);
@@ -426,7 +427,7 @@ public class IndexMemberActivity extends Activity {
 	/**
 	 * Single-button message dialog. button_cancel is hidden, and button_sure only dismisses.
 	 */
-	private void showTextDialog(int strId) {
+	final void showTextDialog(int strId) {
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 		View dialogLayout = inflater.inflate(R.layout.text_dialog, null);
@@ -454,7 +455,7 @@ public class IndexMemberActivity extends Activity {
 		dialog.show();
 	}
 
-	private void fetchMessage(String account) {
+	final void fetchMessage(String account) {
 		new ForgetPasswordThread(this, account).start();
 	}
 

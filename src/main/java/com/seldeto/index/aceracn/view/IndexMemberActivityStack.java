@@ -1,6 +1,8 @@
 package com.seldeto.index.aceracn.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,6 +46,14 @@ public class IndexMemberActivityStack extends LBActivityStack {
 
 	public MemberStrings getMemberInfo() {
 		return memberInfo;
+	}
+
+	public void startOpinionDetailActivity(Activity parent, Intent intent) {
+		startChildActivity("IndexMemberOpinionDetailActivity" + intent.getStringExtra("Title"), intent);
+	}
+
+	public void startOpinionReplyActivity(Activity parent, Intent intent) {
+		startChildActivity("IndexMemberOpinionReplyActivity" + intent.getStringExtra("Title"), intent);
 	}
 
 	@Override

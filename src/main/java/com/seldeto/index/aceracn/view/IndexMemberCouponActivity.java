@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Coupon list for the signed-in member. The server JSON arrives through
- * CatalogCallback.onJsonString.
+ * CatalogCallback.onDataLoaded.
  */
 public class IndexMemberCouponActivity extends Activity implements CatalogCallback{
 	IndexMemberCouponActivity activity;
@@ -69,7 +69,7 @@ public class IndexMemberCouponActivity extends Activity implements CatalogCallba
 		extras = this.getIntent().getExtras();
 		
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorTheme().getTextColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTextColor());
 		titleText.setText(extras.getString("Title"));
 		functionCode = extras.getString("functionCode");
 		
@@ -90,13 +90,13 @@ public class IndexMemberCouponActivity extends Activity implements CatalogCallba
 		
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		imageBack = (ImageView) findViewById(R.id.image_back);
-		imageBack.setColorFilter(AppUtils.getColorTheme().getTextColor());
+		imageBack.setColorFilter(AppUtils.getThemeColors().getTextColor());
 		imageBack.setVisibility(View.VISIBLE);
 		backLayout.setOnClickListener(new CouponBackClickListener2(this));
 		backLayout.setOnTouchListener(new CouponLayoutTouchListener(this));
 		
 		reloadButton = (ImageButton) findViewById(R.id.image_reload);
-		reloadButton.setColorFilter(AppUtils.getColorTheme().getSecondaryTextColor());
+		reloadButton.setColorFilter(AppUtils.getThemeColors().getSecondaryTextColor());
 		reloadButton.setVisibility(View.VISIBLE);
 		reloadButton.setOnClickListener(new CouponLoadClickListener(this));
 		reloadButton.setOnTouchListener(new CouponImageTouchListener(this));
@@ -116,6 +116,13 @@ public class IndexMemberCouponActivity extends Activity implements CatalogCallba
 		return super.onKeyDown(keyCode, event);
 	}
 
+	/**
+	 * A coupon was used: its remaining quantity and state change, so the list is fetched again.
+	 */
+	final void onCouponUsed() {
+		loadCoupons();
+	}
+
 	public void loadCoupons() {
 		startReloadAnimation();
 		new CouponUrlThread(this).start();
@@ -123,7 +130,7 @@ public class IndexMemberCouponActivity extends Activity implements CatalogCallba
 
 	// hands the server response to a background parser thread
 	@Override
-	public void onJsonString(String jsonString) {
+	public void onDataLoaded(String jsonString) {
 		// A null response is only logged, and the list keeps whatever it showed before.
 		if (jsonString == null) {
 			Log.e("IndexMemberCouponActivity",
@@ -175,10 +182,10 @@ public class IndexMemberCouponActivity extends Activity implements CatalogCallba
 	 * Start and failure notifications change nothing on screen.
 	 */
 	@Override
-	public void onLoadFailed(String error) {
+	public void onDownloadComplete(String error) {
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onComplete() {
 	}
 }

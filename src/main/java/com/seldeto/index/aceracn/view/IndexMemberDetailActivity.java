@@ -60,7 +60,7 @@ public class IndexMemberDetailActivity extends Activity {
 	private TextView accountText, nameText, gradeText, registerDateText;
 	
 	//Objects
-	ArrayList memberList;
+	ArrayList<SearchFilter> memberList;
 	private String functionCode = null;
 
 	//Help variables
@@ -118,11 +118,11 @@ public class IndexMemberDetailActivity extends Activity {
 
 		//Initialize all of the text view members to the default member values
 		accountTitle = (TextView) findViewById(R.id.member_data_account_title);
-		accountTitle.setText(IndexMemberActivityStack.getInstance().getLabels().getAccountTitle());
+		accountTitle.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getLoginAccount());
 		nameTitle = (TextView) findViewById(R.id.member_data_name_title);
-		nameTitle.setText(IndexMemberActivityStack.getInstance().getLabels().getNameTitle());
+		nameTitle.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getDetailName());
 		gradeTitle = (TextView) findViewById(R.id.member_data_grade_title);
-		gradeTitle.setText(IndexMemberActivityStack.getInstance().getLabels().getGradeTitle());
+		gradeTitle.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getGradeSeq());
 		
 		AnalyticsTracker.restoreTracker(activity);
 
@@ -138,7 +138,7 @@ public class IndexMemberDetailActivity extends Activity {
 			}
 		});
 		backImage.setVisibility(View.VISIBLE);
-		backLayout.setOnTouchListener(new DetailBackTouchListener(this));
+		backLayout.setOnTouchListener(new DetailLayoutTouchListener(this));
 		
 		//Initialize all of the button objects
 		editButton = (ImageButton) findViewById(R.id.image_edit);
@@ -259,7 +259,7 @@ public class IndexMemberDetailActivity extends Activity {
 		registerDateText.setText(memberInfo.getTagline());
 
 		couponButton = (Button) findViewById(R.id.coupon_button);
-		couponButton.setText(IndexMemberActivityStack.getInstance().getLabels().getCouponTitle());
+		couponButton.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getDetailBenefits());
 
 		GradientDrawable drawable = new GradientDrawable();
 		GradientDrawable drawable1 = new GradientDrawable();
@@ -282,7 +282,7 @@ public class IndexMemberDetailActivity extends Activity {
 		couponButton.setBackgroundDrawable(drawable);
 		couponButton.setTextColor(headSetTextColor);
 
-		couponButton.setOnClickListener(new DetailCouponClickListener(this));
+		couponButton.setOnClickListener(new CouponOpenClickListener(this));
 
 		// The listener receives the pressed colour and pressed background, then the normal colour
 		// and normal background, in that order.
@@ -291,15 +291,15 @@ public class IndexMemberDetailActivity extends Activity {
 		opinionButton = (Button) findViewById(R.id.opinion_button);
 		// The button is hidden, but its text and listeners are still set below.
 		opinionButton.setVisibility(View.GONE);
-		opinionButton.setText(IndexMemberActivityStack.getInstance().getLabels().getOpinionTitle());
+		opinionButton.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getOpinion());
 
-		opinionButton.setOnClickListener(new DetailOpinionClickListener(this));
+		opinionButton.setOnClickListener(new OpinionOpenClickListener(this));
 
 		opinionButton.setOnTouchListener(new DetailTextButtonTouchListener(this));
 
 
 		memberRightText = (TextView) findViewById(R.id.member_right_text);
-		memberRightText.setText(IndexMemberActivityStack.getInstance().getLabels().getMemberRightTitle() + " >");
+		memberRightText.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getDetailRights() + " >");
 		memberRightLayout = (RelativeLayout) findViewById(R.id.member_right_layout);
 		memberRightLayout.setOnClickListener(new View.OnClickListener(){
 
@@ -312,7 +312,7 @@ public class IndexMemberDetailActivity extends Activity {
 			
 		});
 		
-		editButton.setOnClickListener(new DetailEditClickListener(this));
+		editButton.setOnClickListener(new ModifyDataClickListener(this));
 		
 		editButton.setOnTouchListener(new DetailFilterTouchListener(this));
 	}
@@ -364,7 +364,7 @@ public class IndexMemberDetailActivity extends Activity {
 		alert.show();
 	}
 	
-	private void showRightDialog(String right){
+	final void showRightDialog(String right){
 		LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.member_right_dialog, null);
 		ContextThemeWrapper ctw = new ContextThemeWrapper(activity.getParent(), R.style.DialogTheme);
@@ -384,7 +384,7 @@ public class IndexMemberDetailActivity extends Activity {
 		alert.show();
 	}
 	
-	private void showTextDialog(int resId){
+	final void showTextDialog(int resId){
 
 		LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.text_dialog, null);

@@ -78,6 +78,8 @@ public class IndexMemberModifyActivity extends Activity {
 	ProgressDialog progressDialog = null;
 	
 	SearchFilter memberInfo = null;
+
+	boolean loginSucceeded;
 	
 	String note = "";
 	
@@ -112,9 +114,9 @@ public class IndexMemberModifyActivity extends Activity {
 		memberInfo = new SearchFilter();
 		
 		accountLabel = (TextView) findViewById(R.id.member_modify_data_account_text);
-		accountLabel.setText(IndexMemberActivityStack.getInstance().getLabels().getAccountTitle());
+		accountLabel.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getLoginAccount());
 		nameLabel = (TextView) findViewById(R.id.member_modify_data_name_text);
-		nameLabel.setText(IndexMemberActivityStack.getInstance().getLabels().getNameTitle());
+		nameLabel.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getDetailName());
 		
 		AnalyticsTracker.restoreTracker(activity);
 
@@ -277,7 +279,7 @@ public class IndexMemberModifyActivity extends Activity {
 			return;
 		}
 		
-		if(!AppUtils.isValidMail(mail)){
+		if(!AppUtils.isValidEmail(mail)){
 			showTextDialog(R.string.member_mail_format_error);
 			return;
 		}
@@ -321,16 +323,16 @@ public class IndexMemberModifyActivity extends Activity {
 			return;
 		}
 		
-		// getLicense() is compared with encodePassword output, so it must hold the encoded
+		// getRights() is compared with encodePassword output, so it must hold the encoded
 		// password. If it is null, equals returns false and every attempt stops here.
-		if(!AppUtils.encodePassword(oldPassword).equals(memberInfo.getLicense())){
+		if(!AppUtils.encodePassword(oldPassword).equals(memberInfo.getRights())){
 			showTextDialog(R.string.member_modify_old_password_check_failed);
 			return;
 		}
 		
 		// The new password must differ from the stored one, and this is checked before the
 		// confirmation field is compared.
-		if(AppUtils.encodePassword(newPassword).equals(memberInfo.getLicense())){
+		if(AppUtils.encodePassword(newPassword).equals(memberInfo.getRights())){
 			showTextDialog(R.string.member_password_new_old_the_same);
 			return;
 		}

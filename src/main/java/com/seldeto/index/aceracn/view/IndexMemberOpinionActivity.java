@@ -210,13 +210,13 @@ public class IndexMemberOpinionActivity extends Activity {
 			Bundle bundle = new Bundle();
 			// Title and Type both carry the classification. The detail screen shows one in its
 			// title bar and the other in its type field.
-			bundle.putString("Title", contactinfo.classification);
-			bundle.putString("Type", contactinfo.classification);
-			bundle.putString("Subject", contactinfo.subject);
+			bundle.putString("Title", (String) classificationMap.get(contactinfo.getCity()));
+			bundle.putString("Type", (String) classificationMap.get(contactinfo.getCity()));
+			bundle.putString("Subject", contactinfo.getEmail());
 			// These keys must match what the detail screen reads in its onCreate.
-			bundle.putString("Id", contactinfo.id);
+			bundle.putString("Id", contactinfo.getName());
 			bundle.putString("Account", account);
-			bundle.putString("Store", contactinfo.store);
+			bundle.putString("Store", storeName);
 			intent.putExtras(bundle);
 			
 			// Started through the activity stack with the parent activity as context.
@@ -265,7 +265,7 @@ public class IndexMemberOpinionActivity extends Activity {
      * One-button info dialog: the cancel button of the shared text_dialog layout is hidden. The
      * dialog context wraps getParent(), so the activity must be running inside a parent activity.
      */
-    private void showMessageDialog(String message) {
+    final void showMessageDialog(String message) {
 		View view = ((LayoutInflater) instance.getApplicationContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.text_dialog, null);
@@ -576,13 +576,13 @@ public class IndexMemberOpinionActivity extends Activity {
 		setContentView(R.layout.index_member_opinion_activity);
 		// Must be assigned before any helper reads instance.
 		instance = this;
-		getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		titleText = (TextView) findViewById(R.id.title_text);
 		titleText.setTextColor(AppUtils.getInstance().getTitleColor());
 
-		// Fixed values. The account is shown in accountText and passed on to the detail screen.
-		account = "sampleaccount";
-		storeName = "samplestore";
+		// The account is shown in accountText and passed on to the detail screen.
+		account = extras.getString("Account");
+		storeName = extras.getString("Store");
 		
 		backLayout = (RelativeLayout)findViewById(R.id.back_layout);
 		// Starts in list mode, so the first onResume loads the opinions.

@@ -65,7 +65,7 @@ public class IndexMemberRegisterFirstActivity extends Activity {
 	private void setupViews() {
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		accountEdit = (EditText) findViewById(R.id.edit_member_account);
-		accountEdit.setOnFocusChangeListener(new RegisterFirstFocusChangeListener());
+		accountEdit.setOnFocusChangeListener(new RegisterFirstFocusChangeListener(this));
 		
 		accountEdit.setHint(accountNote);
 		// Each field is looked up, then the soft keyboard is hidden for its window.
@@ -92,18 +92,18 @@ public class IndexMemberRegisterFirstActivity extends Activity {
 		toggleNoText = (TextView) findViewById(R.id.toggle_text_no);
 		toggleYesText.setTextColor(activity.getResources().getColor(R.color.link_blue));
 		toggleNoText.setTextColor(activity.getResources().getColor(R.color.button_gray2));
-		contactMailToggle.setOnClickListener(new RegisterFirstGenderToggleListener());
+		contactMailToggle.setOnClickListener(new RegisterFirstGenderToggleListener(this));
 		
 		backLayout = (RelativeLayout)findViewById(R.id.back_layout);
 		backImage = (ImageView)findViewById(R.id.image_back);
 		backImage.setColorFilter(AppUtils.getInstance().getTitleColor());
 		backImage.setVisibility(View.VISIBLE);
-		backLayout.setOnClickListener(new RegisterFirstBackClickListener());
-		backLayout.setOnTouchListener(new RegisterFirstLayoutTouchListener());
+		backLayout.setOnClickListener(new RegisterFirstBackClickListener(this));
+		backLayout.setOnTouchListener(new RegisterFirstLayoutTouchListener(this));
 		
 		nextStepButton = (Button)findViewById(R.id.button_next_step);
-		nextStepButton.setOnClickListener(new RegisterFirstSubmitClickListener());
-		nextStepButton.setOnTouchListener(new RegisterFirstNextTouchListener());
+		nextStepButton.setOnClickListener(new RegisterFirstSubmitClickListener(this));
+		nextStepButton.setOnTouchListener(new RegisterFirstNextTouchListener(this));
 	}
 	
 	/**
@@ -124,8 +124,8 @@ public class IndexMemberRegisterFirstActivity extends Activity {
 		Button cancel = (Button) view.findViewById(R.id.button_cancel);
 		cancel.setVisibility(View.GONE);
 		Button confirm = (Button) view.findViewById(R.id.button_sure);
-		confirm.setOnClickListener(new RegisterFirstDialogCloseListener(dialog));
-		confirm.setOnTouchListener(new RegisterFirstButtonTouchListener());
+		confirm.setOnClickListener(new RegisterFirstDialogCloseListener(this, dialog));
+		confirm.setOnTouchListener(new RegisterFirstButtonTouchListener(this));
 		dialog.show();
 	}
 	
@@ -143,7 +143,7 @@ public class IndexMemberRegisterFirstActivity extends Activity {
 		accountType = extras.getString("account_type");
 		accountNote = extras.getString("account_note");
 		mailNote = extras.getString("mail_note");
-		deviceId = AppUtils.getDeviceId();
+		deviceId = AppUtils.getStoreCode();
 		
 		// The tracker is restored before the views are set up.
 		AnalyticsTracker.restoreTracker(activity);

@@ -108,7 +108,7 @@ public class IndexMemberRegisterSecondActivity extends Activity {
 
     	backLayout = (RelativeLayout)findViewById(R.id.back_layout);
     	backImage = (ImageView)findViewById(R.id.image_back);
-    	backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+    	backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
     	backImage.setVisibility(View.VISIBLE);
     	backLayout.setOnClickListener(new MemberBackClickListener2(this));
     	backLayout.setOnTouchListener(new MemberRowTouchListener(this));
@@ -235,7 +235,7 @@ public class IndexMemberRegisterSecondActivity extends Activity {
 		Intent intent = this.getIntent();
 		intentExtras = intent.getExtras();
 		TextView title = (TextView)findViewById(R.id.title_text);
-		title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+		title.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		String val = intentExtras.getString("RegisterTitle");
 		title.setText(val);
 
@@ -250,7 +250,7 @@ public class IndexMemberRegisterSecondActivity extends Activity {
 		memberInfo.setFormat(intentExtras.getString("Mail"));
 		memberInfo.setPages(intentExtras.getString("ContactEmailFlag"));
 
-		sessionToken = AppUtils.getSessionToken();
+		sessionToken = AppUtils.getStoreCode();
 		AnalyticsTracker.restoreTracker(activity);
 
 		initViews();

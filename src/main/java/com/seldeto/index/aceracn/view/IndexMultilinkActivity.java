@@ -90,9 +90,9 @@ public class IndexMultilinkActivity extends Activity {
 	public void onBackPressed() {
 		// An open popup takes the back press first. Clearing the flag lets the next back press
 		// reach handleBackPressed.
-		if (AppUtils.isPopupShown()) {
-			AppUtils.dismissPopup();
-			AppUtils.setPopupShown(false);
+		if (AppUtils.isSideMenuOpen()) {
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		} else
 			AppUtils.handleBackPressed(this, this.getParent());
 	}
@@ -113,7 +113,7 @@ public class IndexMultilinkActivity extends Activity {
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();
         TextView title = (TextView)findViewById(R.id.title_text);
-        title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+        title.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		title.setText(extras.getString("Title"));
 
         functionCode = extras.getString("functionCode");
@@ -123,7 +123,7 @@ public class IndexMultilinkActivity extends Activity {
 		} else {
 			if (AppUtils.isBackButtonEnabled()) {
 		    	backImage.setVisibility(View.VISIBLE);
-		    	backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+		    	backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 				backLayout.setOnClickListener(new MultilinkBackClickListener(this));
 				backLayout.setOnTouchListener(new MultilinkRowTouchListener(this));
 			}

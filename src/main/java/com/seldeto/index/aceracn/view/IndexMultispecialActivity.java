@@ -75,7 +75,7 @@ public class IndexMultispecialActivity extends Activity {
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();
         TextView title = (TextView)findViewById(R.id.title_text);
-        title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+        title.setTextColor(AppUtils.getThemeColors().getTitleColor());
         String title_string = extras.getString("Title");
         title.setText(title_string);
 
@@ -83,7 +83,7 @@ public class IndexMultispecialActivity extends Activity {
 
 		if (AppUtils.isBackButtonEnabled()) {
 	    	this.backImage.setVisibility(View.VISIBLE);
-	    	this.backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+	    	this.backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			backLayout.setOnClickListener(new MultispecialBackClickListener(this));
 			backLayout.setOnTouchListener(new MultispecialRowTouchListener(this));
 		}

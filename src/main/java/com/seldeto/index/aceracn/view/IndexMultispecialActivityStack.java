@@ -69,7 +69,7 @@ public class IndexMultispecialActivityStack extends LBActivityStack {
         this.functionCode = extras.getString("functionCode");
 
         TextView title = (TextView)findViewById(R.id.title_text);
-        title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+        title.setTextColor(AppUtils.getThemeColors().getTitleColor());
         String title_string = extras.getString("Title");
         title.setText(title_string);
 

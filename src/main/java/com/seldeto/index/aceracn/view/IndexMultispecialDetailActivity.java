@@ -79,14 +79,14 @@ public class IndexMultispecialDetailActivity extends Activity  {
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();
         TextView title = (TextView)findViewById(R.id.title_text);
-        title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+        title.setTextColor(AppUtils.getThemeColors().getTitleColor());
         String title_string = extras.getString("Title");
         title.setText(title_string);
 
         this.backLayout = (RelativeLayout)findViewById(R.id.back_layout);
         this.backImage = (ImageView)findViewById(R.id.image_back);
         // The tint is applied here, but whether the image is shown is decided later in setupPager.
-        this.backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+        this.backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 
         this.functionCode = extras.getString("functionCode");
         this.category = extras.getString("Category");

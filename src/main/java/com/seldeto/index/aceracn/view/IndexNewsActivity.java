@@ -27,7 +27,7 @@ import org.json.JSONArray;
 
 /**
  * News list. The footer text and the news JSON load on separate threads while the reload button
- * spins. JSON delivered through onResult is parsed on yet another thread.
+ * spins. JSON delivered through onDataLoaded is parsed on yet another thread.
  */
 public class IndexNewsActivity extends Activity implements CatalogCallback {
 
@@ -52,9 +52,9 @@ public class IndexNewsActivity extends Activity implements CatalogCallback {
 
     @Override
 	public void onBackPressed() {
-		if (AppUtils.isPopupShown()) {
-			AppUtils.dismissPopup();
-			AppUtils.setPopupShown(false);
+		if (AppUtils.isSideMenuOpen()) {
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		} else
 			AppUtils.handleBackPressed(this, this.getParent());
 	}
@@ -100,17 +100,17 @@ public class IndexNewsActivity extends Activity implements CatalogCallback {
 	}
 
     @Override
-    public void onBegin() {
+    public void onComplete() {
 	}
 
     @Override
-    public void onResult(String json_string) {
+    public void onDataLoaded(String json_string) {
     	Thread thread = new NewsParseThread(this, json_string);
 		thread.start();
 	}
 
     @Override
-    public void onError(String json_string) {
+    public void onDownloadComplete(String json_string) {
 	}
 
 	@Override
@@ -130,12 +130,12 @@ public class IndexNewsActivity extends Activity implements CatalogCallback {
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();
         TextView title = (TextView)findViewById(R.id.title_text);
-        title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+        title.setTextColor(AppUtils.getThemeColors().getTitleColor());
         String title_string = extras.getString("Title");
         title.setText(title_string);
 
-        int color_int_night = AppUtils.getColorTheme().getIconColor();
-		int color_press_int = AppUtils.getColorTheme().getPressedColor();
+        int color_int_night = AppUtils.getThemeColors().getIconColor();
+		int color_press_int = AppUtils.getThemeColors().getPressedColor();
         this.reloadButton = (ImageButton)findViewById(R.id.news_reload_btn);
         this.reloadButton.setColorFilter(color_int_night);
         this.reloadButton.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class IndexNewsActivity extends Activity implements CatalogCallback {
 
 		if (AppUtils.isBackButtonEnabled()) {
 	        this.backImage.setVisibility(View.VISIBLE);
-	        this.backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+	        this.backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			this.backLayout.setOnClickListener(new NewsBackClickListener(this));
 			this.backLayout.setOnTouchListener(new HighlightTouchListener(this));
 		}

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
-import com.seldeto.index.aceracn.menu.NodeTree;
-import com.seldeto.index.aceracn.menu.TextQuad;
+import com.seldeto.index.aceracn.menu.GroupIndex;
+import com.seldeto.index.aceracn.menu.TextRecord;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class IndexOrderActivity extends Activity {
 	private ImageView backImage;
 	private ListView listView;
 	private ImageButton searchImageButton, deleteButton;
-	NodeTree menuTree;
+	GroupIndex menuTree;
 	ArrayList menuItems;
 	String parentMenuId = null;
 	IndexOrderActivity activity;
@@ -55,19 +55,19 @@ public class IndexOrderActivity extends Activity {
 	 * Adds one menu4 node to currentMap and returns its child subtree, so the menu3 entry of the
 	 * same JSON object nests under it. Returns null if any of the four menu4 fields is absent.
 	 */
-	private NodeTree parseMenu4(JSONObject jo, NodeTree currentMap) {
+	private GroupIndex parseMenu4(JSONObject jo, GroupIndex currentMap) {
 		try {
-			TextQuad item = new TextQuad();
+			TextRecord item = new TextRecord();
 
 			String key = jo.getString("menu4_id");
-			item.setKey(key);
-			item.setValue(jo.getString("menu4"));
-			item.setUnit(jo.getString("menu4_foreign"));
-			item.setHint(jo.getString("menu4_description"));
+			item.setFirst(key);
+			item.setSecond(jo.getString("menu4"));
+			item.setThird(jo.getString("menu4_foreign"));
+			item.setFourth(jo.getString("menu4_description"));
 
-			currentMap.addItem(key, item);
+			currentMap.addIfAbsent(key, item);
 
-			currentMap = currentMap.findChild(key);
+			currentMap = currentMap.getGroup(key);
 		} catch (JSONException e) {
 			Log.e("IndexOrderActivity", "JSONException" + e);
 			return null;
@@ -89,13 +89,13 @@ public class IndexOrderActivity extends Activity {
 	 * The child id adds title and position, e.g. "Pumps" at 2 gives "IndexOrderActivityPumps2", so
 	 * same-titled rows get distinct ids.
 	 */
-	private void openMenuActivity(TextQuad item, final int position) {
+	final void openMenuActivity(TextRecord item, final int position) {
 		Intent intent = new Intent(activity, IndexOrderActivity.class);
-		final String menu1 = item.getValue();
+		final String menu1 = item.getSecond();
 		Bundle extras = new Bundle();
 		extras.putString("functionCode", functionCode);
 		extras.putString("Title", menu1);
-		extras.putString("ParentMenuId", item.getKey());
+		extras.putString("ParentMenuId", item.getFirst());
 		intent.putExtras(extras);
 		String ordedId = "IndexOrderActivity";
 		ordedId += menu1;
@@ -109,11 +109,11 @@ public class IndexOrderActivity extends Activity {
 	 */
 	final void setMenu4Items(JSONArray ja) {
 		try {
-			menuTree = new NodeTree();
+			menuTree = new GroupIndex();
 			int total = ja.length();
 			for (int i = 0; i < total; i++) {
 				JSONObject jo = ja.getJSONObject(i);
-				NodeTree map = parseMenu4(jo, menuTree);
+				GroupIndex map = parseMenu4(jo, menuTree);
 				if (map == null) {
 					Log.e("IndexOrderActivity", "Get map from setMenu4Item(...) = null");
 					return;
@@ -133,7 +133,7 @@ public class IndexOrderActivity extends Activity {
 	/**
 	 * False when the key is absent or its value is the empty string.
 	 */
-	private boolean hasNonEmptyValue(JSONObject jo, String key) {
+	final boolean hasNonEmptyValue(JSONObject jo, String key) {
 		try {
 			String value;
 			if ((value = jo.getString(key)) != null && !value.equals(""))
@@ -148,19 +148,19 @@ public class IndexOrderActivity extends Activity {
 	/**
 	 * Same as parseMenu4 but for the menu3 fields, one level lower.
 	 */
-	private NodeTree parseMenu3(JSONObject jo, NodeTree currentMap) {
+	private GroupIndex parseMenu3(JSONObject jo, GroupIndex currentMap) {
 		try {
-			TextQuad item = new TextQuad();
+			TextRecord item = new TextRecord();
 
 			String key = jo.getString("menu3_id");
-			item.setKey(key);
-			item.setValue(jo.getString("menu3"));
-			item.setUnit(jo.getString("menu3_foreign"));
-			item.setHint(jo.getString("menu3_description"));
+			item.setFirst(key);
+			item.setSecond(jo.getString("menu3"));
+			item.setThird(jo.getString("menu3_foreign"));
+			item.setFourth(jo.getString("menu3_description"));
 
-			currentMap.addItem(key, item);
+			currentMap.addIfAbsent(key, item);
 
-			currentMap = currentMap.findChild(key);
+			currentMap = currentMap.getGroup(key);
 		} catch (JSONException e) {
 			Log.e("IndexOrderActivity", "JSONException" + e);
 			return null;
@@ -175,7 +175,7 @@ public class IndexOrderActivity extends Activity {
 	private void setupViews() {
 		this.backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		this.backImage = (ImageView) findViewById(R.id.image_back);
-		this.backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+		this.backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 		if (parentMenuId != null || AppUtils.isBackButtonEnabled()) {
 			this.backImage.setVisibility(View.VISIBLE);
 			this.backLayout.setOnClickListener(new OrderBackClickListener(this));
@@ -192,13 +192,13 @@ public class IndexOrderActivity extends Activity {
 	 * Prefix differs from openMenuActivity, so an information screen never shares an id with a
 	 * menu screen of the same title and position.
 	 */
-	private void openInformationActivity(TextQuad item, final int position) {
+	final void openInformationActivity(TextRecord item, final int position) {
 		Intent intent = new Intent(activity, IndexOrderInformationActivity.class);
-		final String code = item.getValue();
+		final String code = item.getSecond();
 		Bundle extras = new Bundle();
 		extras.putString("functionCode", functionCode);
 		extras.putString("Title", code);
-		extras.putString("ParentMenuId", item.getKey());
+		extras.putString("ParentMenuId", item.getFirst());
 		intent.putExtras(extras);
 		String ordedId = "IndexInformationOrderActivity";
 		ordedId += code;
@@ -212,14 +212,14 @@ public class IndexOrderActivity extends Activity {
 	 */
 	final void setMenu3Items(JSONArray ja) {
 		try {
-			menuTree = new NodeTree();
+			menuTree = new GroupIndex();
 			for (int i = 0, total = ja.length(); i < total; i++) {
 				JSONObject jo = ja.getJSONObject(i);
 				// Only entries under the parent menu, if one is set
 				if (parentMenuId != null && !parentMenuId.equals(jo.getString("menu4_id")))
 					continue;
 
-				NodeTree map = parseMenu3(jo, menuTree);
+				GroupIndex map = parseMenu3(jo, menuTree);
 				if (map == null) {
 					Log.e("IndexOrderActivity", "Get map from setMenu3Item(...) = null");
 					return;
@@ -234,7 +234,7 @@ public class IndexOrderActivity extends Activity {
 	 * menuTree must already be built by setMenu3Items or setMenu4Items.
 	 */
 	final void showMenuList() {
-		menuItems = menuTree.getItems();
+		menuItems = menuTree.getEntries();
 		Collections.sort(menuItems, new NumericOrderComparator(this));
 		CatalogListAdapter adapter = new CatalogListAdapter(activity, menuItems);
 		listView = (ListView) findViewById(android.R.id.list);
@@ -246,7 +246,7 @@ public class IndexOrderActivity extends Activity {
 	 * Same list as showMenuList; only the item click handler differs.
 	 */
 	final void showFilteredMenuList() {
-		menuItems = menuTree.getItems();
+		menuItems = menuTree.getEntries();
 		Collections.sort(menuItems, new NumericOrderComparator(this));
 		CatalogListAdapter adapter = new CatalogListAdapter(activity, menuItems);
 		listView = (ListView) findViewById(android.R.id.list);
@@ -267,15 +267,15 @@ public class IndexOrderActivity extends Activity {
 		deleteButton = (ImageButton) findViewById(R.id.DeleteBtn);
 		searchEditText = (EditText) findViewById(R.id.searchEditText);
 		// Restores the saved search word before the views are wired.
-		searchEditText.setText(AppUtils.getInstance().getString("SearchWordOrder"));
+		searchEditText.setText(AppUtils.getInstance().getSetting("SearchWordOrder"));
 
 		searchImageButton = (ImageButton) findViewById(R.id.image_search);
-		searchImageButton.setColorFilter(AppUtils.getColorScheme().getIconColor());
+		searchImageButton.setColorFilter(AppUtils.getThemeColors().getIconColor());
 		searchImageButton.setVisibility(View.VISIBLE);
 
 		Bundle extras = getIntent().getExtras();
 		TextView title = (TextView) findViewById(R.id.title_text);
-		title.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		title.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		// Extras must be present; this screen reads Title, ParentMenuId and functionCode from
 		// them.
 		title.setText(extras.getString("Title"));
@@ -307,11 +307,11 @@ public class IndexOrderActivity extends Activity {
 		super.onResume();
 		// The search bar shows only when a saved search word exists. searchActive is set before
 		// the reload begins.
-		searchEditText.setText(AppUtils.getInstance().getString("SearchWordOrder"));
+		searchEditText.setText(AppUtils.getInstance().getSetting("SearchWordOrder"));
 		if (!searchEditText.getText().toString().equals("")) {
 			searchActive = true;
 			searchLayout.setVisibility(View.VISIBLE);
-			searchLayout.setBackgroundColor(AppUtils.getColorScheme().getBackgroundColor());
+			searchLayout.setBackgroundColor(AppUtils.getThemeColors().getBackgroundColor());
 		} else {
 			searchActive = false;
 			searchLayout.setVisibility(View.GONE);

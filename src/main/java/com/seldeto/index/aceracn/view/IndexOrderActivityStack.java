@@ -71,7 +71,7 @@ public class IndexOrderActivityStack extends LBActivityStack {
 		extras = getIntent().getExtras();
 		this.functionCode = extras.getString("functionCode");
 		TextView title = (TextView) findViewById(R.id.title_text);
-		title.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		title.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		title.setText(extras.getString("Title"));
 		this.settings = AppUtils.getInstance();
 

@@ -54,7 +54,7 @@ public class IndexOrderInformationActivity extends Activity implements
 	private HashMap orderItems;
 	private SharedPreferences.Editor prefsEditor;
 	private SharedPreferences orderPrefs;
-	private UrlParts orderContext;
+	private UrlParts orderContext = new UrlParts();
 	boolean isSearching = false;
 	private String savedSearchWord = null;// 캐쉬에 저장된 검색단어
 	private View footerView;
@@ -250,12 +250,12 @@ public class IndexOrderInformationActivity extends Activity implements
 	}
 
 	private void setupHeader() {
-		int selectColor = AppUtils.getColorTheme().getIconPressedColor();
-		int unselectColor = AppUtils.getColorTheme().getIconColor();
+		int selectColor = AppUtils.getThemeColors().getIconPressedColor();
+		int unselectColor = AppUtils.getThemeColors().getIconColor();
 
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		backImage = (ImageView) findViewById(R.id.image_back);
-		backImage.setColorFilter(AppUtils.getColorTheme().getTitleColor());
+		backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 
 		if (parentMenuId != null || AppUtils.isBackButtonEnabled()) {
 			backImage.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class IndexOrderInformationActivity extends Activity implements
 		ArrayList items = new ArrayList();
 		if (orderItems == null || orderItems.size() == 0) {
 			AppUtils
-					.showAlertDialog(activity.getParent(), //
+					.showMessageDialog(activity.getParent(), //
 							activity.getParent(),
 							activity
 									.getResources()
@@ -417,11 +417,11 @@ public class IndexOrderInformationActivity extends Activity implements
 	}
 
 	@Override
-	public void onOrderMessage(String message) {
+	public void onDataLoaded(String message) {
 	}
 
 	@Override
-	public void onOrderCleared() {
+	public void onComplete() {
 		// commit is used instead of apply so the store is empty before onResume reloads it below.
 		prefsEditor = orderPrefs.edit();
 		prefsEditor.clear();
@@ -432,7 +432,7 @@ public class IndexOrderInformationActivity extends Activity implements
 	}
 
 	@Override
-	public void onOrderFailed(String reason) {
+	public void onDownloadComplete(String reason) {
 	}
 
 	/**
@@ -517,7 +517,7 @@ public class IndexOrderInformationActivity extends Activity implements
 							String names[] = cName.split("\\|");
 
 							itemDTO.setSponsored(true);
-							AppUtils.addOptions(IDs, names, itemDTO);
+							AppUtils.applyCategories(IDs, names, itemDTO);
 						}
 
 						AppUtils.applyStoredOrder(activity, itemDTO);
@@ -551,14 +551,14 @@ public class IndexOrderInformationActivity extends Activity implements
 		searchEditText = (EditText) findViewById(R.id.searchEditText);
 		deleteButton = (ImageButton) findViewById(R.id.DeleteBtn);
 		searchImageButton = (ImageButton) findViewById(R.id.image_search);
-		searchImageButton.setColorFilter(AppUtils.getColorTheme().getIconColor());
+		searchImageButton.setColorFilter(AppUtils.getThemeColors().getIconColor());
 		searchImageButton.setVisibility(View.VISIBLE);
 
 		// Read the extras passed to this activity
 		Bundle bundle = getIntent().getExtras();
 
 		TextView title = (TextView) findViewById(R.id.title_text);
-		title.setTextColor(AppUtils.getColorTheme().getTitleColor());
+		title.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		title.setText(bundle.getString("Title"));
 		parentMenuId = bundle.getString("ParentMenuId");
 		functionCode = bundle.getString("functionCode");
@@ -570,16 +570,16 @@ public class IndexOrderInformationActivity extends Activity implements
 		filteredItems = new ArrayList();
 		menuItems = new ArrayList();
 
-		searchEditText.setText(AppUtils.getSettings().getString("SearchWordOrder"));
+		searchEditText.setText(AppUtils.getInstance().getSetting("SearchWordOrder"));
 		// onResume replaces this with "CatalogOrder" in restoreOrderFromPrefs, before any save.
 		orderPrefs = getSharedPreferences("Init", 0);
 
-		savedSearchWord = AppUtils.getSettings().getString("SearchWordOrder");
+		savedSearchWord = AppUtils.getInstance().getSetting("SearchWordOrder");
 		// A saved search word reopens the search bar with that word.
 		if (!savedSearchWord.equals("")) {
 			isSearching = true;
 			searchLayout.setVisibility(View.VISIBLE);
-			searchLayout.setBackgroundColor(AppUtils.getColorTheme()
+			searchLayout.setBackgroundColor(AppUtils.getThemeColors()
 					.getBackgroundColor());
 		}
 

@@ -158,7 +158,7 @@ public class IndexParkingLocationActivity extends MapActivity
 	 * An empty string or a mix such as "12a" goes to Integer.parseInt instead, which throws
 	 * NumberFormatException.
 	 */
-	private void setAvailableCarText(String availableCar)
+	void setAvailableCarText(String availableCar)
 	{
 		StringBuilder sb = new StringBuilder();
 
@@ -195,12 +195,12 @@ public class IndexParkingLocationActivity extends MapActivity
 	private void initViews()
 	{
 
-		int customColor = AppUtils.getColorScheme().getButtonColor();
-		AppUtils.getColorScheme().getTextColor();
+		int customColor = AppUtils.getThemeColors().getButtonColor();
+		AppUtils.getThemeColors().getTextColor();
 
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		backImage = (ImageView) findViewById(R.id.image_back);
-		backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+		backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 		backImage.setVisibility(View.VISIBLE);
 		backLayout.setOnClickListener(new ParkingBackClickListener(this));
 		backLayout.setOnTouchListener(new ParkingLayoutHighlightTouchListener(this));
@@ -261,12 +261,12 @@ public class IndexParkingLocationActivity extends MapActivity
 		// Otherwise the user is prompted and only the pin is added.
 		if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
 		{
-			AppUtils.promptEnableGps(self, self.getParent());
+			AppUtils.showGpsDisabledDialog(self, self.getParent());
 
 		}
-		else if (!AppUtils.isLocationAvailable())
+		else if (!AppUtils.isNetworkAvailable())
 		{
-			AppUtils.promptLocationUnavailable(self, self.getParent());
+			AppUtils.showNetworkUnavailableDialog(self, self.getParent());
 		}
 		else
 		{
@@ -334,7 +334,7 @@ public class IndexParkingLocationActivity extends MapActivity
 		this.self = this;
 		final Bundle extras = getIntent().getExtras();
 		titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		titleText.setText(getResources().getString(R.string.map_parking_title));
 		pass = extras.getString("Pass");
 

@@ -124,7 +124,7 @@ public class IndexPhotoActivity extends Activity
 		if (AppUtils.isBackButtonEnabled())
 		{
 			backImage.setVisibility(View.VISIBLE);
-			backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			backLayout.setOnClickListener(new PhotoCloseClickListener(self));
 			backLayout.setOnTouchListener(new PhotoTouchListener(self));
 		}
@@ -134,7 +134,7 @@ public class IndexPhotoActivity extends Activity
 	{
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		backImage = (ImageView) findViewById(R.id.image_back);
-		backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+		backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 		backImage.setVisibility(View.VISIBLE);
 		backLayout.setOnClickListener(new PhotoBackClickListener(self));
 		backLayout.setOnTouchListener(new PhotoTouchHighlightListener(self));
@@ -150,7 +150,7 @@ public class IndexPhotoActivity extends Activity
 		functionCode = bundle.getString("functionCode");
 
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		titleText.setText(bundle.getString("Title"));
 
 		fromId = bundle.getString("from_id");
@@ -200,7 +200,7 @@ public class IndexPhotoActivity extends Activity
 	{
 		super.onStart();
 
-		com.google.android.gms.analytics.j.a((Context) this).a(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
 	}
 
@@ -209,7 +209,7 @@ public class IndexPhotoActivity extends Activity
 	{
 		super.onStop();
 
-		com.google.android.gms.analytics.j.a((Context) this).c(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
 
 	}
 }

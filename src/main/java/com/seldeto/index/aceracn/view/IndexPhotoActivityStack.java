@@ -93,7 +93,7 @@ public class IndexPhotoActivityStack extends LBActivityStack
 			extras = getIntent().getExtras();
 			functionCode = extras.getString("functionCode");
 			TextView titleText = (TextView) findViewById(R.id.title_text);
-			titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+			titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 			titleText.setText(extras.getString("Title"));
 
 			loadData();

@@ -92,7 +92,7 @@ public class IndexPhotoGridActivity extends Activity
 
 		TextView titleText = (TextView) findViewById(R.id.title_text);
 		title = bundle.getString("Title");
-		titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		titleText.setText(title);
 
 		long memSize = AppUtils.getMemorySize();
@@ -122,7 +122,7 @@ public class IndexPhotoGridActivity extends Activity
 
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		backImage = (ImageView) findViewById(R.id.image_back);
-		backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+		backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 
 		// The back arrow is shown for sub-levels, or at the top level when the app enables a back
 		// button.
@@ -171,7 +171,7 @@ public class IndexPhotoGridActivity extends Activity
 	{
 		super.onStart();
 
-		com.google.android.gms.analytics.j.a((Context) this).a(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
 	}
 
@@ -180,7 +180,7 @@ public class IndexPhotoGridActivity extends Activity
 	{
 		super.onStop();
 
-		com.google.android.gms.analytics.j.a((Context) this).c(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
 
 	}
 }

@@ -84,7 +84,7 @@ public class IndexPhotoPagerActivity extends Activity
 	{
 	    backLayout = ( RelativeLayout )findViewById( R.id.back_layout );
 		backImage = ( ImageView )findViewById( R.id.image_back );
-		backImage.setColorFilter( AppUtils.getColorTheme().getForegroundColor() );
+		backImage.setColorFilter( AppUtils.getThemeColors().getForegroundColor() );
 		backImage.setVisibility( View.VISIBLE );
 	    backLayout.setOnClickListener( new PagerBackClickListener(photoActivity) );
 		backLayout.setOnTouchListener( new PagerTouchListener(photoActivity) );	        
@@ -100,10 +100,10 @@ public class IndexPhotoPagerActivity extends Activity
         // the adapter.
         photoActivity = this;
         titleLayout = ( RelativeLayout )findViewById( R.id.title_layout );
-    	titleLayout.setBackgroundColor( AppUtils.getColorTheme().getBackgroundColor() );	        
+    	titleLayout.setBackgroundColor( AppUtils.getThemeColors().getBackgroundColor() );	        
         Bundle extras = getIntent( ).getExtras( );
         titleText = ( TextView )findViewById( R.id.title_text );
-        titleText.setTextColor( AppUtils.getColorTheme().getForegroundColor() );
+        titleText.setTextColor( AppUtils.getThemeColors().getForegroundColor() );
         functionCode = extras.getString( "functionCode" );
         currentIndexText = extras.getString("CurrentIndex");
         // A missing or empty index opens the first photo.

@@ -73,7 +73,7 @@ public class IndexProfileActivity extends Activity
         profileThread.start( );
     }
 	
-	private void openProfileInformation( MediaItem item )
+	void openProfileInformation( MediaItem item )
     {
         // Child ids join title and row index, so "Cafe" at row 3 becomes
         // "IndexProfileInformationActivityCafe3". Each row gets its own entry even when titles
@@ -89,7 +89,7 @@ public class IndexProfileActivity extends Activity
         IndexProfileActivityStack.getInstance( ).startChildActivity( "IndexProfileInformationActivity" + title + index, intent );
     }
     
-    private void openProfileList( MediaItem item, int index )
+    void openProfileList( MediaItem item, int index )
     {
         Intent intent = new Intent( IndexProfileActivity.this, IndexProfileActivity.class );
         String title = item.getTitle( );
@@ -109,7 +109,7 @@ public class IndexProfileActivity extends Activity
      * profilesByCategory, keeping first-seen category order in categoryList until showCategories
      * sorts it.
      */
-    private void parseCategories( JSONArray array )
+    void parseCategories( JSONArray array )
     {
         profilesByCategory = new HashMap( );
         categoryList = new ArrayList( );
@@ -146,10 +146,10 @@ public class IndexProfileActivity extends Activity
                 if( !item.getString( "comment" ).equals( "" ) ) {
                 	itemHolder.setSubtitle( "( "+item.getString( "comment" )+" )" );
                 }
-                String urlString = AppUtils.getUrlString(item);
+                String urlString = AppUtils.formatPhone(item);
                 itemHolder.setCaption( urlString );
                 itemHolder.setPlaying( true );
-                int duration = AppUtils.getDuration(urlString);
+                String duration = AppUtils.formatPhone(urlString);
                 itemHolder.setDuration( duration );
 
                 // The address parts are joined with no separator.
@@ -171,7 +171,7 @@ public class IndexProfileActivity extends Activity
      * Checks only the first row. A missing key or an empty array goes through the catch and
      * returns false.
      */
-    private boolean hasValue( JSONArray array, String key )
+    boolean hasValue( JSONArray array, String key )
     {
         boolean has = false;
         
@@ -197,11 +197,11 @@ public class IndexProfileActivity extends Activity
     {
         RelativeLayout layout = ( RelativeLayout )findViewById( R.id.back_layout );
         ImageView imageView = ( ImageView )findViewById( R.id.image_back );
-        imageView.setColorFilter( AppUtils.getColorTheme().getForegroundColor() );
+        imageView.setColorFilter( AppUtils.getThemeColors().getForegroundColor() );
         
         // Otherwise the back image keeps its layout visibility and gets no click or touch
         // handling. The tint is applied either way.
-        if ( isOneStore || AppUtils.isBackButtonVisible() )
+        if ( isOneStore || AppUtils.isBackButtonEnabled() )
         {
             imageView.setVisibility( View.VISIBLE );
             layout.setOnClickListener( new ProfileBackClickListener( this ) );
@@ -223,7 +223,7 @@ public class IndexProfileActivity extends Activity
         {
         	profileList = new ArrayList( );
         	
-        	JSONArray photoArray = AppUtils.getJsonArray("ProfilePhoto");
+        	JSONArray photoArray = AppUtils.loadJsonArray("ProfilePhoto");
             int photoCount = photoArray.length();
             itemCount = array.length( );
             
@@ -242,10 +242,10 @@ public class IndexProfileActivity extends Activity
                     if( !item.getString( "comment" ).equals( "" ) ) {
                     	detail.setSubtitle( "( "+item.getString( "comment" )+" )" );
                     }
-                    String urlString = AppUtils.getUrlString(item);
+                    String urlString = AppUtils.formatPhone(item);
                     detail.setCaption( urlString );
                     detail.setPlaying( true );
-                    int duration = AppUtils.getDuration(urlString);
+                    String duration = AppUtils.formatPhone(urlString);
                     detail.setDuration( duration );
                     String source = item.getString( "city" )+item.getString( "district" )+item.getString( "address" );
                     detail.setSource(source);
@@ -315,7 +315,7 @@ public class IndexProfileActivity extends Activity
         	
             count = array.length( );
             
-            JSONArray photoArray = AppUtils.getJsonArray("ProfilePhoto");
+            JSONArray photoArray = AppUtils.loadJsonArray("ProfilePhoto");
             int photoCount = photoArray.length();
             
             for ( int i = 0; i < count; i++ )
@@ -328,10 +328,10 @@ public class IndexProfileActivity extends Activity
                 if( !item.getString( "comment" ).equals( "" ) ) {
                 	detail.setSubtitle( "( "+item.getString( "comment" )+" )" );
                 }
-               String urlString = AppUtils.getUrlString(item);
+               String urlString = AppUtils.formatPhone(item);
                 detail.setCaption( urlString );
                 detail.setPlaying( true );
-                int duration = AppUtils.getDuration(urlString);
+                String duration = AppUtils.formatPhone(urlString);
                 detail.setDuration( duration );
                 String source = item.getString( "city" )+item.getString( "district" )+item.getString( "address" );
                 detail.setSource(source);
@@ -382,7 +382,7 @@ public class IndexProfileActivity extends Activity
         
         Bundle extras = getIntent( ).getExtras( );
         TextView titleTextView = ( TextView )findViewById( R.id.title_text );
-        titleTextView.setTextColor( AppUtils.getColorTheme().getForegroundColor() );
+        titleTextView.setTextColor( AppUtils.getThemeColors().getForegroundColor() );
         titleTextView.setText( extras.getString( "Title" ) );
         functionCode = extras.getString( "functionCode" );
         // Null when opened straight from the stack, which passes no "Category".

@@ -86,7 +86,7 @@ public class IndexProfileActivityStack extends LBActivityStack
 	    functionCode = extras.getString( "functionCode" );
 	    
 	    TextView titleTextView = ( TextView )findViewById( R.id.title_text );
-	    titleTextView.setTextColor( AppUtils.getColorTheme().getForegroundColor() );
+	    titleTextView.setTextColor( AppUtils.getThemeColors().getForegroundColor() );
 	    titleTextView.setText( extras.getString( "Title" ) );
 	    loadData();
 	}

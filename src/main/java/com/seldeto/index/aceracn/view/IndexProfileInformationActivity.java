@@ -262,12 +262,12 @@ public class IndexProfileInformationActivity extends Activity {
         textView = (TextView)findViewById(R.id.center_layout_title);
         textView.setText(name);
         layout = (RelativeLayout)findViewById(R.id.center_call_layout);
-        layout.setBackgroundColor(AppUtils.getColorScheme().getHighlightColor());
+        layout.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
         layout.setClickable(true);
         layout.setOnClickListener(new ShareClickListener3(this, url, description));
         layout.setOnTouchListener(new ButtonTouchListener4(this));
         layout = (RelativeLayout)findViewById(R.id.center_location_layout);
-        layout.setBackgroundColor(AppUtils.getColorScheme().getHighlightColor());
+        layout.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
         layout.setClickable(true);
         layout.setOnClickListener(new RefreshClickListener2(this));
         layout.setOnTouchListener(new ThemeTouchListener(this));
@@ -370,7 +370,7 @@ public class IndexProfileInformationActivity extends Activity {
         this.isOneStore = bundle2.getBoolean("IsOneStore");
 
         TextView textView = (TextView)findViewById(R.id.title_text);
-        textView.setTextColor(AppUtils.getColorScheme().getTitleColor());
+        textView.setTextColor(AppUtils.getThemeColors().getTitleColor());
         textView.setText(title);
         displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -393,9 +393,9 @@ public class IndexProfileInformationActivity extends Activity {
 
         this.backLayout = (RelativeLayout)findViewById(R.id.back_layout);
         this.backImage = (ImageView)findViewById(R.id.image_back);
-        this.backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+        this.backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
         // The back arrow shows unless this is the only store and back navigation is disabled.
-        if(!this.isOneStore || AppUtils.isBackEnabled()){
+        if(!this.isOneStore || AppUtils.isBackButtonEnabled()){
             this.backImage.setVisibility(View.VISIBLE);
         }
         this.loadMaps();

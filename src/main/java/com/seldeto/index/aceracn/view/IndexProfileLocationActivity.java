@@ -54,19 +54,19 @@ public class IndexProfileLocationActivity extends MapActivity {
     double latitude;
     double longitude;
     private DisplayMetrics displayMetrics = null;
-    boolean mapReady = true;
-    GeoPoint geoPoint = null;
+    boolean infoHidden = true;
+    GeoPoint eventLocation = null;
     public MapView mapView;
     public MapController mapController;
     LocationManager locationManager = null;
     public MyLocationOverlay myLocationOverlay;
-    public View bubbleView = null;
+    public View balloonView = null;
     private IndexProfileLocationOverlay locationOverlay = null;
     private OverlayItem locationItem = null;
     private SegmentedRadioGroup segmentGroup = null;
-    RadioButton targetRadio = null;
-    RadioButton currentRadio = null;
-    RadioButton allRadio = null;
+    RadioButton eventLocationButton = null;
+    RadioButton myLocationButton = null;
+    RadioButton bothLocationsButton = null;
     private RadioButton directionRadio = null;
     private boolean firstResume = true;
     RelativeLayout infoLayout;
@@ -83,8 +83,11 @@ public class IndexProfileLocationActivity extends MapActivity {
     private int itemWidth;
     int mode = 1;
     int lastMode = mode;
-    boolean hasParking = false;
-    public View parkingBubble = null;
+    boolean showParking = false;
+    // Metres around the place searched for car parks, and the result page.
+    int radius = 1000;
+    int defaultIndex = 1;
+    public View parkingBalloonView = null;
     ImageButton parkingButton = null;
 
     /**
@@ -116,18 +119,18 @@ public class IndexProfileLocationActivity extends MapActivity {
      * The bounds start at opposite extremes so the first parking spot sets both min and max. They
      * are in microdegrees.
      */
-    int parkingMinLat = Integer.MAX_VALUE, parkingMaxLat = Integer.MIN_VALUE,
-            parkingMinLng = Integer.MAX_VALUE, parkingMaxLng = Integer.MIN_VALUE;
+    int parkingMinLatitudeE6 = Integer.MAX_VALUE, parkingMaxLatitudeE6 = Integer.MIN_VALUE,
+            parkingMinLongitudeE6 = Integer.MAX_VALUE, parkingMaxLongitudeE6 = Integer.MIN_VALUE;
     private void loadMapData(){
         ParkingMapLoader loader = new ParkingMapLoader(this);
         loader.start();
     }
     private void bindButtons(){
-        int focusColor = AppUtils.getColorScheme().getFocusColor();
-        int disableColor = AppUtils.getColorScheme().getDisabledColor();
+        int focusColor = AppUtils.getThemeColors().getFocusColor();
+        int disableColor = AppUtils.getThemeColors().getDisabledColor();
         this.backLayout = (RelativeLayout)findViewById(R.id.back_layout);
         this.backImage = (ImageView)findViewById(R.id.image_back);
-        this.backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+        this.backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
         this.backImage.setVisibility(View.VISIBLE);
         backLayout.setOnClickListener(new StackCloseClickListener(
                 this));
@@ -166,18 +169,18 @@ public class IndexProfileLocationActivity extends MapActivity {
      */
     final void refreshMap() {
         // Degrees become integer microdegrees: 31.2304 gives 31230400.
-        this.geoPoint = new GeoPoint( (int)(this.latitude * 1E6), (int)(this.longitude * 1E6));
+        this.eventLocation = new GeoPoint( (int)(this.latitude * 1E6), (int)(this.longitude * 1E6));
         List overlays = this.mapView.getOverlays();
-        this.parkingBubble.setVisibility(View.GONE);
-        this.bubbleView.setVisibility(View.GONE);
+        this.parkingBalloonView.setVisibility(View.GONE);
+        this.balloonView.setVisibility(View.GONE);
         overlays.clear();
-        if (this.hasParking) {
+        if (this.showParking) {
             // The bounds are reset on each refresh so spots from an earlier refresh do not widen
             // the span.
-            this.parkingMinLat = Integer.MAX_VALUE;
-            this.parkingMaxLat = Integer.MIN_VALUE;
-            this.parkingMinLng = Integer.MAX_VALUE;
-            this.parkingMaxLng = Integer.MIN_VALUE;
+            this.parkingMinLatitudeE6 = Integer.MAX_VALUE;
+            this.parkingMaxLatitudeE6 = Integer.MIN_VALUE;
+            this.parkingMinLongitudeE6 = Integer.MAX_VALUE;
+            this.parkingMaxLongitudeE6 = Integer.MIN_VALUE;
             for (Map.Entry entry : (Set<Map.Entry>)this.parkingSpots.entrySet()) {
                 DetailInfo parking = (DetailInfo)entry.getValue();
                 Drawable drawable = this.getScaledDrawable(R.drawable.eparking_pin);
@@ -187,10 +190,10 @@ public class IndexProfileLocationActivity extends MapActivity {
                 // not numeric throws NumberFormatException.
                 int lat = (int)(Double.parseDouble(parking.getSize()) * 1E6);
                 int lng = (int)(Double.parseDouble(parking.getLanguage()) * 1E6);
-                this.parkingMaxLat = Math.max(this.parkingMaxLat, lat);
-                this.parkingMinLat = Math.min(this.parkingMinLat, lat);
-                this.parkingMaxLng = Math.max(this.parkingMaxLng, lng);
-                this.parkingMinLng = Math.min(this.parkingMinLng, lng);
+                this.parkingMaxLatitudeE6 = Math.max(this.parkingMaxLatitudeE6, lat);
+                this.parkingMinLatitudeE6 = Math.min(this.parkingMinLatitudeE6, lat);
+                this.parkingMaxLongitudeE6 = Math.max(this.parkingMaxLongitudeE6, lng);
+                this.parkingMinLongitudeE6 = Math.min(this.parkingMinLongitudeE6, lng);
                 GeoPoint point = new GeoPoint(lat, lng );
                 parkingOverlay.addItem(new OverlayItem(point, parking.getTitle(), parking.getAuthor()));
                 overlays.add(parkingOverlay);
@@ -199,39 +202,39 @@ public class IndexProfileLocationActivity extends MapActivity {
         // The target pin is added after the parking overlays, so it is drawn above them.
         Drawable drawable = this.getScaledDrawable(R.drawable.map_pin);
         this.locationOverlay = new IndexProfileLocationOverlay(drawable, this);
-        this.locationItem = new OverlayItem(this.geoPoint, this.name, this.address);
+        this.locationItem = new OverlayItem(this.eventLocation, this.name, this.address);
         this.locationOverlay.addItem(this.locationItem);
         overlays.add(this.locationOverlay);
         // Framing happens only when GPS is enabled and a network is available. Otherwise a dialog
         // is shown and myLocationOverlay is not added back after the clear.
         if (!locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER)) {
-            AppUtils.showGpsDialog(this, getParent());
+            AppUtils.showGpsDisabledDialog(this, getParent());
         } else if (!AppUtils.isNetworkAvailable()) {
-            AppUtils.showNetworkDialog(this, this.getParent());
+            AppUtils.showNetworkUnavailableDialog(this, this.getParent());
         } else {
             // 16 is the default zoom; zoomToSpan below may replace it.
             mapController.setZoom(16);
-            if (this.targetRadio.isChecked()) {
-                if (this.hasParking) {
+            if (this.eventLocationButton.isChecked()) {
+                if (this.showParking) {
                     mapController.zoomToSpan(
-                            Math.abs(this.parkingMaxLat - this.parkingMinLat),
-                            Math.abs(this.parkingMaxLng - this.parkingMinLng));
+                            Math.abs(this.parkingMaxLatitudeE6 - this.parkingMinLatitudeE6),
+                            Math.abs(this.parkingMaxLongitudeE6 - this.parkingMinLongitudeE6));
                 }
-                mapController.animateTo(this.geoPoint);
-            } else if ( this.currentRadio.isChecked() && myLocationOverlay.getMyLocation() != null  ) {
+                mapController.animateTo(this.eventLocation);
+            } else if ( this.myLocationButton.isChecked() && myLocationOverlay.getMyLocation() != null  ) {
                 mapController.animateTo(myLocationOverlay.getMyLocation());
-            } else if ( this.allRadio.isChecked() && myLocationOverlay.getMyLocation() != null ) {
+            } else if ( this.bothLocationsButton.isChecked() && myLocationOverlay.getMyLocation() != null ) {
                 // All mode frames the target and the device location together, plus all parking
                 // spots when there are any.
-                int maxLat = Math.max(this.geoPoint.getLatitudeE6(), myLocationOverlay.getMyLocation().getLatitudeE6());
-                int minLat = Math.min(this.geoPoint.getLatitudeE6(), myLocationOverlay.getMyLocation().getLatitudeE6());
-                int maxLng = Math.max(this.geoPoint.getLongitudeE6(), myLocationOverlay.getMyLocation().getLongitudeE6());
-                int minLng = Math.min(this.geoPoint.getLongitudeE6(), myLocationOverlay.getMyLocation().getLongitudeE6());
-                if (this.hasParking) {
-                    maxLat = Math.max(maxLat, this.parkingMaxLat);
-                    minLat = Math.min(minLat, this.parkingMinLat);
-                    maxLng = Math.max(maxLng, this.parkingMaxLng);
-                    minLng = Math.min(minLng, this.parkingMinLng);
+                int maxLat = Math.max(this.eventLocation.getLatitudeE6(), myLocationOverlay.getMyLocation().getLatitudeE6());
+                int minLat = Math.min(this.eventLocation.getLatitudeE6(), myLocationOverlay.getMyLocation().getLatitudeE6());
+                int maxLng = Math.max(this.eventLocation.getLongitudeE6(), myLocationOverlay.getMyLocation().getLongitudeE6());
+                int minLng = Math.min(this.eventLocation.getLongitudeE6(), myLocationOverlay.getMyLocation().getLongitudeE6());
+                if (this.showParking) {
+                    maxLat = Math.max(maxLat, this.parkingMaxLatitudeE6);
+                    minLat = Math.min(minLat, this.parkingMinLatitudeE6);
+                    maxLng = Math.max(maxLng, this.parkingMaxLongitudeE6);
+                    minLng = Math.min(minLng, this.parkingMinLongitudeE6);
                 }
                 mapController.zoomToSpan(
                         Math.abs(maxLat - minLat),
@@ -288,12 +291,12 @@ public class IndexProfileLocationActivity extends MapActivity {
         Bundle bundle2 = this.getIntent().getExtras();
 
         TextView textView = (TextView)findViewById(R.id.title_text);
-        textView.setTextColor(AppUtils.getColorScheme().getTitleColor());
+        textView.setTextColor(AppUtils.getThemeColors().getTitleColor());
         textView.setText(bundle2.getString("Title"));
 
         this.nameText = (TextView)findViewById(R.id.text_name);
         this.name = bundle2.getString("Name");
-        this.nameText.setTextColor(AppUtils.getColorScheme().getHighlightColor());
+        this.nameText.setTextColor(AppUtils.getThemeColors().getHighlightColor());
         this.nameText.setText(this.name);
 
         this.addressText = (TextView)findViewById(R.id.text_address);
@@ -317,14 +320,14 @@ public class IndexProfileLocationActivity extends MapActivity {
         int margin = (int)(30.0f * displayMetrics.density + 0.5f);
         this.itemWidth = (displayMetrics.widthPixels - margin) / 4;
 
-        this.targetRadio = (RadioButton)this.findViewById(R.id.button_target);
-        this.currentRadio = (RadioButton)this.findViewById(R.id.button_current);
-        this.allRadio = (RadioButton)this.findViewById(R.id.button_all);
+        this.eventLocationButton = (RadioButton)this.findViewById(R.id.button_target);
+        this.myLocationButton = (RadioButton)this.findViewById(R.id.button_current);
+        this.bothLocationsButton = (RadioButton)this.findViewById(R.id.button_all);
         this.directionRadio = (RadioButton)this.findViewById(R.id.button_direction);
         this.segmentGroup = (SegmentedRadioGroup)(Object)this.findViewById(R.id.segment_text);
-        this.targetRadio.setWidth(this.itemWidth);
-        this.currentRadio.setWidth(this.itemWidth);
-        this.allRadio.setWidth(this.itemWidth);
+        this.eventLocationButton.setWidth(this.itemWidth);
+        this.myLocationButton.setWidth(this.itemWidth);
+        this.bothLocationsButton.setWidth(this.itemWidth);
         this.directionRadio.setWidth(this.itemWidth);
 
         this.locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
@@ -335,16 +338,16 @@ public class IndexProfileLocationActivity extends MapActivity {
 
         // Both bubbles are attached to the map and hidden before refreshMap runs, because
         // refreshMap hides them again.
-        this.bubbleView = super.getLayoutInflater().inflate(R.layout.map_ballon_layout, null);
-        this.mapView.addView( this.bubbleView , new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+        this.balloonView = super.getLayoutInflater().inflate(R.layout.map_ballon_layout, null);
+        this.mapView.addView( this.balloonView , new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
                 MapView.LayoutParams.WRAP_CONTENT, null, MapView.LayoutParams.BOTTOM_CENTER));
-        this.bubbleView.setVisibility(View.GONE);
-        this.parkingBubble = super.getLayoutInflater().inflate(R.layout.map_ballon_parking_layout, null);
-        this.mapView.addView( this.parkingBubble , new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+        this.balloonView.setVisibility(View.GONE);
+        this.parkingBalloonView = super.getLayoutInflater().inflate(R.layout.map_ballon_parking_layout, null);
+        this.mapView.addView( this.parkingBalloonView , new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
                 MapView.LayoutParams.WRAP_CONTENT, null, MapView.LayoutParams.BOTTOM_CENTER));
-        this.parkingBubble.setVisibility(View.GONE);
-        // Buttons and the radio fields must exist before refreshMap, which reads targetRadio and
-        // the other radios. Parking data is loaded last, so the first refresh runs with hasParking
+        this.parkingBalloonView.setVisibility(View.GONE);
+        // Buttons and the radio fields must exist before refreshMap, which reads eventLocationButton and
+        // the other radios. Parking data is loaded last, so the first refresh runs with showParking
         // still false.
         this.bindButtons();
         this.refreshMap();
@@ -380,7 +383,7 @@ public class IndexProfileLocationActivity extends MapActivity {
         }
         // onCreate has already refreshed once, so the first resume skips this. Later resumes
         // refresh only after a device location is known.
-        if (this.geoPoint != null && !this.firstResume && this.myLocationOverlay.getMyLocation() != null ) {
+        if (this.eventLocation != null && !this.firstResume && this.myLocationOverlay.getMyLocation() != null ) {
             this.refreshMap();
         }
         if (this.firstResume) {

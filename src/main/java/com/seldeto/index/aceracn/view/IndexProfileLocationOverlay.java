@@ -48,7 +48,7 @@ public class IndexProfileLocationOverlay extends ItemizedOverlay {
 	/*tap to turn on the balloon*/
 	@Override
 	protected boolean onTap(int index) {
-		AppUtils.hideLoading(activity);
+		AppUtils.performClickFeedback(activity);
 		
 		// show balloon
 		MapView.LayoutParams params = (MapView.LayoutParams) activity.balloonView

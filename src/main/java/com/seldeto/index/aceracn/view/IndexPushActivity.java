@@ -69,7 +69,7 @@ public class IndexPushActivity extends Activity {
 
 		else {
 
-			AppUtils.showNoNetworkMessage(this, getParent());
+			AppUtils.showNetworkUnavailableDialog(this, getParent());
 			noNetworkView.setVisibility(View.VISIBLE);
 			historyList.setVisibility(View.GONE);
 		}
@@ -133,13 +133,13 @@ public class IndexPushActivity extends Activity {
 	public void onBackPressed() {
 
 		// The flag is cleared after returning, so the next back press from this screen goes home.
-		if (AppUtils.isOpenedFromOtherTab()) {
-			AppUtils.returnToOtherTab();
-			AppUtils.setOpenedFromOtherTab(false);
+		if (AppUtils.isSideMenuOpen()) {
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		}
 
 		else
-			AppUtils.goHome(this, getParent());
+			AppUtils.handleBackPressed(this, getParent());
 	}
 
 	@Override
@@ -148,14 +148,14 @@ public class IndexPushActivity extends Activity {
 		setContentView(R.layout.index_setup_history_push_activity);
 		self = this;
 		// get the color
-		int onColor = AppUtils.getColorScheme().getOnColor();
-		int offColor = AppUtils.getColorScheme().getOffColor();
+		int onColor = AppUtils.getThemeColors().getOnColor();
+		int offColor = AppUtils.getThemeColors().getOffColor();
 		// unwrap extras
 		Bundle bundle = getIntent().getExtras();
-		AppUtils.setPushCrossoverAllowed(false);
+		AppUtils.setSideMenuOpen(false);
 		// set title text including title color here
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		// The launching intent must carry extras with a "Title" entry. getExtras() returns null
 		// otherwise, and this line throws.
 		titleText.setText(bundle.getString("Title"));
@@ -177,7 +177,7 @@ public class IndexPushActivity extends Activity {
 			// make visible
 			backImage.setVisibility(View.VISIBLE);
 			// get the view and set the highlight color
-			backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			// set listeners for open and close
 			backLayout.setOnClickListener(new PushBackClickListener(this));
 			backLayout.setOnTouchListener(new PushHighlightTouchListener(this));

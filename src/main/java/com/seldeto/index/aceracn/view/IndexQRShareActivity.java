@@ -33,7 +33,7 @@ public class IndexQRShareActivity extends Activity {
 		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
 		backImage = (ImageView) findViewById(R.id.image_back);
 		// set button color
-		backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+		backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 		// back button is visible
 		backImage.setVisibility(View.VISIBLE);
 		// back button
@@ -58,7 +58,7 @@ public class IndexQRShareActivity extends Activity {
 		Bundle bundle = getIntent().getExtras();
 		// set title text including title color here
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		titleText.setText(bundle.getString("Title"));
 		// setup views
 		setupViews();

@@ -128,7 +128,7 @@ public class IndexSearchActivity extends Activity {
 			// Encoding makes the word usable as a query value, e.g. "a b&c" becomes "a+b%26c". Any
 			// failure, including a missing value, is only logged.
 			searchWord = URLEncoder
-					.encode(AppUtils.getStringValue("SearchWord"), "UTF-8");
+					.encode(AppUtils.getSetting("SearchWord"), "UTF-8");
 		} catch (Exception e) {
 			Log.d(TAG, "encode search word exception");
 		}
@@ -160,8 +160,8 @@ public class IndexSearchActivity extends Activity {
 	private void setupButtons() {
 
 		// get the color
-		int onColor = AppUtils.getColorScheme().getOnColor();
-		int offColor = AppUtils.getColorScheme().getOffColor();
+		int onColor = AppUtils.getThemeColors().getOnColor();
+		int offColor = AppUtils.getThemeColors().getOffColor();
 		// bind the reload button and configure it
 		reloadButton = (ImageButton) findViewById(R.id.image_reload);
 		reloadButton.setColorFilter(onColor);
@@ -217,13 +217,13 @@ public class IndexSearchActivity extends Activity {
 			if (progressDialog != null)
 				progressDialog.dismiss();
 			// if from other open
-			if (AppUtils.isOpenedFromOtherTab()) {
-				AppUtils.returnToOtherTab();
-				AppUtils.setOpenedFromOtherTab(false);
+			if (AppUtils.isSideMenuOpen()) {
+				AppUtils.closeSideMenu();
+				AppUtils.setSideMenuOpen(false);
 			}
 			// else go back to home
 			else
-				AppUtils.goHome(this, getParent());
+				AppUtils.handleBackPressed(this, getParent());
 		}
 	}
 
@@ -234,7 +234,7 @@ public class IndexSearchActivity extends Activity {
 		self = this;
 		// create the title text and set it
 		titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		titleText.setText("Google");
 		// grab the content and status layouts
 		contentLayout = (RelativeLayout) findViewById(R.id.content_layout);
@@ -252,7 +252,7 @@ public class IndexSearchActivity extends Activity {
 			// the icon is visible
 			backImage.setVisibility(View.VISIBLE);
 			// set the icon to highlight
-			backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			// create the listener
 			backLayout.setOnClickListener(new SearchBackClickListener3(this));
 			// add touch listener for highlight for this behavior

@@ -41,7 +41,7 @@ public class IndexSetupActivity extends Activity {
 	boolean pushEnabled, musicEnabled;
 
 	// show if push notifications on/off in button
-	final void setPushToggle(boolean enabled) {
+	public final void setPushToggle(boolean enabled) {
 		// should be on?
 		if (enabled) {
 			pushTextOn.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class IndexSetupActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Back here always goes home, even when this screen was opened from another tab.
-		AppUtils.goHome(this,getParent());
+		AppUtils.handleBackPressed(this,getParent());
 
 	}
 
@@ -263,7 +263,7 @@ public class IndexSetupActivity extends Activity {
 		Bundle bundle = getIntent().getExtras();
 		// set title text including title color here
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getColorScheme().getTitleColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTitleColor());
 		titleText.setText(bundle.getString("Title"));
 		// track
 		AnalyticsTracker.restoreTracker(self);
@@ -301,7 +301,7 @@ public class IndexSetupActivity extends Activity {
 		}
 
 		// The music toggle is shown whatever the push setting is.
-		musicEnabled = AppUtils.isMusicEnabled(self);
+		musicEnabled = AppUtils.isMusicOn(self);
 		setMusicToggle(musicEnabled);
 
 		// back button is set conditionally
@@ -309,7 +309,7 @@ public class IndexSetupActivity extends Activity {
 			// make visible
 			backImage.setVisibility(View.VISIBLE);
 			// get the view and set the highlight color
-			backImage.setColorFilter(AppUtils.getColorScheme().getTitleColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
 			// set listeners for open and close
 			backLayout.setOnClickListener(new SetupBackClickListener(this));
 			backLayout.setOnTouchListener(new SetupHighlightTouchListener(this));

@@ -45,6 +45,14 @@ public class IndexSetupActivityStack extends LBActivityStack {
 		return activity;
 	}
 
+	/**
+	 * Finishes every child activity the stack tracks, then the stack itself.
+	 */
+	public void finishAll() {
+		getLocalActivityManager().removeAllActivities();
+		finish();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 

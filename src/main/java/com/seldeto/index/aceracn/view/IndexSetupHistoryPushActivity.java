@@ -52,7 +52,7 @@ public class IndexSetupHistoryPushActivity extends Activity {
    */
   final void refresh() {
     if (!AppUtils.isNetworkAvailable()) {
-      AppUtils.showNoNetworkDialog(this, this.getParent());
+      AppUtils.showNetworkUnavailableDialog(this, this.getParent());
       // 无网络连接
       noNetworkView.setVisibility(View.VISIBLE);
       listView.setVisibility(View.GONE);

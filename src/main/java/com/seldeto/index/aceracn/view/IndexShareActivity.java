@@ -226,7 +226,7 @@ public class IndexShareActivity extends Activity {
     backLayout = (RelativeLayout) findViewById(R.id.back_layout);
     backImage = ((ImageView) findViewById(R.id.back_image));
     
-    boolean backEnabled = AppUtils.hasBackButton();
+    boolean backEnabled = AppUtils.isBackButtonEnabled();
     
     // The back image and its listeners are set up only when the app reports a back button.
     if (backEnabled) {

@@ -47,14 +47,14 @@ public class IndexShortCutLocationActivity extends Activity implements LocationL
    * Desc ( R2 )". Other languages run desc, region, sublocality and postal code together with no
    * separators. The postal code is always appended.
    */
-  private String formatAddress(LocationInfo info) {
-    String desc = info.getDesc();
-    String postalCode = info.getPostalCode();
-    String region = info.getRegion();
-    String sublocality = info.getSublocality();
-    String region2 = info.getRegion2();
+  String formatAddress(LocationInfo info) {
+    String desc = info.getRegion();
+    String postalCode = info.getPostal();
+    String region = info.getRoom();
+    String sublocality = info.getFloor();
+    String region2 = info.getState();
     StringBuilder builder = new StringBuilder();
-    String lang = info.getLanguage();
+    String lang = info.getCity();
     if (lang == null) {
       lang = AppUtils.defaultLanguage;
     }
@@ -204,7 +204,7 @@ public class IndexShortCutLocationActivity extends Activity implements LocationL
     instance = this;
 
     RelativeLayout layout = (RelativeLayout) findViewById(R.id.location_activity);
-    Drawable localObject = new BitmapDrawable(AppUtils.getBackgroundBitmap());
+    Drawable localObject = new BitmapDrawable(AppUtils.getShortcutBackground());
     layout.setBackgroundDrawable((Drawable) localObject);
     // 开始获取位置信息
     startLocating();

@@ -130,9 +130,9 @@ public class IndexShortCutLocationMapActivity extends MapActivity {
     	{
     		AppUtils.showGpsDisabledDialog(activity, activity); 
     	}
-    	else if(!AppUtils.isLocationAvailable())
+    	else if(!AppUtils.isNetworkAvailable())
     	{
-    		AppUtils.showLocationUnavailableDialog(activity, activity);
+    		AppUtils.showNetworkUnavailableDialog(activity, activity);
     	}
     	else
     	{
@@ -182,7 +182,7 @@ public class IndexShortCutLocationMapActivity extends MapActivity {
 		
 		RelativeLayout mapLayout = (RelativeLayout) findViewById(R.id.location_map_layout);
 		
-		Bitmap backImage = AppUtils.getBackgroundBitmap();
+		Bitmap backImage = AppUtils.getShortcutBackground();
 		
 		Drawable drawable = new BitmapDrawable(backImage);
 		

@@ -146,7 +146,7 @@ public class IndexShortCutPhoneActivity extends Activity implements LocationList
 
 		double d = earthRadius * angle; // distance in m
 		
-		return (double) (Math.round(d * 10000L) / 10000L);
+		return (double) (Math.round(d * 10000L) / 10000.0);
 	}
 
     public void updateDistances(Location location) {
@@ -173,7 +173,7 @@ public class IndexShortCutPhoneActivity extends Activity implements LocationList
     				double longitude_h = Double.parseDouble(s2);
 
    					double distance =
-    						calculateDistance(latitude, longitude, latitude_h, longitude_h);
+    						calculateDistance(longitude, latitude, longitude_h, latitude_h);
 
 					item.setDistance(distance);
 					
@@ -200,7 +200,7 @@ public class IndexShortCutPhoneActivity extends Activity implements LocationList
 		
 		RelativeLayout searchLayout = (RelativeLayout) findViewById(R.id.phone_activity);
 		
-		Bitmap backImage = AppUtils.getBackgroundBitmap();
+		Bitmap backImage = AppUtils.getShortcutBackground();
 		
 		Drawable drawable = new BitmapDrawable(backImage);
 		searchLayout.setBackgroundDrawable(drawable);

@@ -103,11 +103,11 @@ public class IndexShortCutSearchActivity extends Activity {
 		setContentView(R.layout.index_short_cut_search_activity);
 
 		instance = this;
-		keyword = AppUtils.getSearchKeyword();
+		keyword = AppUtils.getSetting("SearchWord");
 		
 		RelativeLayout searchLayout = (RelativeLayout) findViewById(R.id.search_activity);
 		
-		Bitmap backImage = AppUtils.getBackgroundBitmap();
+		Bitmap backImage = AppUtils.getShortcutBackground();
 		
 		Drawable drawable = new BitmapDrawable(backImage);
 		searchLayout.setBackgroundDrawable(drawable);

@@ -38,6 +38,7 @@ public class IndexShortCutSearchDetailActivity extends Activity {
 	MenuConfig typeInfo;
 
 	String firstValue, secondValue;
+	String mainCategoryId, subCategoryId;
 	JSONObject json = null;
 	String title = null;
 	StringBuilder descriptionBuilder = null;
@@ -101,32 +102,32 @@ public class IndexShortCutSearchDetailActivity extends Activity {
 	}
 
 	private void loadBasicInfo() {
-		BasicInfoLoaderThread loader = new BasicInfoLoaderThread(this);
+		DescriptionLoadThread loader = new DescriptionLoadThread(this);
 		loader.start();
 	}
 
 	private void loadDetailInfo() {
-		DetailInfoLoaderThread loader = new DetailInfoLoaderThread(this);
+		ImageDetailLoadThread loader = new ImageDetailLoadThread(this);
 		loader.start();
 	}
 
 	private void loadSchedule() {
-		ScheduleLoaderThread loader = new ScheduleLoaderThread(this);
+		CategoryLoadThread loader = new CategoryLoadThread(this);
 		loader.start();
 	}
 
 	private void loadRelatedItems() {
-		RelatedItemsLoaderThread loader = new RelatedItemsLoaderThread(this);
+		PhotoLoadThread loader = new PhotoLoadThread(this);
 		loader.start();
 	}
 
 	private void loadPriceInfo() {
-		PriceInfoLoaderThread loader = new PriceInfoLoaderThread(this);
+		MenuLoadThread loader = new MenuLoadThread(this);
 		loader.start();
 	}
 
 	private void loadReviews() {
-		ReviewsLoaderThread loader = new ReviewsLoaderThread(this);
+		ProfileLoadThread loader = new ProfileLoadThread(this);
 		loader.start();
 	}
 	
@@ -139,7 +140,7 @@ public class IndexShortCutSearchDetailActivity extends Activity {
 		
 		RelativeLayout detailLayout = (RelativeLayout) findViewById(R.id.search_activity);
 		
-		Bitmap backImage = AppUtils.getBackgroundBitmap();
+		Bitmap backImage = AppUtils.getShortcutBackground();
 		
 		Drawable drawable = new BitmapDrawable(backImage);
 		detailLayout.setBackgroundDrawable(drawable);		
@@ -157,10 +158,10 @@ public class IndexShortCutSearchDetailActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 		backButton = (ImageButton) findViewById(R.id.back_button);		
-		backButton.setOnClickListener(new DetailBackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 		finishButton = (ImageButton) findViewById(R.id.finish_button);
-		finishButton.setOnClickListener(new DetailFinishClickListener(this));
+		finishButton.setOnClickListener(new CloseAndBackClickListener(this));
 
 		loadContentByType();
 

@@ -52,7 +52,7 @@ public class IndexSurveyActivity extends Activity {
 	
 	final void startPageLoad() {
 		
-		SurveyLoaderThread loader = new SurveyLoaderThread(this);
+		SurveyLoadThread loader = new SurveyLoadThread(this);
 		
 		loader.start();
 	}
@@ -103,8 +103,8 @@ public class IndexSurveyActivity extends Activity {
 		reloadButton.setColorFilter(normalColor);
 		reloadButton.setVisibility(View.VISIBLE);
 
-		reloadButton.setOnClickListener(new ReloadClickListener(this));
-		reloadButton.setOnTouchListener(new ReloadTouchListener(this, pressedColor, normalColor));
+		reloadButton.setOnClickListener(new SurveyStartClickListener(this));
+		reloadButton.setOnTouchListener(new ImageButtonTouchListener(this, pressedColor, normalColor));
 
 	}
 
@@ -128,11 +128,11 @@ public class IndexSurveyActivity extends Activity {
 
 		// An open overlay is closed first; only a back press with no overlay open leaves the
 		// screen.
-		if (AppUtils.isOverlayShown()) {
-			AppUtils.hideOverlay();
-			AppUtils.setOverlayShown(false);
+		if (AppUtils.isSideMenuOpen()) {
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		} else {
-			AppUtils.handleBack(this, getParent());
+			AppUtils.handleBackPressed(this, getParent());
 		}
 
 	}
@@ -166,8 +166,8 @@ public class IndexSurveyActivity extends Activity {
 			if(AppUtils.isBackButtonEnabled()) {
 				backImage.setVisibility(View.VISIBLE);
 				backImage.setColorFilter(AppUtils.getThemeColors().getTitleColor());
-				backLayout.setOnClickListener(new SurveyBackClickListener(this));
-				backLayout.setOnTouchListener(new SurveyBackTouchListener(this));
+				backLayout.setOnClickListener(new BackClickListener2(this));
+				backLayout.setOnTouchListener(new SurveyTouchListener(this));
 			}
 			setupReloadButton();
 			startPageLoad();

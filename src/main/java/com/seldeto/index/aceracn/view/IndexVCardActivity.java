@@ -111,7 +111,7 @@ public class IndexVCardActivity extends Activity {
      */
     final void loadThemes() {
         try{
-        	JSONArray jsonArr = AppUtils.getFunctionData(functionCode);
+        	JSONArray jsonArr = AppUtils.loadJsonArray(functionCode);
         	int len = jsonArr.length();
         	// Clearing the list instead of appending lets a reload replace the themes without
         	// duplicating them.
@@ -145,7 +145,7 @@ public class IndexVCardActivity extends Activity {
     final void applyThemeStyles() {
     	GradientDrawable normal = new GradientDrawable();
     	GradientDrawable over = new GradientDrawable();
-    	int uploadNormalColor = AppUtils.getThemeSettings().getButtonTextColor();
+    	int uploadNormalColor = AppUtils.getThemeColors().getButtonTextColor();
     	// Pressed text and stroke colour is 80% of each channel of the normal colour, truncated;
     	// for example rgb(200, 100, 55) becomes rgb(160, 80, 44).
     	int uploadOverColor = Color.rgb((int)(Color.red(uploadNormalColor) * .8f), (int)(Color.green(uploadNormalColor) * .8f), (int)(Color.blue(uploadNormalColor) * .8f));
@@ -155,10 +155,10 @@ public class IndexVCardActivity extends Activity {
         int pixels = (int) (1 * scale + 0.5f);
         
     	normal.setStroke(pixels, uploadNormalColor);
-    	normal.setColor(AppUtils.getThemeSettings().getButtonBackgroundColor());
+    	normal.setColor(AppUtils.getThemeColors().getButtonBackgroundColor());
     	
     	over.setStroke(pixels, uploadOverColor);
-    	over.setColor(Color.rgb((int)(Color.red(AppUtils.getThemeSettings().getButtonBackgroundColor()) * .8f), (int)(Color.green(AppUtils.getThemeSettings().getButtonBackgroundColor()) * .8f), (int)(Color.blue(AppUtils.getThemeSettings().getButtonBackgroundColor()) * .8f)));
+    	over.setColor(Color.rgb((int)(Color.red(AppUtils.getThemeColors().getButtonBackgroundColor()) * .8f), (int)(Color.green(AppUtils.getThemeColors().getButtonBackgroundColor()) * .8f), (int)(Color.blue(AppUtils.getThemeColors().getButtonBackgroundColor()) * .8f)));
 
     	// titles must already be filled by loadThemes, because the spinner's positions are passed
     	// on as indexes into themes.
@@ -362,7 +362,7 @@ public class IndexVCardActivity extends Activity {
     	}
     }
         
-    private void selectTheme(int position) {
+    final void selectTheme(int position) {
     	selectedTheme = (ItemInfo) themes.get(position);
     	selectedId = selectedTheme.getName();
     	loadThemeImage("side", position);
@@ -437,12 +437,12 @@ public class IndexVCardActivity extends Activity {
         // The launching intent must carry extras with "Title" and "functionCode".
         Bundle extras = getIntent().getExtras();
         TextView titleText = (TextView) findViewById(R.id.title_text);
-        titleText.setTextColor(AppUtils.getThemeSettings().getTitleTextColor());
+        titleText.setTextColor(AppUtils.getThemeColors().getTitleTextColor());
         titleText.setText(extras.getString("Title"));
         functionCode = extras.getString("functionCode");
 
         RelativeLayout title_layout = (RelativeLayout) findViewById(R.id.title_layout);
-		title_layout.setBackgroundColor(AppUtils.getThemeSettings().getTitleBackgroundColor());
+		title_layout.setBackgroundColor(AppUtils.getThemeColors().getTitleBackgroundColor());
         
 		// applyThemeStyles reads the density from displayMetrics, so the metrics must be filled
 		// before the styles are applied.
@@ -458,7 +458,7 @@ public class IndexVCardActivity extends Activity {
         if(AppUtils.isBackButtonEnabled()) {
         	backLayout = (RelativeLayout) findViewById(R.id.back_layout);
         	backImage = (ImageView) findViewById(R.id.image_back);
-			backImage.setColorFilter(AppUtils.getThemeSettings().getTitleTextColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTitleTextColor());
 			backImage.setVisibility(View.VISIBLE);
 			
         	backLayout.setOnClickListener(new VCardBackClickListener(this));

@@ -56,7 +56,7 @@ public class IndexVCardIntroductionActivity extends Activity {
         TextView titleText = (TextView) findViewById(R.id.title_text);
         // The launching intent must carry extras with "Title" and "functionCode".
         Bundle extras = getIntent().getExtras();
-        titleText.setTextColor(AppUtils.getThemeSettings().getTitleTextColor());
+        titleText.setTextColor(AppUtils.getThemeColors().getTitleTextColor());
         titleText.setText(extras.getString("Title"));
         functionCode = extras.getString("functionCode");
         
@@ -64,7 +64,7 @@ public class IndexVCardIntroductionActivity extends Activity {
         progressBar.setVisibility(View.INVISIBLE);
         
         RelativeLayout title_layout = (RelativeLayout) findViewById(R.id.title_layout);
-		title_layout.setBackgroundColor(AppUtils.getThemeSettings().getTitleBackgroundColor());
+		title_layout.setBackgroundColor(AppUtils.getThemeColors().getTitleBackgroundColor());
     }
 
     private void setupPager() {

@@ -142,12 +142,12 @@ public class IndexVCardPreviewActivity extends Activity
         Bundle bundle = this.getIntent().getExtras();
 
         TextView titleText = (TextView)findViewById(R.id.title_text);
-        titleText.setTextColor(AppUtils.getColorScheme().getTitleTextColor());
+        titleText.setTextColor(AppUtils.getThemeColors().getTitleTextColor());
         titleText.setText(bundle.getString("Title"));
         functionCode = bundle.getString("functionCode");
 
         RelativeLayout title_layout = (RelativeLayout)findViewById(R.id.title_layout);
-        title_layout.setBackgroundColor(AppUtils.getColorScheme().getTitleBackgroundColor());
+        title_layout.setBackgroundColor(AppUtils.getThemeColors().getTitleBackgroundColor());
 
         displayMetrics = new DisplayMetrics();
         // Screen size must be filled before applyTheme, which reads displayMetrics.density.
@@ -265,7 +265,7 @@ public class IndexVCardPreviewActivity extends Activity
         {
             backLayout = (RelativeLayout)findViewById(R.id.back_layout);
             backImage = (ImageView)findViewById(R.id.image_back);
-            backImage.setColorFilter(AppUtils.getColorScheme().getTitleTextColor());
+            backImage.setColorFilter(AppUtils.getThemeColors().getTitleTextColor());
             backImage.setVisibility(View.VISIBLE);
 
             backLayout.setOnClickListener(new PreviewBackClickListener(this));
@@ -353,17 +353,17 @@ public class IndexVCardPreviewActivity extends Activity
     {
         GradientDrawable gdr = new GradientDrawable();
         GradientDrawable touchedgdr = new GradientDrawable();
-        int color = AppUtils.getColorScheme().getButtonColor();
+        int color = AppUtils.getThemeColors().getButtonColor();
         // The pressed stroke is the button colour scaled to 80%. For example, a red of 200 becomes
         // 160.
         int darkcolor = Color.rgb((int)(0.8f * Color.red(color)), (int)(0.8f * Color.green(color)), (int)(0.8f * Color.blue(color)));
-        Integer mediumColor = AppUtils.getColorScheme().getButtonBackgroundColor();
+        Integer mediumColor = AppUtils.getThemeColors().getButtonBackgroundColor();
         mediumColor = Color.rgb((int)(0.8f * Color.red(mediumColor)), (int)(0.8f * Color.green(mediumColor)), (int)(0.8f * Color.blue(mediumColor)));
         // A 1 dp border rounded to pixels. Density 1.5 gives (int)2.0 = 2 px.
         int widthBorder = (int)(1 * displayMetrics.density + 0.5f);
 
         gdr.setStroke(widthBorder, color);
-        gdr.setColor(AppUtils.getColorScheme().getButtonBackgroundColor());
+        gdr.setColor(AppUtils.getThemeColors().getButtonBackgroundColor());
         touchedgdr.setStroke(widthBorder, darkcolor);
         touchedgdr.setColor(mediumColor);
         watchVideoButton.setBackgroundDrawable(gdr);

@@ -197,14 +197,14 @@ public class IndexVCardQRCodeActivity extends Activity
     public void onBackPressed()
     {
         // An open popup is closed first, and navigation only happens on the next back press.
-        if (AppUtils.isPopupShown())
+        if (AppUtils.isSideMenuOpen())
         {
-            AppUtils.dismissPopup();
-            AppUtils.setPopupShown(false);
+            AppUtils.closeSideMenu();
+            AppUtils.setSideMenuOpen(false);
         }
         else
         {
-            AppUtils.goBack(this, getParent());
+            AppUtils.handleBackPressed(this, getParent());
         }
     }
 

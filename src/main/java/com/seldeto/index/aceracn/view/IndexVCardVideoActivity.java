@@ -38,11 +38,11 @@ public class IndexVCardVideoActivity extends Activity implements
 	private Button doneButton;
 	private Button restartButton;
 	private String filePath;
-	double startTime;
+	long startTime;
 	private CamcorderProfile profile;
 	IndexVCardVideoActivity activity;
 	private Boolean recording;
-	MediaRecorder.OnInfoListener recordInfoListener = new VideoRecordInfoListener(
+	MediaRecorder.OnInfoListener recordInfoListener = new RecordInfoListener(
 			this);
 
 	private void initSurface() {

@@ -70,11 +70,11 @@ public class IndexVideoActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (AppUtils.isSignedIn()) {
-			AppUtils.signOut();
-			AppUtils.setNeedRefresh(false);
+		if (AppUtils.isSideMenuOpen()) {
+			AppUtils.closeSideMenu();
+			AppUtils.setSideMenuOpen(false);
 		} else
-			AppUtils.showExitDialog(this, getParent());
+			AppUtils.handleBackPressed(this, getParent());
 	}
 
 	@Override
@@ -86,11 +86,11 @@ public class IndexVideoActivity extends Activity {
 
 		// The intent must carry extras ("Title", "functionCode"), or the reads below throw.
 		Bundle extras = getIntent().getExtras();
-		int defaultIconColor = AppUtils.getTheme().getPrimaryColor();
-		int selectedIconColor = AppUtils.getTheme().getAccentColor();
+		int defaultIconColor = AppUtils.getThemeColors().getPrimaryColor();
+		int selectedIconColor = AppUtils.getThemeColors().getAccentColor();
 
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getTheme().getTextColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTextColor());
 		titleText.setText(extras.getString("Title"));
 
 		this.functionCode = extras.getString("functionCode");
@@ -111,7 +111,7 @@ public class IndexVideoActivity extends Activity {
 		backImage = (ImageView) findViewById(R.id.back_image);
 		if (AppUtils.isBackButtonEnabled()) {
 			backImage.setVisibility(View.VISIBLE);
-			backImage.setColorFilter(AppUtils.getTheme().getTextColor());
+			backImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 			backLayout.setOnClickListener(new VideoBackClickListener(this));
 			backLayout
 					.setOnTouchListener(new VideoLayoutTouchListener(this));
@@ -127,13 +127,13 @@ public class IndexVideoActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 
-		com.google.android.gms.analytics.j.a((Context) this).a(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		com.google.android.gms.analytics.j.a((Context) this).c(this);
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 }

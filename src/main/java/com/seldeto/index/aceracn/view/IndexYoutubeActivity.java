@@ -48,7 +48,7 @@ public class IndexYoutubeActivity extends Activity {
 	 * layouts ends up visible, and noDataLayout is never the one shown.
 	 */
 	final void updateView() {
-		hasNetwork = AppUtils.isNetworkConnected();
+		hasNetwork = AppUtils.isNetworkAvailable();
 		reloadButton.clearAnimation();
 		if (!hasNetwork) {
 			noNetworkLayout.setVisibility(View.VISIBLE);
@@ -96,8 +96,8 @@ public class IndexYoutubeActivity extends Activity {
 	}
 
 	private void bindButtons() {
-		int defaultIconColor = AppUtils.getTheme().getPrimaryColor();
-		int selectedIconColor = AppUtils.getTheme().getAccentColor();
+		int defaultIconColor = AppUtils.getThemeColors().getPrimaryColor();
+		int selectedIconColor = AppUtils.getThemeColors().getAccentColor();
 
 		reloadButton = (ImageButton)findViewById(R.id.image_reload);
 		reloadButton.setColorFilter(defaultIconColor);
@@ -136,11 +136,11 @@ public class IndexYoutubeActivity extends Activity {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			if (AppUtils.isSignedIn()) {
-				AppUtils.signOut();
-				AppUtils.setNeedRefresh(false);
+			if (AppUtils.isSideMenuOpen()) {
+				AppUtils.closeSideMenu();
+				AppUtils.setSideMenuOpen(false);
 			} else {
-				AppUtils.showExitDialog(this, getParent());
+				AppUtils.handleBackPressed(this, getParent());
 			}
 		}
 	}
@@ -159,7 +159,7 @@ public class IndexYoutubeActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		TextView titleText = (TextView) findViewById(R.id.title_text);
-		titleText.setTextColor(AppUtils.getTheme().getTextColor());
+		titleText.setTextColor(AppUtils.getThemeColors().getTextColor());
 		titleText.setText(extras.getString("Title"));
 
 		functionCode = extras.getString("functionCode");
@@ -170,7 +170,7 @@ public class IndexYoutubeActivity extends Activity {
 		} else {
 			if (AppUtils.isBackButtonEnabled()) {
 				backImage.setVisibility(View.VISIBLE);
-				backImage.setColorFilter(AppUtils.getTheme().getTextColor());
+				backImage.setColorFilter(AppUtils.getThemeColors().getTextColor());
 				backLayout.setOnClickListener(new YoutubeBackListener(this));
 				backLayout.setOnTouchListener(new TouchHighlightListener(this));
 			}

@@ -16,7 +16,7 @@ class InfoButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.hideLoading(this.overlay.activity);
+		AppUtils.performClickFeedback(this.overlay.activity);
 		// performClick runs the button's own listener, so both views share one action.
 		this.button.performClick();
 	}

@@ -17,7 +17,7 @@ class InfoClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.logClick(overlay.activity);
+		AppUtils.performClickFeedback(overlay.activity);
 		// The balloon is hidden first, so it is not still open when the user comes back to the
 		// map.
 		overlay.activity.parkingBalloonView.setVisibility(View.GONE);

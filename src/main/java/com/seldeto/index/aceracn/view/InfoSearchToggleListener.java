@@ -14,7 +14,7 @@ class InfoSearchToggleListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// isSearching mirrors the panel visibility. Closing also hides the soft keyboard from the
 		// search field. Opening reapplies the current theme background first.
 		if (activity.isSearching) {

@@ -13,7 +13,7 @@ class InfoToggleClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// mapReady is the toggle state here: true means the info panel is hidden. Each click flips
 		// it and shows the remove icon while the panel is open.
 		if (activity.mapReady) {

@@ -11,7 +11,7 @@ class InformationBackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The tap is tracked first; navigation then goes through the shared stack rather than
 		// onBackPressed.
-		AppUtils.trackAction(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		IndexCatalogSearchActivityStack.getInstance().goBack();
 	}
 	

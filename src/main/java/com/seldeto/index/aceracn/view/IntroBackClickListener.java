@@ -13,7 +13,7 @@ class IntroBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// Hands the click to the wrapped activity's back handling.
 		this.activity.activity.onBackPressed();
 	}

@@ -22,12 +22,16 @@ class IntroDataLoader extends Thread {
 		try {
 			JSONArray jsonArray = AppUtils.loadJsonArray(this.activity.functionCode);
 			
-			// With no data, the no-data view is shown and the method returns without posting the
-			// update, so showPages is not called.
+			// With no data, the no-data view is shown on the UI thread and the method returns
+			// without posting the update, so showPages is not called.
 			if (jsonArray == null) {
-				activity.noDataView.setVisibility(View.VISIBLE);
-				activity.viewPager.setVisibility(View.INVISIBLE);
-				activity.progressBar.setVisibility(View.GONE);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.noDataView.setVisibility(View.VISIBLE);
+						activity.viewPager.setVisibility(View.INVISIBLE);
+						activity.progressBar.setVisibility(View.GONE);
+					}
+				});
 				return;
 			} else {
 				int length = jsonArray.length();

@@ -21,7 +21,7 @@ class IntroImageCallback implements ImageCallback {
 	}
 
 	@Override
-	public void onImageLoaded(Bitmap bitmap, int currentPosition, String id) {
+	public void onBitmapLoaded(Bitmap bitmap, int currentPosition, String id) {
 		// A result for another position is dropped. A null view means the page was destroyed, and
 		// then nothing is stored.
 		if (position == currentPosition) {

@@ -3,7 +3,7 @@ package com.seldeto.index.aceracn.view;
 import android.view.View;
 
 class IntroPageChangeListener
-	implements android.support.v4.view.bc
+	implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
 	final IndexVCardIntroductionActivity activity;
@@ -17,7 +17,7 @@ class IntroPageChangeListener
 	/**
 	 * i is a zero-based index into a fixed three pages. i = 0 shows "1/3" and i = 2 shows "3/3".
 	 */
-	public void a(int i)
+	public void onPageSelected(int i)
 	{
 		StringBuilder stringbuilder = new StringBuilder();
 		stringbuilder.append(i + 1).append("/").append(3);
@@ -29,11 +29,11 @@ class IntroPageChangeListener
 			activity.successButton.setVisibility(View.INVISIBLE);
 	}
 
-	public void b(int i)
+	public void onPageScrollStateChanged(int i)
 	{
 	}
 
-	public void a(int i, float f, int j)
+	public void onPageScrolled(int i, float f, int j)
 	{
 	}
 }

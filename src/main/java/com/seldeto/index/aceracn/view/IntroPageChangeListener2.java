@@ -1,6 +1,8 @@
 package com.seldeto.index.aceracn.view;
 
-class IntroPageChangeListener2 implements android.support.v4.view.bc {
+import android.support.v4.view.ViewPager;
+
+class IntroPageChangeListener2 implements ViewPager.OnPageChangeListener {
 	final IndexIntroActivity activity;
 	private final int pageCount;
 
@@ -10,7 +12,7 @@ class IntroPageChangeListener2 implements android.support.v4.view.bc {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		StringBuilder sb = new StringBuilder();
 		sb.append(position + 1);
 		sb.append("/");
@@ -19,10 +21,10 @@ class IntroPageChangeListener2 implements android.support.v4.view.bc {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.CardHolder;
 import com.seldeto.index.aceracn.utils.ImageCallback;
-import com.seldeto.index.aceracn.utils.ImageDownloadTask;
+import com.seldeto.index.aceracn.utils.ImageLoadTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -75,7 +75,7 @@ public class IntroPagerAdapter extends PagerAdapter {
 				callback.setHolder(position);
 				// The download id is the adapter title and the card author joined by "_".
 				String code=title+"_"+card.getAuthor();
-				ImageDownloadTask task = new ImageDownloadTask(context,title,code, card.getDate(),card.getDescription(),pageWidth,pageHeight,position,callback);
+				ImageLoadTask task = new ImageLoadTask(context,title,code, card.getDate(),card.getDescription(),pageWidth,pageHeight,position,callback);
 				try {
 					// From API 11, execute() runs tasks one after another. Using a new cached pool
 					// lets page images download in parallel.

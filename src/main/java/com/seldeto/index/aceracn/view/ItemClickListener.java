@@ -18,7 +18,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long l) {
-        AppUtils.handleClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         ShopInfo shop = (ShopInfo) activity.items.get(position);
         String url = shop.getLink();
         if (url.startsWith("http://") || url.startsWith("https://")) {

@@ -18,7 +18,7 @@ class ItemClickListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		AppUtils.playClickSound(owner.activity);
+		AppUtils.performClickFeedback(owner.activity);
 		owner.share(index);
 	}
 

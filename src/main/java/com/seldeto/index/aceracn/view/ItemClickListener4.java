@@ -19,7 +19,7 @@ class ItemClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(owner.activity);
-        owner.catalogSearchItemClicked(position);
+        AppUtils.performClickFeedback(owner.activity);
+        owner.saveFavorite(position);
     }
 }

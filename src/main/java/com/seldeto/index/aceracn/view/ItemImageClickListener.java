@@ -19,7 +19,7 @@ class ItemImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	AppUtils.handleClick(adapter.activity);
+    	AppUtils.performClickFeedback(adapter.activity);
     	adapter.showImageDialog(this.item);
     }
 }

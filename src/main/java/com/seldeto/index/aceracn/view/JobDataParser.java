@@ -25,7 +25,7 @@ class JobDataParser extends Thread {
 			// With null text the items are left unchanged, but the refresh is still posted.
 			if (this.jsonText != null) {
 				JSONObject jsonObject = new JSONObject(this.jsonText);
-				activity.jsonArray = jsonObject.getJSONArray(AppUtils.dataKey);
+				activity.jsonArray = jsonObject.getJSONArray(AppUtils.getStoreCode());
 				if (activity.jsonArray != null) {
 					int arrayCount = activity.jsonArray.length();
 					String curDateStr = (String) DateFormat.format(

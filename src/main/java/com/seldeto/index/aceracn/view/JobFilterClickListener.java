@@ -15,7 +15,7 @@ class JobFilterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clicks while loading is set do nothing.
 		if (!this.activity.loading) {
-			AppUtils.playRefreshEffect(this.activity.activity);
+			AppUtils.refreshFeedback(this.activity.activity);
 			this.activity.startReloadAnimation();
 			this.activity.loadJobs();
 		}

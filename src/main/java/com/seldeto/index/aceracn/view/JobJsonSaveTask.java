@@ -14,12 +14,12 @@ class JobJsonSaveTask implements Runnable {
 		// loading is set before the request is issued, so JobFilterClickListener ignores clicks
 		// meanwhile.
 		this.activity.loading = true;
-		String fileName = AppUtils.getStoragePath("JsonJob");
+		String fileName = AppUtils.getSetting("JsonJob");
 		StringBuilder jsonPath = new StringBuilder();
 		jsonPath.append(fileName);
-		jsonPath.append(AppUtils.dataKey);
-		// The path is the JsonJob storage path, followed by dataKey and ".json".
+		jsonPath.append(AppUtils.getStoreCode());
+		// The path is the JsonJob storage path, followed by the store code and ".json".
 		jsonPath.append(".json");
-		AppUtils.requestJson(jsonPath.toString(), this.activity.activity);
+		AppUtils.loadJson(jsonPath.toString(), this.activity.activity);
 	}
 }

@@ -18,7 +18,7 @@ class JobTouchHighlightListener implements View.OnTouchListener {
 		RelativeLayout layout = ((RelativeLayout) v);
 		// Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Colour 0 is transparent.
 		if (event.getAction() == 0) {
-			layout.setBackgroundColor(AppUtils.getTheme().getPressedColor());
+			layout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
 		} else if ((event.getAction() == 1)
 				|| (event.getAction() == 3)) {
 			layout.setBackgroundColor(0);

@@ -23,7 +23,7 @@ class LayoutHighlightTouchListener2 implements View.OnTouchListener {
 		RelativeLayout layout = (RelativeLayout) view;
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			layout.setBackgroundColor(AppUtils.getThemeConfig().getPressedColor());
+			layout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			layout.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 		}

@@ -20,7 +20,7 @@ class LayoutTouchListener implements View.OnTouchListener {
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Pressed color comes from the current theme. Release or cancel returns the background
 			// to transparent.
-			thisLayout.setBackgroundColor(AppUtils.getTheme().getPressedColor());
+			thisLayout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
 		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			thisLayout.setBackgroundColor(Color.TRANSPARENT);
 		}

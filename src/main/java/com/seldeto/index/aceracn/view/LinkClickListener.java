@@ -13,7 +13,7 @@ class LinkClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.logClick(adapter.context);
+		AppUtils.performClickFeedback(adapter.context);
 		// String.valueOf turns a null title into "null". The dialog shows the title and the link
 		// on two lines, and the link is also passed on its own.
 		AppUtils.showLinkDialog(adapter.activityContext, new StringBuilder(String.valueOf(title)).append("\n")

@@ -18,9 +18,19 @@ class LinkLoadedRunnable implements Runnable
             this.loadThread.linkActivity.showLinkContent();
             return;
         }
-        // When jsonArray is null, neither view is shown.
+        // With no data, only the no-data layout stays VISIBLE (0), and the link and navigation
+        // views become INVISIBLE (4).
         if (this.loadThread.linkActivity.jsonArray != null) {
             this.loadThread.linkActivity.loadWebPage();
+        } else {
+            // 显示无数据
+            this.loadThread.linkActivity.noDataLayout.setVisibility(0);
+            // 隐藏各布局
+            this.loadThread.linkActivity.linkTextView.setVisibility(4);
+            this.loadThread.linkActivity.contentLayout.setVisibility(4);
+            this.loadThread.linkActivity.previousButton.setVisibility(4);
+            this.loadThread.linkActivity.nextButton.setVisibility(4);
+            this.loadThread.linkActivity.reloadButton.setVisibility(4);
         }
     }
 }

@@ -23,43 +23,43 @@ class LinkRefreshRunnable implements Runnable
     {
         // The refresh animation and the loading flag are reset first, on every path, so that a
         // failed or empty refresh still allows another attempt.
-        this.jobDataParser.jobActivity.refreshButton.clearAnimation();
-        this.jobDataParser.jobActivity.loading = false;
+        this.jobDataParser.activity.reloadButton.clearAnimation();
+        this.jobDataParser.activity.loading = false;
         if (AppUtils.isNetworkAvailable()) {
-            // The list is shown only when jobData is non-null and non-empty and jobList has
+            // The list is shown only when jsonArray is non-null and non-empty and items has
             // entries. Anything else counts as no data.
-            if (this.jobDataParser.jobActivity.jobData != null && this.jobDataParser.jobActivity.jobData.length() != 0 && this.jobDataParser.jobActivity.jobList.size() != 0) {
-                // currentLayout is reused as a scratch reference, so it always ends up pointing at
+            if (this.jobDataParser.activity.jsonArray != null && this.jobDataParser.activity.jsonArray.length() != 0 && this.jobDataParser.activity.items.size() != 0) {
+                // progressLayout is reused as a scratch reference, so it always ends up pointing at
                 // rel_no_data_view. Exactly one of the three views is left VISIBLE (0), and the
                 // others are GONE (8).
-                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.job_rel_listview);
-                this.jobDataParser.jobActivity.currentLayout.setVisibility(0);
-                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_network_view);
-                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
-                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_data_view);
-                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.job_rel_listview);
+                this.jobDataParser.activity.progressLayout.setVisibility(0);
+                this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_network_view);
+                this.jobDataParser.activity.progressLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_data_view);
+                this.jobDataParser.activity.progressLayout.setVisibility(8);
                 // The list is built on the first successful load. Later loads only notify the
                 // existing adapter.
-                if (this.jobDataParser.jobActivity.jobListView.getCount() == 0) {
-                    this.jobDataParser.jobActivity.initJobList();
+                if (this.jobDataParser.activity.listView.getCount() == 0) {
+                    this.jobDataParser.activity.setupAdapter();
                 } else {
-                    this.jobDataParser.jobActivity.jobListAdapter.notifyDataSetChanged();
+                    this.jobDataParser.activity.adapter.notifyDataSetChanged();
                 }
             } else {
-                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.job_rel_listview);
-                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
-                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_network_view);
-                this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
-                this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_data_view);
-                this.jobDataParser.jobActivity.currentLayout.setVisibility(0);
+                this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.job_rel_listview);
+                this.jobDataParser.activity.progressLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_network_view);
+                this.jobDataParser.activity.progressLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_data_view);
+                this.jobDataParser.activity.progressLayout.setVisibility(0);
             }
         } else {
-            this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.job_rel_listview);
-            this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
-            this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_network_view);
-            this.jobDataParser.jobActivity.currentLayout.setVisibility(0);
-            this.jobDataParser.jobActivity.currentLayout = (RelativeLayout)this.jobDataParser.jobActivity.findViewById(R.id.rel_no_data_view);
-            this.jobDataParser.jobActivity.currentLayout.setVisibility(8);
+            this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.job_rel_listview);
+            this.jobDataParser.activity.progressLayout.setVisibility(8);
+            this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_network_view);
+            this.jobDataParser.activity.progressLayout.setVisibility(0);
+            this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_data_view);
+            this.jobDataParser.activity.progressLayout.setVisibility(8);
         }
     }
 }

@@ -29,7 +29,7 @@ class LoadCallItemsThread extends Thread {
 		try {
 
 			JSONArray iJsonArray = AppUtils
-					.readJsonArray(activity.functionCode);
+					.loadJsonArray(activity.functionCode);
 
 			final int count = iJsonArray.length();
 
@@ -61,12 +61,12 @@ class LoadCallItemsThread extends Thread {
 
 					}
 
-					String description = AppUtils.buildItemText(jsonObject);
+					String description = AppUtils.formatPhone(jsonObject);
 					item.setCaption(description);
 
 					item.setPlaying(true);
 
-					item.setDuration(AppUtils.convertItemText(description));
+					item.setDuration(AppUtils.formatPhone(description));
 
 					item.setSource(jsonObject.getString("description"));
 

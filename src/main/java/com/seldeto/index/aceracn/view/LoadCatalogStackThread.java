@@ -24,7 +24,7 @@ class LoadCatalogStackThread extends Thread {
 		try {
 
 			JSONArray iArray = AppUtils
-					.readJsonArray(stack.functionCode);
+					.loadJsonArray(stack.functionCode);
 
 			// Null means no data: the error view is shown and the panel toggle is not posted.
 			if (iArray == null) {
@@ -38,7 +38,7 @@ class LoadCatalogStackThread extends Thread {
 			}
 
 			// Saved first; the records read below come from the data manager.
-			AppUtils.saveRecords(iArray);
+			AppUtils.setCatalogData(iArray);
 
 			JSONArray jsonArrayRecord = null;
 
@@ -55,11 +55,11 @@ class LoadCatalogStackThread extends Thread {
 								"", "");
 
 				jsonArrayRecord = stack.dataManager
-						.getRecords();
+						.getSearchResults();
 			} else {
 
 				jsonArrayRecord = stack.dataManager
-						.getRecords();
+						.getSearchResults();
 
 			}
 

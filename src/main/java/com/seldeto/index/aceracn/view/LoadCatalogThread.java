@@ -26,7 +26,7 @@ class LoadCatalogThread extends Thread {
 
 		try {
 
-			JSONArray jsonArray = AppUtils.getDataManager().getRecords();
+			JSONArray jsonArray = AppUtils.getInstance().getSearchResults();
 
 			JSONObject jsonObj = jsonArray.getJSONObject(0);
 

@@ -27,7 +27,7 @@ class LoadCategoriesThread extends Thread {
 		try {
 
 			JSONArray iJsonArray = AppUtils
-					.readJsonArray(stack.functionCode);
+					.loadJsonArray(stack.functionCode);
 
 			// A null array means no data: the error view is shown and no update runnable is
 			// posted.

@@ -33,7 +33,7 @@ class LoadCategoryListThread extends Thread {
 		try {
 
 			JSONArray iJsonArray = AppUtils
-					.readJsonArray(activity.functionCode);
+					.loadJsonArray(activity.functionCode);
 
 			// Returns without posting the show runnable.
 			if (iJsonArray == null) {

@@ -30,19 +30,10 @@ class LoadLinkThread extends Thread
         try {
             // 获取JSONArray
             linkActivity.jsonArray = AppUtils.loadJsonArray(linkActivity.functionCode);
-            // With no data, only the no-data layout stays VISIBLE (0), and the web and navigation
-            // views become INVISIBLE (4). Nothing is posted to the handler on this path.
+            // With no data, LinkLoadedRunnable shows the no-data layout on the UI thread.
             if (linkActivity.jsonArray == null) {
-                // 显示无数据
-                linkActivity.noDataLayout.setVisibility(0);
-                // 隐藏各布局
-                linkActivity.webView.setVisibility(4);
-                linkActivity.linkTextView.setVisibility(4);
-                linkActivity.contentLayout.setVisibility(4);
-                linkActivity.previousButton.setVisibility(4);
-                linkActivity.nextButton.setVisibility(4);
-                linkActivity.reloadButton.setVisibility(4);
                 Log.e("IndexLinkActivity", "jsonArray = null");
+                linkActivity.handler.post(new LinkLoadedRunnable(this));
                 return;
             }
             

@@ -19,7 +19,7 @@ class LoadOpinionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 読み込み中は何もしない
 		if (!this.activity.loading) {
-			AppUtils.onLoadMoreEvent(IndexMemberOpinionActivity.instance);
+			AppUtils.refreshFeedback(IndexMemberOpinionActivity.instance);
 			this.activity.loadOpinions();
 		}
 	}

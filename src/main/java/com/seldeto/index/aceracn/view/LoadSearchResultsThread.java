@@ -17,7 +17,7 @@ class LoadSearchResultsThread extends Thread {
 
 	@Override
 	public void run() {
-		final JSONArray data = AppUtils.getInstance().getSearchResults();
+		final JSONArray data = AppUtils.getInstance().loadOrder();
 		activity.handler.post(new DeliverResultsRunnable(this, data));// 最后是把json以参数形式传给Runnable
 	}
 }

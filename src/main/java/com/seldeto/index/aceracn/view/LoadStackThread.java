@@ -19,12 +19,16 @@ class LoadStackThread extends Thread
     public void run()
     {
         final JSONArray array = AppUtils.loadJsonArray(this.stack.functionCode);
-        // On null, the no-data view is shown, the progress bar is hidden (INVISIBLE, 4), and
-        // nothing is posted.
+        // On null, the no-data view is shown and the progress bar hidden (INVISIBLE, 4), on the
+        // UI thread.
         if (array == null) {
             Log.e("IndexMapActivityStack", "JSONArray == null ");
-            this.stack.noDataLayout.setVisibility(0);
-            this.stack.progressBar.setVisibility(4);
+            this.stack.handler.post(new Runnable() {
+                public void run() {
+                    stack.noDataLayout.setVisibility(0);
+                    stack.progressBar.setVisibility(4);
+                }
+            });
             return;
         }
         // Only exactly one entry counts as a single store. An empty array also goes to the map

@@ -16,7 +16,7 @@ class LocationBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(IndexShortCutLocationActivity.instance);
+		AppUtils.performClickFeedback(IndexShortCutLocationActivity.instance);
 		IndexShortCutLocationActivity.instance.onBackPressed();
 	}
 

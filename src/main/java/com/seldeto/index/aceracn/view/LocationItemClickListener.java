@@ -18,7 +18,7 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		AppUtils.clickFeedback(IndexShortCutLocationActivity.instance);
+		AppUtils.performClickFeedback(IndexShortCutLocationActivity.instance);
 		// The loader stores name in country, comment in state, latitude in phone and longitude in
 		// email. The getters below read back those values.
 		LocationInfo lInfo = (LocationInfo) activity.locations.get(position);
@@ -31,7 +31,7 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 				Bundle bundle = new Bundle();
 				bundle.putString("Name", lInfo.getCountry());
 				bundle.putString("Comment", lInfo.getState());
-				bundle.putString("Address", IndexShortCutLocationActivity.formatAddress(activity, lInfo));
+				bundle.putString("Address", activity.formatAddress(lInfo));
 				bundle.putString("Latitude", lInfo.getPhone());
 				bundle.putString("Longitude", lInfo.getEmail());
 				i.putExtras(bundle);
@@ -41,7 +41,7 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 				Bundle bundle = new Bundle();
 				bundle.putString("Name", lInfo.getCountry());
 				bundle.putString("Comment", lInfo.getState());
-				bundle.putString("Address", IndexShortCutLocationActivity.formatAddress(activity, lInfo));
+				bundle.putString("Address", activity.formatAddress(lInfo));
 				bundle.putString("Latitude", lInfo.getPhone());
 				bundle.putString("Longitude", lInfo.getEmail());
 				i.putExtras(bundle);

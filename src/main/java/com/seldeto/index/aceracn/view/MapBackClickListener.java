@@ -16,7 +16,7 @@ class MapBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		activity.activity.onBackPressed();
 	}
 };

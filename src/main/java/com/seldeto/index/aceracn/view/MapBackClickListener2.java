@@ -15,7 +15,7 @@ class MapBackClickListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		IndexMapActivityStack.getInstance().goBack();
 	}
 }

@@ -20,7 +20,7 @@ class MapBubbleClickListener
      */
     public void onClick(View view)
     {
-        AppUtils.clickFeedback(overlay.activity);
+        AppUtils.performClickFeedback(overlay.activity);
         overlay.activity.balloonView.setVisibility(View.GONE);
     }
 }

@@ -31,7 +31,7 @@ class MapCategoryImageCallback
         }
     }
 
-    public void setTag(Object obj)
+    public void setHolder(Object obj)
     {
         holder = (MapCategoryViewHolder)obj;
     }

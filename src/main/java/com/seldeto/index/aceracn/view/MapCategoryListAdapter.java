@@ -99,7 +99,7 @@ public class MapCategoryListAdapter extends BaseAdapter
         {
             ImageLoadTask task;
             imageCallback = new MapCategoryImageCallback(this, pageitem);
-            imageCallback.setTag(currentHolder);
+            imageCallback.setHolder(currentHolder);
             // Cache key prefix plus the item url; equal urls share a cached image.
             tempstring = (new StringBuilder()).append("Map_Category_").append(pageitem.getUrl()).toString();
             task = new ImageLoadTask(context, "Map", tempstring, pageitem.getStatus(), pageitem.getCode(), thumbSize, thumbSize, position, imageCallback);

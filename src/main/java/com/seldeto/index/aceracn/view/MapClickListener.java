@@ -16,6 +16,6 @@ class MapClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view){
-    AppUtils.clickFeedback(activity.activity);
+    AppUtils.performClickFeedback(activity.activity);
   }
 }

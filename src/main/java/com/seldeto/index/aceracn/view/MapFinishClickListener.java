@@ -16,7 +16,7 @@ class MapFinishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		IndexShortCutLocationActivity.getInstance().finish();
 		activity.activity.onBackPressed();
 	}

@@ -30,7 +30,7 @@ class MapItemClickListener implements AdapterView.OnItemClickListener
      */
     public void onItemClick(final AdapterView adapterView, final View view, final int position, final long id)
     {
-        AppUtils.clickFeedback(this.indexMapActivity.mapActivity);
+        AppUtils.performClickFeedback(this.indexMapActivity.mapActivity);
         // position indexes categories, so the list shown must be built from that same list and in
         // the same order.
         final PageItem pageItem = (PageItem)this.indexMapActivity.categories.get(position);

@@ -20,7 +20,7 @@ class MapLayoutTouchListener2 implements View.OnTouchListener {
 	public boolean onTouch(final View view, final MotionEvent event) {
 		final RelativeLayout icon = (RelativeLayout) view;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			icon.setBackgroundColor(AppUtils.getTheme().getHighlightColor());
+			icon.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
 		} else if ((event.getAction() == MotionEvent.ACTION_UP)
 				|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {
 			icon.setBackgroundColor(Color.TRANSPARENT);

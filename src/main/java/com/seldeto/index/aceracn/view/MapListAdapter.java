@@ -76,7 +76,7 @@ public class MapListAdapter extends BaseAdapter {
             holder.icon = (ImageView) view.findViewById(R.id.icon);
 
             holder.title = (TextView) view.findViewById(R.id.title);
-            holder.title.setTextColor(AppUtils.getTheme().getTitleColor());
+            holder.title.setTextColor(AppUtils.getThemeColors().getTitleColor());
 
             holder.subTitle = (TextView) view.findViewById(R.id.subTitle);
 
@@ -111,7 +111,7 @@ public class MapListAdapter extends BaseAdapter {
                 // Each load gets its own callback bound to this holder. The imageCallback and
                 // currentHolder fields keep only the latest one.
                 imageCallback = new MapListImageCallback(this);
-                imageCallback.setTarget(currentHolder);
+                imageCallback.setHolder(currentHolder);
                 String imageName = "ProfilePhoto_" + currentRecord.getExtra();
                 ImageLoadTask task = new ImageLoadTask(context, "ProfilePhoto", imageName, currentRecord
                         .getStatus(), currentRecord.getCode(), thumbSize, thumbSize, index, imageCallback);

@@ -6,7 +6,7 @@ import com.seldeto.index.aceracn.menu.PageItem;
 import com.seldeto.index.aceracn.utils.ImageCallback;
 
 /**
- * Receives one finished thumbnail for the holder set through setTarget.
+ * Receives one finished thumbnail for the holder set through setHolder.
  */
 class MapListImageCallback implements ImageCallback {
 
@@ -18,7 +18,7 @@ class MapListImageCallback implements ImageCallback {
 	 * When positions differ, the bitmap is neither shown nor cached, so that item loads again the
 	 * next time it is bound.
 	 */
-	public void onImageLoaded(Bitmap imageBitmap, int position, String tag) {
+	public void onBitmapLoaded(Bitmap imageBitmap, int position, String tag) {
 		// only apply the image if the holder still shows this position
 		if (holder.position == position) {
 			holder.icon.setImageBitmap(imageBitmap);
@@ -30,7 +30,7 @@ class MapListImageCallback implements ImageCallback {
 	/**
 	 * Only a MapListViewHolder is accepted; any other type throws ClassCastException.
 	 */
-	public void setTarget(Object obj) {
+	public void setHolder(Object obj) {
 		holder = (MapListViewHolder) obj;
 	}
 

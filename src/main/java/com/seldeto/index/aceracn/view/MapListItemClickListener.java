@@ -18,7 +18,7 @@ class MapListItemClickListener implements AdapterView.OnItemClickListener
     
     public void onItemClick(final AdapterView adapterView, final View view, final int position, final long id)
     {
-        AppUtils.clickFeedback(this.indexMapActivity.mapActivity);
+        AppUtils.performClickFeedback(this.indexMapActivity.mapActivity);
         // position indexes items, so the adapter must show items in the same order.
         this.indexMapActivity.openLocationActivity((PageItem)this.indexMapActivity.items.get(position));
     }

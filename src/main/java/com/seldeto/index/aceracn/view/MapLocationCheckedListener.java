@@ -26,13 +26,13 @@ class MapLocationCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		 */
 		if (!activity.locationManager
 				.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-			AppUtils.showGpsDisabledAlert(activity.activity,
+			AppUtils.showGpsDisabledDialog(activity.activity,
 					activity.activity.getParent());
 			return;
 		}
 
-		if (!AppUtils.isLocationReady()) {
-			AppUtils.showLocationRequiredAlert(activity.activity,
+		if (!AppUtils.isNetworkAvailable()) {
+			AppUtils.showNetworkUnavailableDialog(activity.activity,
 					activity.activity.getParent());
 			return;
 		}
@@ -118,7 +118,7 @@ class MapLocationCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		}
 		// Shown when the chosen option needs my location but no fix exists yet.
 		if (gpsOk == false) {
-			AppUtils.showMessage(activity.activity,
+			AppUtils.showMessageDialog(activity.activity,
 					activity.activity.getParent(), activity.activity
 							.getResources().getString(R.string.gps_searching_fail));
 		}

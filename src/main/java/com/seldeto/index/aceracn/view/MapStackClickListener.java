@@ -19,7 +19,7 @@ class MapStackClickListener implements View.OnClickListener
      */
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.indexMapActivity.mapActivity);
+        AppUtils.performClickFeedback(this.indexMapActivity.mapActivity);
         IndexMapActivityStack.getInstance().goBack();
     }
 }

@@ -16,7 +16,7 @@ class MemberActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         activity.showForgetDialog();
     }
 }

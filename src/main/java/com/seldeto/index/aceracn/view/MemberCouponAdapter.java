@@ -30,11 +30,11 @@ import java.util.ArrayList;
 public class MemberCouponAdapter extends BaseAdapter {
 
     DisplayMetrics metrics;
-    ArrayList coupons;
-    String extraTextD;
-    String extraTextE;
-    String extraTextG;
-    String extraTextH;
+    ArrayList<ResultItem> coupons;
+    String account;
+    String store;
+    String checkResult;
+    String useResult;
     int imageSize;
     IndexMemberCouponActivity activity;
     BitmapFactory.Options decodeOptions;
@@ -45,8 +45,8 @@ public class MemberCouponAdapter extends BaseAdapter {
         uiHandler = new Handler();
         activity = activity2;
         coupons = couponList;
-        extraTextD = extraText1;
-        extraTextE = extraText2;
+        account = extraText1;
+        store = extraText2;
         metrics = displayMetrics;
         decodeOptions = new BitmapFactory.Options();
         decodeOptions.inDensity = metrics.densityDpi;
@@ -118,9 +118,9 @@ public class MemberCouponAdapter extends BaseAdapter {
         if (quantity != null && !quantity.equals("")) {
             StringBuilder detailBuilder = new StringBuilder();
             detailBuilder.append(activity.getResources().getString(R.string.order_preview_dialog_item_prefix))
-                    .append(" ").append(IndexMemberActivityStack.getInstance().getMemberInfo().getQuantityLabel())
+                    .append(" ").append(IndexMemberActivityStack.getInstance().getMemberInfo().getCouponRestOfQuantity())
                     .append(" ").append(quantity);
-            String suffix = IndexMemberActivityStack.getInstance().getMemberInfo().getQuantityUnit();
+            String suffix = IndexMemberActivityStack.getInstance().getMemberInfo().getCouponUom();
             // The unit is appended only when non-blank, giving "prefix label 3 unit" or "prefix
             // label 3".
             if (suffix != null && !suffix.trim().equals("")) {
@@ -152,7 +152,7 @@ public class MemberCouponAdapter extends BaseAdapter {
         // Only a status that is exactly "" makes the button usable. A null status falls to the
         // unavailable branch.
         if (status != null && status.equals("")) {
-            holder.actionButton.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getUseButtonText());
+            holder.actionButton.setText(IndexMemberActivityStack.getInstance().getMemberInfo().getCouponUseButtonText());
             holder.actionButton.setVisibility(View.VISIBLE);
             holder.actionButton.setClickable(true);
             backgroundResID = R.drawable.stroke_roundcorner_member_button01;
@@ -162,7 +162,7 @@ public class MemberCouponAdapter extends BaseAdapter {
             // text.
             if (currentRecord.getTag() == null || currentRecord.getTag().equals("Y")) {
                 holder.actionButton.setText(IndexMemberActivityStack.getInstance().getMemberInfo()
-                        .getUnavailableButtonText());
+                        .getCouponUsedButtonText());
             } else {
                 holder.actionButton.setText(R.string.member_coupon_not_start_button_text);
             }
@@ -242,7 +242,7 @@ public class MemberCouponAdapter extends BaseAdapter {
     /**
      * Message dialog with a single OK button: cancel is hidden and OK only closes the dialog.
      */
-    private void showTextDialog(String message) {
+    final void showTextDialog(String message) {
         View messageView = ((LayoutInflater) activity.getApplicationContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.text_dialog, null);
         // Dialogs are built on the context of activity.getParent(), wrapped with DialogTheme.

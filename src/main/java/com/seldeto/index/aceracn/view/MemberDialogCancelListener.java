@@ -19,7 +19,7 @@ class MemberDialogCancelListener implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		dialog.dismiss();
 	}
 }

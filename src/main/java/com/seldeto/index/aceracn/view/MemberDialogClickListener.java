@@ -15,8 +15,8 @@ class MemberDialogClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		AppUtils.playClickSound(activity.activity);
-		AppUtils.showLocationRequiredAlert(activity.activity,
+		AppUtils.performClickFeedback(activity.activity);
+		AppUtils.showNetworkUnavailableDialog(activity.activity,
 				activity.getParent());
 	}
 }

@@ -19,7 +19,7 @@ class MemberDialogDismissListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         dialog.dismiss();
     }
 }

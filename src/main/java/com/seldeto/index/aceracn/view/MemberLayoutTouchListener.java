@@ -23,7 +23,7 @@ class MemberLayoutTouchListener implements View.OnTouchListener {
         RelativeLayout layout = (RelativeLayout) v;
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            layout.setBackgroundColor(AppUtils.getColorTheme().getPressedBackgroundColor());
+            layout.setBackgroundColor(AppUtils.getThemeColors().getPressedBackgroundColor());
         } else if (event.getAction() == MotionEvent.ACTION_UP ||
                 event.getAction() == MotionEvent.ACTION_CANCEL) {
             layout.setBackgroundColor(Color.TRANSPARENT);

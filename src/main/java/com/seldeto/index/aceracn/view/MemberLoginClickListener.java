@@ -17,7 +17,7 @@ class MemberLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
 
         // 隱藏軟鍵盤
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

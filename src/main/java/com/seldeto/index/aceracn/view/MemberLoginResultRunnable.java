@@ -21,6 +21,9 @@ class MemberLoginResultRunnable implements Runnable {
 
 	public void run() {
 		if (loader.activity.ready == false) {
+			if (loader.activity.progressDialog != null) {
+				loader.activity.progressDialog.dismiss();
+			}
 			loader.activity.showTextDialog(R.string.member_login_failed);
 		} else if (loader.activity.items == null) {
 		} else {
@@ -31,15 +34,15 @@ class MemberLoginResultRunnable implements Runnable {
 			final int nSize = loader.activity.items.size();
 			SearchFilter selMember = null;
 			int publishMember = -1;
-			AppUtils.loadPreferences();
-			final String savedVersion = AppUtils.getSavedVersion();
+			AppUtils.prepareLanguage();
+			final String savedVersion = AppUtils.getLanguage();
 
-			// A member whose version equals the saved version is chosen. Otherwise the chosen
-			// member is the last one whose version equals the saved signature.
+			// The member entry in the current language is chosen. Otherwise the chosen member is
+			// the last one in the default language.
 			for (int i = 0; i < nSize; i++) {
 				final SearchFilter member = loader.activity.items.get(i);
-				final String versionPref = member.getVersion();
-				if (versionPref.equals(AppUtils.savedSignature)) {
+				final String versionPref = member.getLicense();
+				if (versionPref.equals(AppUtils.defaultLanguage)) {
 					publishMember = i;
 				}
 				if (savedVersion.equals(versionPref)) {

@@ -25,12 +25,12 @@ class MemberLoginResultTask implements Runnable {
 			// The fallback below needs at least one entry matching the current language; with
 			// none, this stays -1.
 			int userCurrentLanguage = -1;
-			AppUtils.initLanguage();
+			AppUtils.prepareLanguage();
 			String userDefaultLanguage = AppUtils.getDefaultLanguage();
 			// Prefer the entry in the default language, else the one in the current language
 			for(int i = 0; i < memberNum; i++) {
 				SearchFilter member = (SearchFilter)thread.activity.fieldList.get(i);
-				String language = member.getVersion();
+				String language = member.getLicense();
 				// Later matches overwrite earlier ones, so the last matching entry wins for both
 				// languages.
 				if(language.equals(AppUtils.currentLanguage))

@@ -37,7 +37,7 @@ class MemberLoginThread3 implements Runnable {
 			HttpPost httpPost = new HttpPost(activity.activity.getResources().getString(R.string.PhpMemberLogin));
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>(4);
 			nvps.add(new BasicNameValuePair("account", activity.memberInfo.getTitle()));
-			nvps.add(new BasicNameValuePair("signature", activity.memberInfo.getLicense()));			
+			nvps.add(new BasicNameValuePair("signature", activity.memberInfo.getRights()));			
 			nvps.add(new BasicNameValuePair("store", activity.memberInfo.getAlbum()));
 			nvps.add(new BasicNameValuePair("token", AppUtils.getToken()));
 			httpPost.setEntity(new UrlEncodedFormEntity(nvps));
@@ -45,7 +45,7 @@ class MemberLoginThread3 implements Runnable {
 			HttpResponse response = httpClient.execute(httpPost);
 			String note = EntityUtils.toString(response.getEntity());
 
-			String signature = activity.memberInfo.getLicense();
+			String signature = activity.memberInfo.getRights();
 			
 			// The literal reply "Login Fail" is the only failure signal. Any other body is parsed
 			// as JSON keyed by the store value.

@@ -30,7 +30,7 @@ class MemberLoginUpdater implements Runnable {
 				SearchFilter holder = null;
 				int defaultIndex = -1;
 				AppUtils.prepareLanguage();
-				String language = AppUtils.getCurrentLanguage();
+				String language = AppUtils.getLanguage();
 
 				// Keeps the last entry in the current language and remembers the default-language entry
 				for (int i = 0; i < listSize; ++i) {
@@ -39,7 +39,7 @@ class MemberLoginUpdater implements Runnable {
 
 					// Both checks run for every entry, so with several matches the later entry
 					// wins.
-					if (version.equals(AppUtils.DEFAULT_LANGUAGE)) {
+					if (version.equals(AppUtils.defaultLanguage)) {
 						defaultIndex = i;
 					}
 

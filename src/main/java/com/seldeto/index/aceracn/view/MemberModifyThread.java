@@ -42,7 +42,7 @@ class MemberModifyThread extends Thread {
 			nvps.add(new BasicNameValuePair("store", activity.memberInfo.getAlbum()));
 			nvps.add(new BasicNameValuePair("vip_grade_seq", activity.memberInfo.getGenre()));
 			nvps.add(new BasicNameValuePair("account", activity.memberInfo.getTitle()));
-			nvps.add(new BasicNameValuePair("signature", activity.memberInfo.getLicense()));
+			nvps.add(new BasicNameValuePair("signature", activity.memberInfo.getRights()));
 			nvps.add(new BasicNameValuePair("name", activity.memberInfo.getArtist()));
 			nvps.add(new BasicNameValuePair("phone", activity.memberInfo.getDuration()));
 			nvps.add(new BasicNameValuePair("email", activity.memberInfo.getFormat()));
@@ -54,7 +54,7 @@ class MemberModifyThread extends Thread {
 			nvps.add(new BasicNameValuePair("city", activity.memberInfo.getSummary()));
 			nvps.add(new BasicNameValuePair("district", activity.memberInfo.getNotes()));
 			nvps.add(new BasicNameValuePair("address", activity.memberInfo.getKeywords()));
-			nvps.add(new BasicNameValuePair("comment", activity.memberInfo.getTagline()));
+			nvps.add(new BasicNameValuePair("comment", activity.memberInfo.getVersion()));
 			
 			httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 			AnalyticsTracker.sendEvent("VIP", "modify_account", activity.memberInfo.getTitle());

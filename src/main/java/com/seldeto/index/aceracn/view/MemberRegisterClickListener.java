@@ -18,7 +18,7 @@ class MemberRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         // The dialog is closed before the register screen is started.
         dialog.dismiss();
 

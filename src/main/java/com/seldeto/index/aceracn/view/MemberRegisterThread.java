@@ -51,7 +51,7 @@ class MemberRegisterThread extends Thread {
             nameValuePairs.add(new BasicNameValuePair("account",
                     this.listener.activity.memberInfo.getAccount()));
             nameValuePairs.add(new BasicNameValuePair("signature", AppUtils
-                    .makeSignature(this.listener.activity.memberInfo.getSignatureSource())));
+                    .encodePassword(this.listener.activity.memberInfo.getSignatureSource())));
 
             nameValuePairs.add(new BasicNameValuePair("name",
                     this.listener.activity.memberInfo.getName()));

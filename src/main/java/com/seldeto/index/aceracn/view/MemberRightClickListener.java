@@ -15,7 +15,7 @@ class MemberRightClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // pendingAccount holds the store's "user_right" text from StoreInfoLoadThread and is shown
         // as the agreement.
-        AppUtils.onButtonClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
 
         // 顯示使用者條款
         activity.showAgreementDialog(activity.pendingAccount);

@@ -23,7 +23,7 @@ class MemberRowTouchListener implements View.OnTouchListener {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             relativeLayout
-                    .setBackgroundColor(AppUtils.getAppTheme().getPressedColor());
+                    .setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
         } else if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             relativeLayout.setBackgroundColor(Color.TRANSPARENT);

@@ -43,7 +43,7 @@ public class MenuGridAdapter extends BaseAdapter {
 		// LightingColorFilter multiplies each RGB channel by the given color and adds 1, tinting a
 		// white icon to roughly that color.
 		selectedFilter = new LightingColorFilter(
-				AppUtils.getThemeConfig().getPrimaryColor(), 1);
+				AppUtils.getThemeColors().getPrimaryColor(), 1);
 		dimmedFilter = new LightingColorFilter(Color.rgb(133, 133, 133), 1);
 
 	}
@@ -84,7 +84,7 @@ public class MenuGridAdapter extends BaseAdapter {
 		// Text color and icon filter must stay paired. Enabled plugins use the primary color;
 		// disabled ones use the same gray (133,133,133) as dimmedFilter.
 		if (plugin.getEnabled()) {
-			holder.name.setTextColor(AppUtils.getThemeConfig().getPrimaryColor());
+			holder.name.setTextColor(AppUtils.getThemeColors().getPrimaryColor());
 			holder.icon.setColorFilter(this.selectedFilter);
 		} else {
 			holder.name.setTextColor(Color.rgb(133, 133, 133));

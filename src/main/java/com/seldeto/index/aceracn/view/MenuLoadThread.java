@@ -27,7 +27,7 @@ class MenuLoadThread extends Thread {
            activity.phoneNumber = null;
            activity.descriptionBuilder = new StringBuilder();
            activity.detailBuilder = new StringBuilder();
-           for (String key: (ArrayList<String>) activity.typeInfo.getKeys()) {
+           for (String key: (ArrayList<String>) activity.typeInfo.getSubtags()) {
                // Here openHours and price hold the category image URL and its md5, while website
                // and phoneNumber hold the item's own URL and md5.
                if (key.contains("image_url")) {

@@ -17,7 +17,7 @@ class ModifyDataClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		Intent intent = new Intent(activity.activity, IndexMemberModifyActivity.class);
 		final Resources local = activity.activity.getResources();
 		String title = local.getString(R.string.member_modify_data);

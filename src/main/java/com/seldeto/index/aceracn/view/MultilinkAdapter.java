@@ -8,12 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.seldeto.index.aceracn.R;
-import com.seldeto.index.aceracn.menu.KeyValuePair;
+import com.seldeto.index.aceracn.menu.KeyValue;
 
 import java.util.ArrayList;
 
 /**
- * Shows KeyValuePair items, with the key as the title and the value as the link text.
+ * Shows KeyValue items, with the key as the title and the value as the link text.
  */
 public class MultilinkAdapter extends BaseAdapter {
 
@@ -59,7 +59,7 @@ public class MultilinkAdapter extends BaseAdapter {
 			holder = (MultilinkViewHolder)convertView.getTag();
 		}
 		
-		KeyValuePair kvp = (KeyValuePair)this.items.get(position);
+		KeyValue kvp = (KeyValue)this.items.get(position);
 		
 		String name = kvp.getKey();
 		if (name != null) {

@@ -3,7 +3,7 @@ package com.seldeto.index.aceracn.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.seldeto.index.aceracn.menu.KeyValuePair;
+import com.seldeto.index.aceracn.menu.KeyValue;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 /**
@@ -26,9 +26,9 @@ class MultilinkItemClickListener implements AdapterView.OnItemClickListener {
         // open url dialog
         this.activity.showBrowserDialog(
                 this.activity.activity.getParent(),
-                ((KeyValuePair) this.activity.itemList.get(position))
+                ((KeyValue) this.activity.itemList.get(position))
                         .getKey(),
-                ((KeyValuePair) this.activity.itemList.get(position))
+                ((KeyValue) this.activity.itemList.get(position))
                         .getValue());
     }
 }

@@ -15,6 +15,13 @@ class MultilinkLoadDoneRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (this.thread.noData) {
+            // No data
+            this.thread.activity.noDataLayout.setVisibility(View.VISIBLE);
+            this.thread.activity.progressBar.setVisibility(View.INVISIBLE);
+            this.thread.activity.listView.setVisibility(View.INVISIBLE);
+            return;
+        }
         this.thread.activity.bindAdapter();
 
         this.thread.activity.progressBar.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.seldeto.index.aceracn.view;
 import android.util.Log;
 import android.view.View;
 
-import com.seldeto.index.aceracn.menu.KeyValuePair;
+import com.seldeto.index.aceracn.menu.KeyValue;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 import org.json.JSONArray;
@@ -16,6 +16,7 @@ import org.json.JSONObject;
  */
 class MultilinkLoadThread extends Thread {
     final IndexMultilinkActivity activity;
+    boolean noData = false;
 
     MultilinkLoadThread(IndexMultilinkActivity activity) {
         super();
@@ -27,18 +28,13 @@ class MultilinkLoadThread extends Thread {
         try {
             // Multilink
             JSONArray jsonArray = AppUtils
-                    .getFunctionData(activity.functionCode);
+                    .loadJsonArray(activity.functionCode);
 
-            // On null data this returns without posting, so bindAdapter is never called on this
-            // path.
+            // On null data the done runnable shows the no-data layout instead of binding the list.
             if (jsonArray == null) {
                 Log.e("IndexMultilinkActivity", "jsonArray = null");
-                // No data
-                activity.noDataLayout
-                        .setVisibility(View.VISIBLE);
-                activity.progressBar.setVisibility(View.INVISIBLE);
-                activity.listView.setVisibility(View.INVISIBLE);
-
+                noData = true;
+                activity.handler.post(new MultilinkLoadDoneRunnable(this));
                 return;
             }
 
@@ -49,7 +45,7 @@ class MultilinkLoadThread extends Thread {
                 JSONObject jsonObject = jsonArray
                         .getJSONObject(i);
 
-                KeyValuePair keyValuePair = new KeyValuePair();
+                KeyValue keyValuePair = new KeyValue();
                 keyValuePair.setKey(jsonObject.getString("title"));
                 keyValuePair.setValue(jsonObject
                         .getString("link_url"));

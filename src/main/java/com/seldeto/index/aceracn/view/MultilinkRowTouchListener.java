@@ -23,7 +23,7 @@ class MultilinkRowTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            relativeLayout.setBackgroundColor(AppUtils.getAppTheme().getPressedColor());
+            relativeLayout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
         }
         else if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {

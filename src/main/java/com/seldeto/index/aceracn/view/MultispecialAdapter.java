@@ -73,7 +73,7 @@ public class MultispecialAdapter extends BaseAdapter {
 			holder = new MultispecialViewHolder();
 			holder.icon = (ImageView)convertView.findViewById(R.id.icon);
 			holder.title = (TextView)convertView.findViewById(R.id.title);
-			holder.title.setTextColor(AppUtils.getThemeConfig().getPrimaryColor());
+			holder.title.setTextColor(AppUtils.getThemeColors().getPrimaryColor());
 			holder.content = (TextView)convertView.findViewById(R.id.content);
 			
 			convertView.setTag(holder);

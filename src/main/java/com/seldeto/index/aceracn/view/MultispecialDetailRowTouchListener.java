@@ -24,7 +24,7 @@ class MultispecialDetailRowTouchListener implements View.OnTouchListener {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            relativeLayout.setBackgroundColor(AppUtils.getAppTheme().getPressedColor());
+            relativeLayout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
         }
         else if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL)

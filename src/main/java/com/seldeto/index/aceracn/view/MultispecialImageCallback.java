@@ -27,7 +27,7 @@ class MultispecialImageCallback implements ImageCallback
 	 * Applies the bitmap only if the holder still shows loadedPosition. Otherwise the image is
 	 * dropped and the card stays uncached.
 	 */
-	public void onImageLoaded(Bitmap localBitmap, int loadedPosition, String lackToken) {
+	public void onBitmapLoaded(Bitmap localBitmap, int loadedPosition, String lackToken) {
 		
 		if (this.holder.position == loadedPosition) {
 			this.holder.icon.setImageBitmap(localBitmap);  

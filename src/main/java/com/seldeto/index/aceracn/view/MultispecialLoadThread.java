@@ -30,7 +30,7 @@ class MultispecialLoadThread extends Thread {
         try {
             // multispecial
             JSONArray jsonArray = AppUtils
-                    .getFunctionData(activity.functionCode);
+                    .loadJsonArray(activity.functionCode);
             // On null data this returns without posting, so neither the progress bar nor the list
             // is updated.
             if (jsonArray == null) {

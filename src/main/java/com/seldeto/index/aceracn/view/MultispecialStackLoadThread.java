@@ -21,7 +21,7 @@ class MultispecialStackLoadThread extends Thread {
     @Override
     public void run() {
         JSONArray jsonArray = AppUtils
-                .getFunctionData(activity.functionCode);
+                .loadJsonArray(activity.functionCode);
 
         // Null data posts the empty runnable and stops. Otherwise the loaded runnable opens the
         // list.

@@ -22,13 +22,13 @@ class MusicToggleClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.self);
+		AppUtils.performClickFeedback(this.activity.self);
 
 		// Flip first, so the toggle view and the saved setting both get the new value.
 		this.activity.musicEnabled = !this.activity.musicEnabled;
 		this.activity.setMusicToggle(this.activity.musicEnabled);
 
-		AppUtils.saveMusicSetting(this.activity.self,
+		AppUtils.saveMusicEnabled(this.activity.self,
 				Boolean.valueOf(this.activity.musicEnabled));
 
 		this.dialog.dismiss();

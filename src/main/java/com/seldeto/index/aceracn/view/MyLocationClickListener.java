@@ -14,13 +14,13 @@ class MyLocationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// The direction dialog opens only once a location fix exists; otherwise a GPS failure
 		// message is shown.
 		if (activity.myLocationOverlay.getMyLocation() != null) {
 			activity.showDirectionDialog(activity.latitude, activity.longitude);
 		} else {
-			AppUtils.showMessage(activity.activity, activity.activity, activity.activity.getResources().getString(R.string.gps_searching_fail));
+			AppUtils.showMessageDialog(activity.activity, activity.activity, activity.activity.getResources().getString(R.string.gps_searching_fail));
 		}
 	}
 }

@@ -12,12 +12,12 @@ class NaviClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.logClick(overlay.activity);
+		AppUtils.performClickFeedback(overlay.activity);
 		// Without a location fix, only a toast is shown and the balloon stays open. Any current
 		// toast is dismissed first.
 		if (overlay.activity.myLocationOverlay.getMyLocation() == null) {
-			AppUtils.dismissToast();
-			AppUtils.showToast(overlay.activity, overlay.activity.getParent(),
+			AppUtils.dismissDialog();
+			AppUtils.showMessageDialog(overlay.activity, overlay.activity.getParent(),
 					overlay.activity.getResources().getString(R.string.gps_searching_fail));
 		} else {
 			// Coordinates come from the parking strings. Double.parseDouble throws on null or

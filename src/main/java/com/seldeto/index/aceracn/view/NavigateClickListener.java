@@ -22,7 +22,7 @@ class NavigateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// E6 values are microdegrees, divided by 1E6 for degrees: 31230416 becomes 31.230416. A
 		// current location fix is expected here.
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri

@@ -15,13 +15,13 @@ class NavigateClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.hideLoading(this.overlay.activity);
+		AppUtils.performClickFeedback(this.overlay.activity);
 		// Without a current location, the dialog is dismissed, a message is shown and the balloon
 		// stays open.
 		if (this.overlay.activity.myLocationOverlay.getMyLocation() == null) {
 			//沒有GPS時,是無法進行下列動作的
 			AppUtils.dismissDialog();
-			AppUtils.showMessage(this.overlay.activity, this.overlay.activity.getParent(), 
+			AppUtils.showMessageDialog(this.overlay.activity, this.overlay.activity.getParent(), 
 					this.overlay.activity.getResources().getString(R.string.gps_searching_fail));
 			return;
 		}

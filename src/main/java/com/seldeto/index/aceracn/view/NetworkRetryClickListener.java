@@ -19,7 +19,7 @@ class NetworkRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The click is reported before the network check, so it happens in both branches.
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 		if (AppUtils.isNetworkAvailable()) {
 			// ネットワーク接続有り
 			this.activity.validateAndSend();

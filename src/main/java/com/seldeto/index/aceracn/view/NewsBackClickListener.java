@@ -15,7 +15,7 @@ class NewsBackClickListener implements View.OnClickListener {
 	 * Plays the click sound before leaving through the host activity's back handling.
 	 */
 	public void onClick(View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		activity.activity.onBackPressed();
 	}
 }

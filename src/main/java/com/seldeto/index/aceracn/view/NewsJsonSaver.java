@@ -10,15 +10,15 @@ class NewsJsonSaver implements Runnable {
 	}
 
 	/**
-	 * The path is the JsonNews setting followed directly by NEWS_KEY and ".json", with no
+	 * The path is the JsonNews setting followed directly by the store code and ".json", with no
 	 * separator added.
 	 */
 	public void run() {
 		String pathJsonNews = AppUtils.getSetting("JsonNews");
 		StringBuilder builder = new StringBuilder();
 		builder.append(pathJsonNews);
-		builder.append(AppUtils.NEWS_KEY);
+		builder.append(AppUtils.getStoreCode());
 		builder.append(".json");
-		AppUtils.saveJsonFile(builder.toString(), activity.activity);
+		AppUtils.loadJson(builder.toString(), activity.activity);
 	}
 }

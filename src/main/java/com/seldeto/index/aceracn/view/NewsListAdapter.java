@@ -153,7 +153,7 @@ public class NewsListAdapter extends BaseAdapter {
 
 		if (withImage) {
 			holder.imageLayout.setVisibility(View.VISIBLE);
-			holder.title.setTextColor(AppUtils.getTheme().getOverlayTitleColor());
+			holder.title.setTextColor(AppUtils.getThemeColors().getOverlayTitleColor());
 			holder.subTitle.setTextColor(context.getResources().getColor(R.color.white));
 			holder.date.setTextColor(context.getResources().getColor(R.color.white));
 			holder.titleLayout.setBackgroundColor(context.getResources().getColor(R.color.trans_black_indicator));
@@ -191,7 +191,7 @@ public class NewsListAdapter extends BaseAdapter {
 		} else {
 			// Views are recycled, so every property the locked branch sets is set back here.
 			holder.imageLayout.setVisibility(View.GONE);
-			holder.title.setTextColor(AppUtils.getTheme().getTitleColor());
+			holder.title.setTextColor(AppUtils.getThemeColors().getTitleColor());
 			holder.date.setTextColor(context.getResources().getColor(R.color.text_gray2));
 			holder.subTitle.setTextColor(context.getResources().getColor(R.color.text_gray2));
 			holder.titleLayout.setBackgroundColor(Color.TRANSPARENT);

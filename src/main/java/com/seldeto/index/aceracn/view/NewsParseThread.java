@@ -29,7 +29,7 @@ class NewsParseThread extends Thread {
 			// A null text skips parsing, but the UI update below is still posted.
 			if (jsonText != null) {
 				JSONObject obj = new JSONObject(jsonText);
-				activity.newsArray = obj.getJSONArray(AppUtils.NEWS_KEY);
+				activity.newsArray = obj.getJSONArray(AppUtils.getStoreCode());
 
 				if (activity.newsArray != null) {
 					int length = activity.newsArray.length();

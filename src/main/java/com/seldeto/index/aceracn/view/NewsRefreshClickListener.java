@@ -17,10 +17,10 @@ class NewsRefreshClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Clicks during a running load are dropped. The news cache is cleared before the reload
+		// Clicks during a running load are dropped. The refresh sound plays before the reload
 		// starts.
 		if (! activity.loading) {
-			AppUtils.clearNewsCache(activity.activity);
+			AppUtils.refreshFeedback(activity.activity);
 			activity.startReloadAnimation();
 			activity.loadNews();
 		} 

@@ -33,7 +33,7 @@ class NoteSaveListener implements View.OnClickListener {
   }
 
   public void onClick(final View v) {
-    AppUtils.handleClick(owner.activity);
+    AppUtils.performClickFeedback(owner.activity);
     if (this.editText.getText().toString() != null) {
       this.textView.setText(this.editText.getText().toString());
     } else {

@@ -19,7 +19,7 @@ class NotifyToggleClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.self);
+		AppUtils.performClickFeedback(this.activity.self);
 
 		// The settings sync runs on its own thread, so this click handler does not wait for it.
 		new Thread(new BackgroundTaskRunnable(this)).start();
@@ -29,7 +29,7 @@ class NotifyToggleClickListener implements OnClickListener {
 
 		this.activity.setPushToggle(this.activity.pushEnabled);
 
-		AppUtils.savePushSetting(this.activity.pushEnabled);
+		AppUtils.savePushEnabled(this.activity.pushEnabled);
 
 		this.dialog.dismiss();
 	}

@@ -24,7 +24,7 @@ class OpenEditorListener implements View.OnClickListener {
   }
 
   public void onClick(final View v) {
-    AppUtils.handleClick(owner.activity);
+    AppUtils.performClickFeedback(owner.activity);
     owner.showEditDialog(this.textView, this.item, this.position);
   }
 

@@ -25,7 +25,7 @@ class OpenLinkClickListener implements View.OnClickListener
      */
     public void onClick(final View view)
     {
-        AppUtils.clickFeedback(this.linkActivity.activity);
+        AppUtils.performClickFeedback(this.linkActivity.activity);
         // The dialog is built on the parent activity, because getParent() is used here. It returns
         // null when this activity is not embedded in another.
         this.linkActivity.showBrowserDialog(this.linkActivity.activity.getParent(), this.linkActivity.url);

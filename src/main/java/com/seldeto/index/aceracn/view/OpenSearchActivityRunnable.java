@@ -13,7 +13,7 @@ class OpenSearchActivityRunnable implements Runnable {
       thread.activity.progressBar.setVisibility(View.GONE);
       Intent i = new Intent(thread.activity, IndexAdvancedSearchActivity.class);
       // The stack's extras are forwarded, so the search screen gets the same arguments.
-      i.putExtras(thread.activity.extras);
+      i.putExtras(thread.activity.b);
       thread.activity.startChildActivity("IndexAdvancedSearchActivity", i);
    }
    

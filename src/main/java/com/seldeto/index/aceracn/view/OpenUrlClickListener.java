@@ -29,7 +29,7 @@ class OpenUrlClickListener implements View.OnClickListener {
         AppUtils.performClickFeedback(this.context);
 
         // The stored URL passes through AppUtils.prepareUrl before it is parsed into a Uri.
-        String url = AppUtils.prepareUrl(this.url);
+        String url = AppUtils.resolveUrl(this.url);
 
         Intent intent9 = new Intent(Intent.ACTION_VIEW, Uri
                 .parse(url));

@@ -7,7 +7,7 @@ import com.seldeto.index.aceracn.menu.ItemDetail;
 import com.seldeto.index.aceracn.utils.ImageCallback;
 
 /**
- * Sets a loaded icon on a list row. setViewHolder must be called before onImageLoaded, because
+ * Sets a loaded icon on a list row. setHolder must be called before onBitmapLoaded, because
  * holder starts as null.
  */
 class OpinionImageLoadCallback implements ImageCallback {
@@ -25,7 +25,7 @@ class OpinionImageLoadCallback implements ImageCallback {
 	 * dropped and item is left unchanged.
 	 */
 	@Override
-	public void onImageLoaded(Bitmap image, int index, String url) {
+	public void onBitmapLoaded(Bitmap image, int index, String url) {
 		// 表示している位置と保存しているインデックスが同じなら画像設定
 		if (holder.selectedIndex == index) {
 			holder.progressBar.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ class OpinionImageLoadCallback implements ImageCallback {
 	}
 
 	@Override
-	public void setViewHolder(Object viewHolder) {
+	public void setHolder(Object viewHolder) {
 		holder = (ItemViewHolder3) viewHolder;
 	}
 }

@@ -22,12 +22,12 @@ class OpinionItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	@SuppressWarnings("rawtypes")
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 
 		// position indexes opinions directly, so the list rows must follow the same order.
 		ContactInfo item = (ContactInfo) this.activity.opinions.get(position);
 
-		this.activity.submitOpinion(item);
+		this.activity.process2Nodes(item);
 
 		// 詳細を表示
 		Intent intent = new Intent(IndexMemberOpinionActivity.instance,

@@ -16,12 +16,12 @@ class OpinionOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackButtonClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 
 		Intent intent = new Intent(activity.activity, IndexMemberOpinionActivity.class);
 		// The title comes from the stack's member info, while account and store come from this
 		// activity's memberInfo.
-		String title = IndexMemberActivityStack.getInstance().getMemberInfo().getEdition();
+		String title = IndexMemberActivityStack.getInstance().getMemberInfo().getOpinion();
 		// A fresh bundle is used, so the activity's shared extras are not passed on.
 		Bundle bundle = new Bundle();
 		bundle.putString("Title", title);

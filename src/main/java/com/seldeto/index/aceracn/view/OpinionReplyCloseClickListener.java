@@ -19,7 +19,7 @@ class OpinionReplyCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		dialog.dismiss();
 	}
 }

@@ -19,7 +19,7 @@ class OpinionReplyExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// The keyboard is hidden through the content field's window token before leaving, so it
 		// does not stay open afterwards.
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

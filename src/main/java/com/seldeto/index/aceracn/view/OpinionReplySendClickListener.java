@@ -13,7 +13,7 @@ class OpinionReplySendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Only opens the activity's leave dialog; no request is sent from here.
 		activity.showLeaveDialog();
 	}

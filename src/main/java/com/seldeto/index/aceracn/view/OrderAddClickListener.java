@@ -29,7 +29,7 @@ class OrderAddClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.hideSoftKeyboard(adapter.activity);
+		AppUtils.hideKeyboard(adapter.activity);
 		String mode = item.getMode();
 		// Going from 0 to 1 makes the note row clickable and binds the editor, which getChildView
 		// leaves off at zero.

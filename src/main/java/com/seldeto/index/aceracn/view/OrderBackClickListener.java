@@ -12,7 +12,7 @@ class OrderBackClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Back goes through the shared activity stack rather than this activity.
 		IndexOrderActivityStack.getInstance().goBack();
 	}

@@ -21,7 +21,7 @@ class OrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	AppUtils.handleClick(adapter.activity);
+    	AppUtils.performClickFeedback(adapter.activity);
 		if(item.getNote().equals("Y")) {
 			Context context = adapter.activity.getParent();
 			adapter.showAttrsDialog(context, item);

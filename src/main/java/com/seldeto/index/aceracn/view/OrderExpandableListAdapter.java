@@ -417,7 +417,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 	 * Dialog for editing a note. It is prefilled with the current text, and a child edit also
 	 * shows the option key.
 	 */
-	private void showEditDialog(TextView text, ItemDetail detail, int position) {
+	final void showEditDialog(TextView text, ItemDetail detail, int position) {
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
 		View promptView = layoutInflater.inflate(R.layout.order_edittext_dialog, null);
 		ContextThemeWrapper ctw = new ContextThemeWrapper(activity.getParent(),R.style.DialogTheme);
@@ -466,7 +466,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 	 * Writes a note into the edited copy. Nothing happens when the group has no edited entry. For
 	 * a child, the option with that label is expected in the lookup already.
 	 */
-	private void updateOrderValue(ItemDetail detail, String comment,
+	final void updateOrderValue(ItemDetail detail, String comment,
 			int position) {
 		String id = detail.getName();
 		ItemDetail editedDetail = (ItemDetail) editedGroups.get(id);
@@ -551,6 +551,6 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 	public void onGroupExpanded(int groupPosition) {
 		super.onGroupExpanded(groupPosition);
 		// The keyboard is hidden whenever a group expands.
-		AppUtils.hideSoftKeyboard(activity);
+		AppUtils.hideKeyboard(activity);
 	}
 }

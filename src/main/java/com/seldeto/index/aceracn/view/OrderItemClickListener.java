@@ -3,7 +3,7 @@ package com.seldeto.index.aceracn.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.seldeto.index.aceracn.menu.TextQuad;
+import com.seldeto.index.aceracn.menu.TextRecord;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
@@ -15,10 +15,10 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		AppUtils.playClickSound(activity.activity);
-		TextQuad item = (TextQuad) activity.menuItems.get(position);
+		AppUtils.performClickFeedback(activity.activity);
+		TextRecord item = (TextRecord) activity.menuItems.get(position);
 		// The position indexes menuItems directly, so the list must show menuItems in the same
 		// order.
-		activity.openInformationActivity((TextQuad) activity.menuItems.get(position), position);
+		activity.openInformationActivity((TextRecord) activity.menuItems.get(position), position);
 	}
 }

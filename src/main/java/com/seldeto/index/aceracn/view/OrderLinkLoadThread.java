@@ -16,7 +16,7 @@ class OrderLinkLoadThread extends Thread {
 
 	@Override
 	public void run(){
-		activity.orderLink = AppUtils.loadSetting("OrderLink");
-		activity.orderPreText = AppUtils.loadSetting("OrderFooterText");
+		activity.orderLink = AppUtils.getSetting("OrderLink");
+		activity.orderPreText = AppUtils.getSetting("OrderFooterText");
 	}
 }

@@ -17,7 +17,7 @@ class OrderLoadThread extends Thread {
 
 	public void run() {
 		try {
-			JSONArray items = AppUtils.getSettingsStore().loadOrder();
+			JSONArray items = AppUtils.getInstance().loadOrder();
 			// Only the first entry decides the mode. An empty array throws, and hasPendingLoad
 			// keeps its old value.
 			JSONObject obj = items.getJSONObject(0);

@@ -124,7 +124,7 @@ class OrderPreviewClickListener implements OnClickListener {
 		if (!foundItem) {
 			Resources resources = activity.mActivity.getResources();
 			String noDataMessage = resources.getString( R.string.order_preview_no_data_message );
-			AppUtils.showMessage( activity.mActivity, activity.mActivity.getParent(), noDataMessage );
+			AppUtils.showMessageDialog( activity.mActivity, activity.mActivity.getParent(), noDataMessage );
 			return;
 		}
 		else {
@@ -134,10 +134,10 @@ class OrderPreviewClickListener implements OnClickListener {
 			}
 			// orderPreText must not be null. A non-empty value selects the dialog with a footer.
 			if (activity.orderPreText.length() > 0) {
-				AppUtils.showOrderPreviewWithFooter( activity.mActivity, activity.mActivity, activity.mActivity.getParent(), menuList, activity.orderLink, activity.orderPreText, activity.menuIndex, activity.m_FunctionCode );
+				AppUtils.showOrderPreviewDialog( activity.mActivity, activity.mActivity, activity.mActivity.getParent(), menuList, activity.orderLink, activity.orderPreText, activity.menuIndex, activity.m_FunctionCode );
 			}
 			else {
-				AppUtils.showOrderPreview( activity.mActivity, activity.mActivity, activity.mActivity.getParent(), menuList, activity.orderLink, activity.menuIndex, activity.m_FunctionCode );				
+				AppUtils.showOrderPreviewDialog( activity.mActivity, activity.mActivity, activity.mActivity.getParent(), menuList, activity.orderLink, activity.menuIndex, activity.m_FunctionCode );				
 			}
 		}
 	}

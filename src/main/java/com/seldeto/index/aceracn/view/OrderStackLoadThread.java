@@ -20,7 +20,7 @@ class OrderStackLoadThread extends Thread {
 			// The menu JSON is read and cached only once. A null read shows the error view and
 			// skips the finisher.
 			if (AppUtils.getCachedMenu() == null) {
-				JSONArray items = AppUtils.readJsonArray(owner.functionCode);
+				JSONArray items = AppUtils.loadJsonArray(owner.functionCode);
 				AppUtils.cacheJsonArray(items);
 				if (items == null) {
 					Log.e("IndexOrderActivityStack", "JSONArray == null ");
@@ -32,8 +32,8 @@ class OrderStackLoadThread extends Thread {
 			JSONArray items;
 			// A saved search word is saved again with empty level and menu3 id before the order
 			// loads.
-			if (! owner.settings.getPref("SearchWordOrder").equals("")) {
-				owner.settings.saveOrder(owner.settings.getPref("SearchWordOrder"), "", "");
+			if (! owner.settings.getSetting("SearchWordOrder").equals("")) {
+				owner.settings.saveOrder(owner.settings.getSetting("SearchWordOrder"), "", "");
 				items = owner.settings.loadOrder();
 			} else {
 				items = owner.settings.loadOrder();

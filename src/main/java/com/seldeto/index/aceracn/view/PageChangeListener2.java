@@ -1,11 +1,11 @@
 package com.seldeto.index.aceracn.view;
 
-import android.support.v4.view.bc;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the page indicator text of the detail activity in step with the shown page.
  */
-class PageChangeListener2 implements bc {
+class PageChangeListener2 implements ViewPager.OnPageChangeListener {
 	final IndexMultispecialDetailActivity activity;
 	private final int pageCount;
 
@@ -14,17 +14,17 @@ class PageChangeListener2 implements bc {
 		pageCount = pc;
 	}
 
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 	}
 
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 	}
 
 	/**
 	 * Shows a one-based position, so page index 0 of 5 pages reads "1/5".
 	 */
-	public void a(int page) {
+	public void onPageSelected(int page) {
 		StringBuilder str = new StringBuilder();
 		str.append(page + 1);
 		str.append("/");

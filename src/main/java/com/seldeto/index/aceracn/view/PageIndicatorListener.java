@@ -1,11 +1,12 @@
 package com.seldeto.index.aceracn.view;
 
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 /**
  * Keeps the "current/total" page label up to date.
  */
-class PageIndicatorListener implements android.support.v4.view.bc {
+class PageIndicatorListener implements ViewPager.OnPageChangeListener {
   final IndexProfileInformationActivity activity;
   private final TextView pageIndicator;
   private final int pageCount;
@@ -17,7 +18,7 @@ class PageIndicatorListener implements android.support.v4.view.bc {
   }
   
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     StringBuilder sb = new StringBuilder();
     // The position is zero-based, so page 0 of 5 shows "1/5".
     sb.append(position+1).append("/").append(pageCount);
@@ -25,10 +26,10 @@ class PageIndicatorListener implements android.support.v4.view.bc {
   }
   
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 }

@@ -16,7 +16,7 @@ class PagerBackClickListener implements View.OnClickListener {
      * stack.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(activity.photoActivity);
+        AppUtils.performClickFeedback(activity.photoActivity);
         activity.onBackPressed();
     }
 }

@@ -25,14 +25,14 @@ class PagerImageLoadCallback implements ImageCallback
 	}
 
 	@Override
-	public void setData(Object object)
+	public void setHolder(Object object)
 	{
 		// Expects an Integer; any other type throws ClassCastException.
 		this.position = (Integer) object;
 	}
 
 	@Override
-	public void onImageLoaded(final Bitmap bitmap, final int position, final String imagePath)
+	public void onBitmapLoaded(final Bitmap bitmap, final int position, final String imagePath)
 	{
 		if (this.position == position)
 		{

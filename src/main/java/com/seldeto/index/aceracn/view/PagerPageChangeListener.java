@@ -1,12 +1,13 @@
 package com.seldeto.index.aceracn.view;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.ViewHolder;
 import com.seldeto.index.aceracn.utils.touchimage.ImageViewTouch;
 
-class PagerPageChangeListener implements android.support.v4.view.bc {
+class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	final IndexPhotoPagerActivity activity;
 	/**
 	 * Fixed at construction and used only for the title text.
@@ -18,11 +19,11 @@ class PagerPageChangeListener implements android.support.v4.view.bc {
         this.pageCount = pageCount;
     }
     
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 
 	}
 
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
         int pageIndex = activity.viewPager.getCurrentItem();
 		
 		// Acts only when the current item differs from currentPosition, so repeated calls for the
@@ -55,7 +56,7 @@ class PagerPageChangeListener implements android.support.v4.view.bc {
 		}
 	}
 
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

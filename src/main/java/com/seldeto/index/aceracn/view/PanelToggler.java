@@ -1,5 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
+import android.view.View;
+
 class PanelToggler implements Runnable {
 
 	final LoadCatalogStackThread panel;
@@ -12,13 +14,13 @@ class PanelToggler implements Runnable {
 
 	@Override
 	public void run() {
-		// 8 is View.GONE, so functionCode is hidden before either the search task or the list
-		// setup runs.
-		panel.stack.functionCode.setVisibility(8);
-		if (panel.stack.isSearching) {
-			panel.stack.startBackgroundTask();
+		// The loading view is hidden before the first catalog screen opens: the menu levels for a
+		// catalog with menu3 entries, the item list otherwise.
+		panel.stack.loadingView.setVisibility(View.GONE);
+		if (panel.stack.hasTwoLevels) {
+			panel.stack.openIndexCatalogActivity();
 		} else {
-			panel.stack.setupListView();
+			panel.stack.openIndexCatalogInformationActivity();
 		}
 	}
 

@@ -16,7 +16,7 @@ class ParkingBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.clickFeedback(activity.self);
+		AppUtils.performClickFeedback(activity.self);
 
 		if (activity.pass.equals("MapLocation")) {
 			IndexMapActivityStack.getInstance().goBack();

@@ -16,7 +16,7 @@ class ParkingBalloonCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.hideLoading(this.overlay.activity);
+		AppUtils.performClickFeedback(this.overlay.activity);
 		this.overlay.activity.parkingBalloonView.setVisibility(View.GONE);
 	}
 }

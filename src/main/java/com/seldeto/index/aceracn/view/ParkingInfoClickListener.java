@@ -20,7 +20,7 @@ class ParkingInfoClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		
-		AppUtils.hideLoading(this.overlay.activity);
+		AppUtils.performClickFeedback(this.overlay.activity);
 		// The balloon is hidden before the detail activity starts, so it is closed on return.
 		this.overlay.activity.parkingBalloonView.setVisibility(View.GONE);
 

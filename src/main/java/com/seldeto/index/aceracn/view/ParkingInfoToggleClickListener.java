@@ -20,7 +20,7 @@ class ParkingInfoToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.clickFeedback(activity.self);
+		AppUtils.performClickFeedback(activity.self);
 
 		if (activity.enabled) {
 			activity.infoButton.setImageResource(R.drawable.navigation_btn_remove01);

@@ -21,7 +21,7 @@ class ParkingLayoutHighlightTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		RelativeLayout layout = (RelativeLayout) view;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			layout.setBackgroundColor(AppUtils.getThemeConfig().getPressedColor());
+			layout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			layout.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 		}

@@ -16,7 +16,7 @@ class ParkingListUpdater implements Runnable {
 	public void run() {
 		if (loader.activity.parkingButton != null) {
 			loader.activity.parkingButton.setClickable(true);
-			loader.activity.parkingButton.setColorFilter(AppUtils.getTheme()
+			loader.activity.parkingButton.setColorFilter(AppUtils.getThemeColors()
 					.getAccentColor());
 		}
 	}

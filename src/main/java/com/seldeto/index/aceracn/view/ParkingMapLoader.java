@@ -37,10 +37,10 @@ class ParkingMapLoader extends Thread {
       else
         activity.parkingSpots.clear();
       
-      // Format arguments in order: latitude, longitude, mapWidth, mapHeight.
+      // Format arguments in order: latitude, longitude, radius, defaultIndex.
       String url = String.format(activity.self.getResources().
             getString(R.string.JsonEParkingQueryByLatLng), Double.valueOf(activity.latitude),
-            Double.valueOf(activity.longitude), Integer.valueOf(activity.mapWidth), Integer.valueOf(activity.mapHeight));
+            Double.valueOf(activity.longitude), Integer.valueOf(activity.radius), Integer.valueOf(activity.defaultIndex));
       
       HttpClient httpclient = new DefaultHttpClient();
     

@@ -16,6 +16,6 @@ class ParkingQueryDoneRunnable implements Runnable {
 
 		owner.activity.pending = false;
 
-		IndexParkingLocationActivity.access$600(owner.activity, owner.activity.availableCar);
+		owner.activity.setAvailableCarText(owner.activity.availableCar);
 	}
 }

@@ -32,7 +32,7 @@ class ParkingRadioCheckedListener implements RadioGroup.OnCheckedChangeListener 
 		if (!enabledGps)
 			AppUtils.showGpsDisabledDialog(activity.self, activity.self.getParent());
 		else if (!AppUtils.isNetworkAvailable())
-			AppUtils.showNetworkDisabledDialog(activity.self, activity.self.getParent());
+			AppUtils.showNetworkUnavailableDialog(activity.self, activity.self.getParent());
 		else {
 			RadioButton radio = (RadioButton) group.findViewById(checkedId);
 			boolean flag = radio.isChecked();

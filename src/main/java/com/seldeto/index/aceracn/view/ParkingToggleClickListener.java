@@ -13,7 +13,7 @@ class ParkingToggleClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// There is nothing to toggle until a parking load has stored at least one entry. The click
 		// sound still plays.
 		if (activity.parkingMap == null || activity.parkingMap.size() == 0) {

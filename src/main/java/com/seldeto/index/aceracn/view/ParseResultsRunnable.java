@@ -15,7 +15,7 @@ class ParseResultsRunnable implements Runnable {
     * Filtering happens first, so populateResults only sees the filtered array.
     */
    public void run() {
-      JSONArray filteredResults = this.activity.filterResults(this.array);
+      JSONArray filteredResults = this.activity.filterByLanguage(this.array);
 
       this.activity.populateResults(filteredResults);
    }

@@ -31,9 +31,9 @@ class PasswordChangeResultTask implements Runnable {
 			thread.activity.confirmPasswordEdit.setText("");
 			// Runs only after the server confirmed, so a rejected change leaves the stored
 			// signature in preferences as it was.
-			thread.activity.memberInfo.setRights(AppUtils.encodeSignature(newPassword));
+			thread.activity.memberInfo.setRights(AppUtils.encodePassword(newPassword));
 			thread.activity.editor = thread.activity.preferences.edit();
-			thread.activity.editor.putString("signature", thread.activity.memberInfo.getLicense());
+			thread.activity.editor.putString("signature", thread.activity.memberInfo.getRights());
 			thread.activity.editor.commit();
 		} else if(thread.activity.note != null && thread.activity.note.equals("password failed")) {
 			thread.activity.showTextDialog(R.string.member_password_already_modify);

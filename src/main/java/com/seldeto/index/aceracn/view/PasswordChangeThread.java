@@ -41,9 +41,9 @@ class PasswordChangeThread extends Thread {
 			HttpPost httpPost = new HttpPost(activity.activity.getResources().getString(R.string.PhpMemberPasswordChange));
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			nvps.add(new BasicNameValuePair("account", activity.memberInfo.getTitle()));
-			nvps.add(new BasicNameValuePair("new_signature", AppUtils.encodeSignature(newPassword)));					
+			nvps.add(new BasicNameValuePair("new_signature", AppUtils.encodePassword(newPassword)));					
 			nvps.add(new BasicNameValuePair("store", activity.memberInfo.getAlbum()));
-			nvps.add(new BasicNameValuePair("signature", activity.memberInfo.getLicense()));
+			nvps.add(new BasicNameValuePair("signature", activity.memberInfo.getRights()));
 			httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 
 			AnalyticsTracker.sendEvent("VIP", "modify_password", activity.memberInfo.getTitle());

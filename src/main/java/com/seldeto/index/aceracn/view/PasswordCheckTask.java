@@ -47,7 +47,7 @@ class PasswordCheckTask implements Runnable {
             nameValuePairs.add(new BasicNameValuePair("coupon_id", coupon.getTitle()));
             // Only the signature from AppUtils.createSignature is sent, never the password text
             // itself.
-            nameValuePairs.add(new BasicNameValuePair("signature", AppUtils.createSignature(password)));
+            nameValuePairs.add(new BasicNameValuePair("signature", AppUtils.encodePassword(password)));
             nameValuePairs.add(new BasicNameValuePair("store", adapter.store));
             post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             

@@ -28,7 +28,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
      * loadPhotoAsync, even when empty.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(adapter.activity);
+        AppUtils.performClickFeedback(adapter.activity);
         dialog.dismiss();
         adapter.loadPhotoAsync(coupon, passwordField.getText().toString());
     }

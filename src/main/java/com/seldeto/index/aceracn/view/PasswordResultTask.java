@@ -40,7 +40,7 @@ class PasswordResultTask implements Runnable {
                         passwordThread.adapter.checkResult = json.getString(locale);
                     }
                     else {
-                        passwordThread.adapter.checkResult = json.getString(AppUtils.DEFAULT_LANGUAGE);
+                        passwordThread.adapter.checkResult = json.getString(AppUtils.defaultLanguage);
                     }
                     
                     passwordThread.adapter.showTextDialog(passwordThread.adapter.checkResult);

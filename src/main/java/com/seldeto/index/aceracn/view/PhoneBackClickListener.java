@@ -16,7 +16,7 @@ class PhoneBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		activity.activity.finish();
 	}
 

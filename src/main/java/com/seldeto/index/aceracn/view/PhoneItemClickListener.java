@@ -16,12 +16,12 @@ class PhoneItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 
 		// Building holds the phone text made by buildPhone in the loader, and country holds the
 		// name.
 		LocationInfo lInfo = (LocationInfo) activity.items.get(position);
-		String phoneno = AppUtils.toDialNumber(lInfo.getBuilding());
+		String phoneno = AppUtils.formatPhone(lInfo.getBuilding());
 
 		StringBuilder sb = new StringBuilder();
 		// Omits the parentheses when the comment is empty. For example: "Shop (Floor 2)" on one
@@ -34,7 +34,7 @@ class PhoneItemClickListener implements AdapterView.OnItemClickListener {
 					.append(lInfo.getBuilding());
 		}
 		
-		AppUtils.showCallDialog(activity.activity, sb.toString(), phoneno);
+		AppUtils.showLinkDialog(activity.activity, sb.toString(), phoneno);
 	}
 
 }

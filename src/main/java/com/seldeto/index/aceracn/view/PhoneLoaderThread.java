@@ -46,7 +46,7 @@ class PhoneLoaderThread extends Thread {
 				lInfo.setNeighbourhood(obj.getString("phone"));
 				lInfo.setLandmark(obj.getString("phone_ext"));
 				// Building holds the combined phone text, which the item click handler reads back.
-				lInfo.setBuilding(AppUtils.buildPhone(obj));
+				lInfo.setBuilding(AppUtils.formatPhone(obj));
 				lInfo.setPhone(obj.getString("latitude"));
 				lInfo.setEmail(obj.getString("longitude"));
 

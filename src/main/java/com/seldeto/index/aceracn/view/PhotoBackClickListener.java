@@ -15,7 +15,7 @@ class PhotoBackClickListener implements View.OnClickListener {
      * Goes back through the shared IndexPhotoActivityStack, not by finishing this activity.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         IndexPhotoActivityStack.getInstance().goBack();
     }
 }

@@ -16,10 +16,10 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
     public void onItemClick(final AdapterView parent, final View v, final int pos, final long id) {
-        AppUtils.handleClick(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         // The full list goes through AppUtils, and CurrentIndex is pos in that same list, so the
         // list must not change before the pager starts.
-        AppUtils.setItems(activity.items);
+        AppUtils.setPhotoList(activity.items);
         ProductItem menuItem = (ProductItem) activity.items.get(pos);
 
         Intent i = new Intent(activity.self, IndexPhotoPagerActivity.class);

@@ -10,12 +10,12 @@ class PhotoGridScrollListener implements AbsListView.OnScrollListener {
     }
 
     /**
-     * While flinging, gridAdapter.scrolling is set so cells can hold back work. Any other state
+     * While flinging, gridAdapter.paused is set so cells can hold back work. Any other state
      * clears it and redraws every visible cell.
      */
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_FLING){
-            activity.gridAdapter.scrolling = true;
+            activity.gridAdapter.paused = true;
         }
         // End-of-grid example: first visible 18 with 3 children against 20 items gives 21 > 20.
         int topRow = view.getFirstVisiblePosition();
@@ -24,7 +24,7 @@ class PhotoGridScrollListener implements AbsListView.OnScrollListener {
         // Redraw the cells once flinging stops or the end of the grid is reached
         if ((scrollState != SCROLL_STATE_FLING)
                 || (( topRow + rowCount ) > activity.gridAdapter.getCount())) {
-            activity.gridAdapter.scrolling = false;
+            activity.gridAdapter.paused = false;
             activity.gridView.invalidateViews();
         }
     }

@@ -20,7 +20,7 @@ class PhotoGridTouchListener implements View.OnTouchListener {
         RelativeLayout linearLayout = (RelativeLayout) v;
         
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-			linearLayout.setBackgroundColor(AppUtils.getStyle().getHighlightColor());
+			linearLayout.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
 		} else if ((ev.getAction() == MotionEvent.ACTION_UP) || (ev.getAction() == MotionEvent.ACTION_CANCEL)) {
             linearLayout.setBackgroundColor(Color.TRANSPARENT);
 		}

@@ -84,7 +84,7 @@ public class PhotoListAdapter extends BaseAdapter {
 
       holder.image = ((ImageView) convertView.findViewById(R.id.image));
       holder.name = ((TextView) convertView.findViewById(R.id.name));
-      holder.name.setTextColor(AppUtils.getSettings().getTextColor());
+      holder.name.setTextColor(AppUtils.getInstance().getTextColor());
       convertView.setTag(holder);
     } else {
       convertView = vView;

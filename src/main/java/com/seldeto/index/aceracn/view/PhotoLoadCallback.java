@@ -54,7 +54,7 @@ class PhotoLoadCallback implements ImageCallback
     }
     
     @Override
-    public void setTag( Object tag )
+    public void setHolder( Object tag )
     {
 	    // The tag must be an Integer position, otherwise the cast throws ClassCastException.
 	    position = (Integer) tag;

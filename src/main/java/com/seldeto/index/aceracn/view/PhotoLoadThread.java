@@ -33,7 +33,7 @@ class PhotoLoadThread extends Thread {
            activity.extraBuilder = new StringBuilder();
            activity.detailBuilder = new StringBuilder();
            String id = activity.json.getString("id");
-           for (String key: (ArrayList<String>) activity.typeInfo.getKeys()) {
+           for (String key: (ArrayList<String>) activity.typeInfo.getSubtags()) {
                // Image keys are captured only for "Photo" items. For other types an image key
                // falls through to the prefix checks, and its URL is appended as text, e.g.
                // "main_category_image_url" goes into contentBuilder.

@@ -103,7 +103,7 @@ public class PhotoPagerAdapter extends PagerAdapter
                 imageCallback = new PhotoLoadCallback(this);
                 // The callback keeps this position and ignores results tagged with any other
                 // position.
-                imageCallback.setTag(position);
+                imageCallback.setHolder(position);
                 
                 String photoName = baseName + "_" + holder.getTooltip();
                 ImageLoadTask task = new ImageLoadTask(context, baseName, photoName, holder.getCaption(), holder.getHint(), imageWidth, imageHeight, position, imageCallback);

@@ -10,12 +10,12 @@ class PhotoScrollListener implements AbsListView.OnScrollListener {
     }
 
     /**
-     * While flinging, adapter.scrolling is set so rows can hold back work. Any other state clears
+     * While flinging, adapter.paused is set so rows can hold back work. Any other state clears
      * it and redraws every visible row.
      */
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_FLING){
-            activity.adapter.scrolling = true;
+            activity.adapter.paused = true;
         }
         // End-of-list example: first visible 18 with 3 children against 20 items gives 21 > 20.
         int topRow = view.getFirstVisiblePosition();
@@ -23,7 +23,7 @@ class PhotoScrollListener implements AbsListView.OnScrollListener {
 
         // Redraw the rows once flinging stops or the end of the list is reached
         if ((scrollState != SCROLL_STATE_FLING) || (( topRow + rowCount ) > activity.adapter.getCount())) {
-            activity.adapter.scrolling = false;
+            activity.adapter.paused = false;
             activity.listView.invalidateViews();
         }
     }

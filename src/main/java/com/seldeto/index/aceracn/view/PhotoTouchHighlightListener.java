@@ -19,7 +19,7 @@ class PhotoTouchHighlightListener implements View.OnTouchListener {
         // Must be attached to a RelativeLayout, otherwise this cast throws.
         RelativeLayout linearLayout = (RelativeLayout) v;
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-			linearLayout.setBackgroundColor(AppUtils.getStyle().getHighlightColor());
+			linearLayout.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
 		} else if ((ev.getAction() == MotionEvent.ACTION_UP) || (ev.getAction() == MotionEvent.ACTION_CANCEL)) {
             linearLayout.setBackgroundColor(Color.TRANSPARENT);
 		}

@@ -17,7 +17,7 @@ class PreviewBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonPressed(this.activity.activity);
+        AppUtils.performClickFeedback(this.activity.activity);
         this.activity.activity.onBackPressed();
     }
 }

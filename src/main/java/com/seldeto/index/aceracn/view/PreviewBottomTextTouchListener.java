@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Pressed look for replyButton. The active pair applies on ACTION_DOWN (0), and the idle pair
+ * Pressed look for replyButton2. The active pair applies on ACTION_DOWN (0), and the idle pair
  * comes back on ACTION_UP (1) or ACTION_CANCEL (3).
  */
 class PreviewBottomTextTouchListener implements View.OnTouchListener {
@@ -26,11 +26,11 @@ class PreviewBottomTextTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
-            this.activity.replyButton.setTextColor(this.activeTextColor);
-            this.activity.replyButton.setBackgroundDrawable(this.activeBackground);
+            this.activity.replyButton2.setTextColor(this.activeTextColor);
+            this.activity.replyButton2.setBackgroundDrawable(this.activeBackground);
         } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.activity.replyButton.setTextColor(this.idleTextColor);
-            this.activity.replyButton.setBackgroundDrawable(this.idleBackground);
+            this.activity.replyButton2.setTextColor(this.idleTextColor);
+            this.activity.replyButton2.setBackgroundDrawable(this.idleBackground);
         }
         // Returning false leaves the event unconsumed, so the click is still delivered.
         return false;

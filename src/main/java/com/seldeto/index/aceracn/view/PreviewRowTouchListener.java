@@ -21,7 +21,7 @@ class PreviewRowTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         RelativeLayout container = (RelativeLayout) v;
         if (event.getAction() == 0) {
-            container.setBackgroundColor(AppUtils.getStyle().getHighlightColor());
+            container.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
         } else if (event.getAction() == 1 || event.getAction() == 3) {
             container.setBackgroundColor(0x00000000);
         }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Pressed look for messageText. The active color and background apply on ACTION_DOWN (0), and the
+ * Pressed look for replyButton. The active color and background apply on ACTION_DOWN (0), and the
  * idle pair returns on ACTION_UP (1) or ACTION_CANCEL (3).
  */
 class PreviewSideTextTouchListener implements View.OnTouchListener {
@@ -26,13 +26,13 @@ class PreviewSideTextTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
-            this.activity.messageText.setTextColor(this.activeTextColor);
-            this.activity.messageText.setBackgroundDrawable(this.activeBackground);
+            this.activity.replyButton.setTextColor(this.activeTextColor);
+            this.activity.replyButton.setBackgroundDrawable(this.activeBackground);
         } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.activity.messageText.setTextColor(this.idleTextColor);
-            this.activity.messageText.setBackgroundDrawable(this.idleBackground);
+            this.activity.replyButton.setTextColor(this.idleTextColor);
+            this.activity.replyButton.setBackgroundDrawable(this.idleBackground);
         }
-        // Returning false leaves the event unconsumed, so the click still reaches messageText's
+        // Returning false leaves the event unconsumed, so the click still reaches replyButton's
         // click listener.
         return false;
     }

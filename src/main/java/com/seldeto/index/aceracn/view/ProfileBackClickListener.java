@@ -15,7 +15,7 @@ class ProfileBackClickListener implements View.OnClickListener {
      * Goes back through IndexProfileActivityStack, not the photo stack.
      */
     public void onClick(View v) {
-        AppUtils.handleClick(activity.profileActivity);
+        AppUtils.performClickFeedback(activity.profileActivity);
         IndexProfileActivityStack.getInstance().goBack();
     }
 }

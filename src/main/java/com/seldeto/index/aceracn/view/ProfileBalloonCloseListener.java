@@ -16,7 +16,7 @@ class ProfileBalloonCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.hideLoading(this.overlay.activity);
+		AppUtils.performClickFeedback(this.overlay.activity);
 		this.overlay.activity.balloonView.setVisibility(View.GONE);
 	}
 }

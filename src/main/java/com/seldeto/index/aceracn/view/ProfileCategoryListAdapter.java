@@ -110,7 +110,7 @@ public class ProfileCategoryListAdapter extends BaseAdapter
             // Every bind of an item without a cached icon starts its own load, even if an earlier
             // load for that item is still running.
             imageCallback = new CategoryLoadCallback(this, item);
-            imageCallback.setTag(this.holder);
+            imageCallback.setHolder(this.holder);
             String iconName = baseName + "_Category_" + item.getQuality();
             ImageLoadTask task = new ImageLoadTask(context, baseName, iconName, item.getFormat(), item.getLanguage(), iconSize, iconSize, position, imageCallback);
         	try{

@@ -17,7 +17,7 @@ class ProfileGroupClickListener implements AdapterView.OnItemClickListener {
      * pos indexes profileList directly, so the adapter must show profileList in the same order.
      */
     public void onItemClick(AdapterView parent, View v, int pos, long id) {
-        AppUtils.handleClick(activity.profileActivity);
+        AppUtils.performClickFeedback(activity.profileActivity);
 
         MediaItem profile = (MediaItem) activity.profileList.get(pos);
         activity.openProfileInformation(profile);

@@ -57,7 +57,7 @@ class ProfileInfoLoadCallback implements ImageCallback
     }
     
 	@Override
-    public void setTag( Object tag )
+    public void setHolder( Object tag )
     {
 		// The tag must be an Integer position, otherwise the cast throws ClassCastException.
 		position = (Integer) tag;

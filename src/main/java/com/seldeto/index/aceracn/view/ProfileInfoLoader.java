@@ -52,9 +52,9 @@ class ProfileInfoLoader extends Thread {
 					// the name is not added to the item list
 					continue;
 				} else if (key.equals("phone")) {
-					String phone = AppUtils.getPhoneNumber(jsonData);
+					String phone = AppUtils.formatPhone(jsonData);
 					unit.setLabel(phone);
-					unit.setDescription(AppUtils.formatPhoneNumber(phone));
+					unit.setDescription(AppUtils.formatPhone(phone));
 					unit.setUrl(activity.name);
 					unit.setFlagged(true);
 				} else if (key.equals("address")) {

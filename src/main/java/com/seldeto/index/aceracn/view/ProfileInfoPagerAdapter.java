@@ -80,7 +80,7 @@ public class ProfileInfoPagerAdapter extends PagerAdapter
                 String Tag = String.valueOf(position);
                 imageCallback = new ProfileInfoLoadCallback(this);
                 // The callback ignores results tagged with any other position.
-                imageCallback.setTag(position);
+                imageCallback.setHolder(position);
                 String photoName = "ProfilePhoto_" + media.getSubtitle();
                 ImageLoadTask task = new ImageLoadTask(context, "ProfilePhoto", photoName, media.getBadge(), media.getStatus(), itemWidth, itemHeight, position, imageCallback);
                 try{

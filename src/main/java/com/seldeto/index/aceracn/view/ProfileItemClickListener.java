@@ -16,7 +16,7 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
     public void onItemClick(AdapterView parent, View v, int pos, long id) {
-        AppUtils.handleClick(activity.profileActivity);
+        AppUtils.performClickFeedback(activity.profileActivity);
 
         MediaItem category = (MediaItem) activity.categoryList.get(pos);
         int count = category.getCount();

@@ -23,9 +23,9 @@ class ProfileLinkClickListener implements View.OnClickListener
     @Override
     public void onClick( View view )
     {
-    	AppUtils.init(adapter.context);
-    	// AppUtils is initialised first. The message shows the title and link on two lines, and
+    	AppUtils.performClickFeedback(adapter.context);
+    	// The click sound plays first. The message shows the title and link on two lines, and
     	// the link alone is the target.
-    	AppUtils.showLink(adapter.hostContext, title + "\n" + link, link);
+    	AppUtils.showLinkDialog(adapter.hostContext, title + "\n" + link, link);
     }
 }

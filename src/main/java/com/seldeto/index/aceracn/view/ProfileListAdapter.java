@@ -117,7 +117,7 @@ public class ProfileListAdapter extends BaseAdapter
         	if (bitmap == null)
         	{                
         		imageCallback = new ProfileListLoadCallback(this);
-        		imageCallback.setTag(this.holder);
+        		imageCallback.setHolder(this.holder);
         		// The cache name is built from getPath, while the task also receives the item's
         		// format and language.
         		String iconName = "ProfilePhoto_" + item.getPath();

@@ -22,7 +22,7 @@ class ProfileListLoadCallback implements ImageCallback
 	@Override
     public void onBitmapLoaded( Bitmap bitmap, int Tag, String path )
     {
-		// setTag must run before a load completes. Loads for a row that has since been rebound to
+		// setHolder must run before a load completes. Loads for a row that has since been rebound to
 		// another position are dropped.
 		if (this.holder.position == Tag)
     	{		
@@ -32,7 +32,7 @@ class ProfileListLoadCallback implements ImageCallback
     }
     
 	@Override
-    public void setTag( Object tag )
+    public void setHolder( Object tag )
     {
 	    // The tag must be a ProfileViewHolder.
 	    holder = (ProfileViewHolder)tag;

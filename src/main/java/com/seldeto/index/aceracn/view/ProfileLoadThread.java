@@ -34,7 +34,7 @@ class ProfileLoadThread extends Thread {
            activity.title = activity.item.getType();
            // Read before the loop, so a missing "id" throws here and no text is built.
            String id = activity.json.getString("id");
-           for (String key: (ArrayList<String>) activity.typeInfo.getKeys()) {
+           for (String key: (ArrayList<String>) activity.typeInfo.getSubtags()) {
                // Image keys are tested before the "category" prefix, since "category_image_url"
                // matches both.
                if (key.contains("image_url")) {
@@ -78,7 +78,7 @@ class ProfileLoadThread extends Thread {
            if (activity.title.equals("Profile")) {
                // Scans the whole ProfilePhoto table in order. The first row whose profile_id
                // equals this id is used and later matches are ignored.
-               JSONArray array = AppUtils.loadTable("ProfilePhoto");
+               JSONArray array = AppUtils.loadJsonArray("ProfilePhoto");
                for (int i = 0, length = array.length(); i < length; i++) {
                    JSONObject object = array.getJSONObject(i);
                    if (id.equals(object.getString("profile_id"))) {

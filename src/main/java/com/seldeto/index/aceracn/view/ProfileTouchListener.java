@@ -20,7 +20,7 @@ class ProfileTouchListener implements View.OnTouchListener {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            relativeLayout.setBackgroundColor(AppUtils.getStyle().getHighlightColor());
+            relativeLayout.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
 		} else if ((ev.getAction() == MotionEvent.ACTION_UP) || (ev.getAction() == MotionEvent.ACTION_CANCEL)) {
             relativeLayout.setBackgroundColor(Color.TRANSPARENT);
 		}    	

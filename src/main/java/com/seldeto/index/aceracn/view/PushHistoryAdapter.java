@@ -62,7 +62,7 @@ public class PushHistoryAdapter extends BaseAdapter {
 		
 		LinkInfo pi = (LinkInfo) items.get(position);
 		holder.messageText.setText(pi.getName());
-		holder.clockImage.setColorFilter(R.color.text_gray4);
+		holder.clockImage.setColorFilter(context.getResources().getColor(R.color.text_gray4));
 		// The row's date field shows the item's code, not a date value.
 		holder.dateText.setText(pi.getCode());
 		

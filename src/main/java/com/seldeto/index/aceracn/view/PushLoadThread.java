@@ -41,7 +41,7 @@ class PushLoadThread extends Thread {
                 activity.historyItems.clear();
             // Scans the LinkInfo config for the history endpoint and the footer text. If there is
             // no push_history entry, title keeps its previous value.
-            JSONArray jsonarray = AppUtils.getConfigArray("LinkInfo");
+            JSONArray jsonarray = AppUtils.loadJsonArray("LinkInfo");
             int i = jsonarray.length();
             for (int j = 0; j < i; j++) {
                 JSONObject jsonobject = jsonarray.getJSONObject(j);
@@ -64,7 +64,7 @@ class PushLoadThread extends Thread {
                 HttpGet httpget = new HttpGet(stringbuilder.toString());
                 String s1 = EntityUtils.toString(((HttpClient) new DefaultHttpClient(httpparams)).execute(httpget).getEntity());
                 JSONObject jsonobject1 = new JSONObject(s1);
-                JSONArray jsonarray1 = jsonobject1.getJSONArray(AppUtils.getDataKey());
+                JSONArray jsonarray1 = jsonobject1.getJSONArray(AppUtils.getStoreCode());
                 int k = jsonarray1.length();
                 for (int l = 0; l < k; l++) {
                     LinkInfo linkinfo = new LinkInfo();
@@ -76,7 +76,7 @@ class PushLoadThread extends Thread {
                     String s2 = jsonobject2.getString("function_code");
                     // An empty function_code leaves the item without a URL.
                     if (!s2.equals(""))
-                        linkinfo.setUrl(AppUtils.functionCodeToUrl(s2));
+                        linkinfo.setUrl(AppUtils.getTabName(s2));
                     activity.historyItems.add(linkinfo);
                 }
 

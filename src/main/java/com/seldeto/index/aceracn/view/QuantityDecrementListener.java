@@ -21,7 +21,7 @@ class QuantityDecrementListener implements View.OnClickListener {
   }
 
   public void onClick(final View v) {
-    AppUtils.handleClick(owner.activity);
+    AppUtils.performClickFeedback(owner.activity);
     final String qty = item.getMode();
     // At "0" the click does nothing, so the count cannot go negative.
     if (!qty.equals("0")) {

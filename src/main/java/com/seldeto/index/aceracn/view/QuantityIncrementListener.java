@@ -22,7 +22,7 @@ class QuantityIncrementListener implements View.OnClickListener {
   }
 
   public void onClick(final View v) {
-    AppUtils.handleClick(owner.activity);
+    AppUtils.performClickFeedback(owner.activity);
     final String currentQuantity = item.getMode();
     // This check runs before the increment, so it fires only on the step from 0 to 1.
     if (currentQuantity.equals("0")) {

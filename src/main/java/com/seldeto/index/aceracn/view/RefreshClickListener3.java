@@ -17,7 +17,7 @@ class RefreshClickListener3 implements OnClickListener {
 		// loaded is true while a fetch runs, so taps during a load are ignored and do not start a
 		// second request.
 		if (!this.activity.loaded) {
-			AppUtils.logRefresh(this.activity.activity);
+			AppUtils.refreshFeedback(this.activity.activity);
 			this.activity.refresh();
 		}
 	}

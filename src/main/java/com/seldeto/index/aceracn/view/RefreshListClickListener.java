@@ -16,7 +16,7 @@ class RefreshListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(IndexMemberOpinionActivity.instance);
+		AppUtils.performClickFeedback(IndexMemberOpinionActivity.instance);
 		// 戻る
 		this.activity.showLeaveDialog();
 	}

@@ -13,7 +13,7 @@ class RegisterFirstBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Returns through the shared member activity stack rather than finishing directly.
 		IndexMemberActivityStack.getInstance().goBack();
 	}

@@ -23,7 +23,7 @@ class RegisterFirstFocusChangeListener implements View.OnFocusChangeListener {
 					return;
 				} else {
 					// Account text that is not a mail address is not copied.
-					if (AppUtils.isEmail(str)) {
+					if (AppUtils.isValidEmail(str)) {
 						activity.emailEdit.setText(str);
 					}
 				}

@@ -14,7 +14,7 @@ class RegisterFirstGenderToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Each click flips contactByMail.
 		activity.contactByMail = !(activity.contactByMail);
 		// The chosen option is drawn in link blue and the other in gray, so the colors always

@@ -14,7 +14,7 @@ class RegisterFirstSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Values are stored under these names as written: password holds the account text,
 		// checkPassword the password, accountValue the confirmation.
 		activity.password = activity.accountEdit.getEditableText().toString();
@@ -32,19 +32,19 @@ class RegisterFirstSubmitClickListener implements View.OnClickListener {
 			activity.showMessageDialog(R.string.member_edit_text_must_filled_in);
 		} else {
 			// Other account types accept either a mail address or a valid account name.
-			if (!activity.accountType.equals("mail") && !AppUtils.isEmail(activity.password)) {
+			if (!activity.accountType.equals("mail") && !AppUtils.isValidEmail(activity.password)) {
 				if (!AppUtils.isValidAccount(activity.password)) {
 					activity.showMessageDialog(R.string.member_account_format_error);
 					return;
 				}
 			} else if(activity.accountType.equals("mail") &&
-					!AppUtils.isEmail(activity.password)) {
+					!AppUtils.isValidEmail(activity.password)) {
 				activity.showMessageDialog(R.string.member_mail_format_error);
 				return;
 			}
 			// An empty mail field passes; a filled one must be a valid address.
 			if (!activity.emailValue.equals("") &&
-					!AppUtils.isEmail(activity.emailValue)) {
+					!AppUtils.isValidEmail(activity.emailValue)) {
 				activity.showMessageDialog(R.string.member_mail_format_error);
 				return;
 			} else if (!activity.checkPassword.equals(activity.accountValue)) {

@@ -26,7 +26,7 @@ class RegisterSecondBirthdayConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Stored under these names as written: year in cachedText, month in extraText, day in
 		// cachedSignature.
 		activity.cachedText = yearField.getText().toString().trim();

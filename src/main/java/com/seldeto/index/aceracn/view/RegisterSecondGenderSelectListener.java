@@ -21,7 +21,7 @@ class RegisterSecondGenderSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.performClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Always stores code "F" and the girl text, whatever view was clicked; the gender name
 		// comes from the passed label.
 		activity.accountText = "F";

@@ -25,7 +25,7 @@ class ReloadClickListener implements View.OnClickListener
         // loaded is true while a reload is in flight. onPageFinished or ProgressDismissRunnable
         // sets it back to false, so repeated taps are ignored until then.
         if (!this.linkActivity.loaded) {
-            AppUtils.reloadFeedback(this.linkActivity.activity);
+            AppUtils.refreshFeedback(this.linkActivity.activity);
             this.linkActivity.startReloadAnimation();
             this.linkActivity.webView.reload();
             this.linkActivity.loaded = true;

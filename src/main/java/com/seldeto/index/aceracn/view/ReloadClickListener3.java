@@ -16,7 +16,7 @@ class ReloadClickListener3 implements View.OnClickListener {
 
   @Override
   public void onClick(View view){
-    AppUtils.clickFeedback(activity.activity);
+    AppUtils.performClickFeedback(activity.activity);
     activity.openLocationActivity();
   }
 }

@@ -18,7 +18,7 @@ class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	AppUtils.handleClick(adapter.activity);
+    	AppUtils.performClickFeedback(adapter.activity);
     	if(adapter.checkedItems.contains(adapter.items.get(position))) {
     		adapter.checkedItems.remove(adapter.items.get(position));
     	}

@@ -21,13 +21,13 @@ class ReplyDialogOkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		InputMethodManager imManager = (InputMethodManager) this.activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// The keyboard is hidden before postReply, and the dialog is dismissed last.
+		// The keyboard is hidden before sendReply, and the dialog is dismissed last.
 		imManager.hideSoftInputFromWindow(this.activity.contentEdit.getWindowToken(), 0);
 		// 返信
-		this.activity.postReply();
+		this.activity.sendReply();
 		// ダイアログクローズ
 		this.dialog.dismiss();
 	}

@@ -18,7 +18,7 @@ class ReplySendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.onClickEvent(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		if (AppUtils.isNetworkAvailable()) {
 			// ネットワーク接続有り
 			this.activity.sendReply();

@@ -16,7 +16,7 @@ class RestoreButtonRunnable implements Runnable {
 		if (holder.activity.parkingButton != null) {
 			holder.activity.parkingButton.setClickable(true);
 			holder.activity.parkingButton
-					.setColorFilter(com.seldeto.index.aceracn.utils.AppUtils.getColorTheme().getIconColor());
+					.setColorFilter(com.seldeto.index.aceracn.utils.AppUtils.getThemeColors().getIconColor());
 		}
 	}
 }

@@ -18,7 +18,7 @@ class RowTouchHighlightListener implements View.OnTouchListener {
       RelativeLayout rowLayout = (RelativeLayout) view;
 
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
-         rowLayout.setBackgroundColor(AppUtils.getConfig().getHighlightColor());
+         rowLayout.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
       } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
          // 0 is fully transparent. It clears the highlight rather than restoring an earlier
          // background.

@@ -22,7 +22,7 @@ class RowTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         RelativeLayout layout = (RelativeLayout) v;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            layout.setBackgroundColor(AppUtils.getTheme().getPressedColor());
+            layout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
         } else if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             layout.setBackgroundColor(Color.TRANSPARENT);

@@ -19,7 +19,7 @@ class RowTouchListener2 implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		RelativeLayout r = (RelativeLayout) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			r.setBackgroundColor(com.seldeto.index.aceracn.utils.AppUtils.getColorTheme().getPressedBackgroundColor());
+			r.setBackgroundColor(com.seldeto.index.aceracn.utils.AppUtils.getThemeColors().getPressedBackgroundColor());
 		} else if ((event.getAction() == MotionEvent.ACTION_UP)
 				|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {
 			r.setBackgroundColor(0);

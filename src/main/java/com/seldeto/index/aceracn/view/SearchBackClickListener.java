@@ -16,7 +16,7 @@ class SearchBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(IndexShortCutSearchActivity.instance);
+		AppUtils.performClickFeedback(IndexShortCutSearchActivity.instance);
 		IndexShortCutSearchActivity.instance.onBackPressed();
 	}
 };

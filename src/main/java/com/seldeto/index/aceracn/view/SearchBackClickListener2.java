@@ -19,7 +19,7 @@ class SearchBackClickListener2
    */
   public void onClick(View paramView)
   {
-    AppUtils.onUserAction(this.activity.instance);
+    AppUtils.performClickFeedback(this.activity.instance);
     IndexCatalogSearchActivityStack.getInstance().goBack();
   }
 }

@@ -17,7 +17,7 @@ class SearchBackClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         activity.self.onBackPressed();
     }
 }

@@ -26,8 +26,8 @@ class SearchButtonClickListener implements View.OnClickListener {
 			if(checkBox.isChecked()) {
 				// Checkbox i is read against filterItems i, so both lists must keep the same
 				// order; each entry ends with a comma, e.g. "a,b,".
-				activity.nameBuilder.append(activity.filterItems.get(i).getLookup()).append(",");
-				activity.idBuilder.append(activity.filterItems.get(i).getItems()).append(",");
+				activity.nameBuilder.append(activity.filterItems.get(i).getGroup()).append(",");
+				activity.idBuilder.append(activity.filterItems.get(i).getLabel()).append(",");
 			}
 		}
 		

@@ -12,7 +12,7 @@ class SearchClearListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Only empties the field; it does not reload the menus.
 		activity.searchEditText.setText("");
 	}

@@ -28,7 +28,7 @@ class SearchClickListener2 implements OnClickListener {
 	public void onClick(View v) {
 
 		// Button Click
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		// Does nothing once the activity is finishing, so no dialog is shown on a closing window.
 		if (!activity.isFinishing()) {
@@ -55,7 +55,7 @@ class SearchClickListener2 implements OnClickListener {
 
 			// 搜尋
 			boolean result = AppUtils
-					.getDataManager()
+					.getInstance()
 					.search(activity.searchEdit.getText().toString(), menuTarget, menuText);
 
 			if (result) {

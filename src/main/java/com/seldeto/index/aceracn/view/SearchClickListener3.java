@@ -23,7 +23,7 @@ class SearchClickListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 		String type = null;
 		String id = null;
 		// Without a parent menu, type and id stay null and the search gets no scope.

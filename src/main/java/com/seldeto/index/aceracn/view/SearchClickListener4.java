@@ -20,7 +20,7 @@ class SearchClickListener4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// Each dialog step checks isFinishing, because showing a dialog on a finishing activity
 		// can throw.
 		if (! activity.isFinishing()) {
@@ -39,7 +39,7 @@ class SearchClickListener4 implements View.OnClickListener {
 
 			// saveOrder runs right here in the click. True reloads the menus, and false shows a
 			// "no result" dialog.
-			if (AppUtils.getSettingsStore().saveOrder(storedText, menuLevel, menu3Id)) {
+			if (AppUtils.getInstance().saveOrder(storedText, menuLevel, menu3Id)) {
 				if (! activity.isFinishing()) {
 					activity.progressDialog.dismiss();
 					activity.loadMenus();

@@ -25,7 +25,7 @@ class SearchClickListener5 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		AppUtils.clickFeedback(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 
 		String category, sub_category;
 
@@ -39,8 +39,8 @@ class SearchClickListener5 implements View.OnClickListener {
 			sub_category = activity.parentMenuId;
 		}
 
-		if (AppUtils.getInstance().search(activity.searchEditText.getText().toString(), category, sub_category)) {
-			activity.loadOrderItems(AppUtils.getInstance().getSearchResults());
+		if (AppUtils.getInstance().saveOrder(activity.searchEditText.getText().toString(), category, sub_category)) {
+			activity.loadOrderItems(AppUtils.getInstance().loadOrder());
 		} else {
 
 			LayoutInflater inflater =

@@ -20,7 +20,7 @@ class SearchEngineDialogClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialoginterface, int i) {
         // Choices are ignored while a search load is in progress.
         if (!activity.loading) {
-            AppUtils.clickFeedback(activity.self);
+            AppUtils.performClickFeedback(activity.self);
             activity.startReloadAnimation();
             activity.loading = true;
             // Loads the chosen engine and shows its name as the screen title.

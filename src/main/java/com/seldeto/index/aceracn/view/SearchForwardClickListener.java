@@ -16,7 +16,7 @@ class SearchForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         // The canGoForward check makes a tap with nothing ahead do nothing.
         if (activity.webView.canGoForward())
             activity.webView.goForward();

@@ -16,7 +16,7 @@ class SearchGoBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         // The canGoBack check makes a tap with no history do nothing.
         if (activity.webView.canGoBack())
             activity.webView.goBack();

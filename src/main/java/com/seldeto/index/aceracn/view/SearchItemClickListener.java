@@ -19,7 +19,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-		AppUtils.clickFeedback(IndexShortCutSearchActivity.instance);
+		AppUtils.performClickFeedback(IndexShortCutSearchActivity.instance);
 		// The record is passed through AppUtils, not the intent, so it must be set before the
 		// detail screen starts.
 		JsonRecord item = (JsonRecord) activity.adapter.getItem(position);

@@ -24,7 +24,7 @@ class SearchLayoutTouchListener
   {
     RelativeLayout localRelativeLayout = (RelativeLayout)paramView;
     if (paramMotionEvent.getAction() == 0) {
-      localRelativeLayout.setBackgroundColor(AppUtils.getColorScheme().getPressedColor());
+      localRelativeLayout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
     } else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3)) {
       localRelativeLayout.setBackgroundColor(0);
     }

@@ -16,7 +16,7 @@ class SearchReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         activity.showEnginePicker();
     }
 }

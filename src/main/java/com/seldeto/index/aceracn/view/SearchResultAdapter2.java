@@ -93,7 +93,7 @@ class SearchResultAdapter2 extends BaseAdapter {
         bitmapOptions.inDensity = metrics.densityDpi;
         bitmapOptions.inInputShareable = true;
         bitmapOptions.inPurgeable = true;
-        if (AppUtils.isGalleryMode()) {
+        if (AppUtils.isMultiImageEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity.getParent());
             LayoutInflater inflater = activity.activity.getLayoutInflater();
             View view = inflater.inflate(R.layout.catalog_showviewpager, null);
@@ -160,7 +160,7 @@ class SearchResultAdapter2 extends BaseAdapter {
 
             // The decoded bitmap only decides whether the dialog is shown: it must exist and
             // decode from the cache path. The pager views do not use it.
-            String fileName = AppUtils.getImagePath(cacheDir, cacheDir + "_" + group.getName(), group.getRating(), group.getMapUrl());
+            String fileName = AppUtils.getCachedImagePath(cacheDir, cacheDir + "_" + group.getName(), group.getRating(), group.getMapUrl());
             try {
                 Bitmap bitmap = BitmapFactory.decodeFile(fileName, bitmapOptions);
                 if (bitmap != null) {
@@ -181,7 +181,7 @@ class SearchResultAdapter2 extends BaseAdapter {
             View view = inflater.inflate(R.layout.catalog_showimage, null);
             ImageViewTouch image = (ImageViewTouch) view.findViewById(R.id.image);
 
-            String fileName = AppUtils.getImagePath(cacheDir, cacheDir + "_" + group.getName(), group.getRating(), group.getMapUrl());
+            String fileName = AppUtils.getCachedImagePath(cacheDir, cacheDir + "_" + group.getName(), group.getRating(), group.getMapUrl());
             try {
                 Bitmap bitmap = BitmapFactory.decodeFile(fileName, bitmapOptions);
                 if (bitmap != null) {
@@ -205,14 +205,14 @@ class SearchResultAdapter2 extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         toastView = inflater.inflate(R.layout.catalog_toast_layout, null);
         ImageView image = (ImageView) toastView.findViewById(R.id.image);
-        image.setColorFilter(AppUtils.getTheme().getIconColor());
+        image.setColorFilter(AppUtils.getThemeColors().getIconColor());
         toast.setView(toastView);
 
         orderToast = new Toast(context);
         // toastView is reused here, so afterwards it holds the order toast's view.
         toastView = inflater.inflate(R.layout.catalog_order_toast_layout, null);
         image = (ImageView) toastView.findViewById(R.id.image);
-        image.setColorFilter(AppUtils.getTheme().getIconColor());
+        image.setColorFilter(AppUtils.getThemeColors().getIconColor());
         orderToast.setView(toastView);
 
         int offset;

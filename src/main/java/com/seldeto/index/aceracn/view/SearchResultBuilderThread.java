@@ -26,7 +26,7 @@ class SearchResultBuilderThread extends Thread {
 		activity.items = new ArrayList<JsonRecord>();
 
 		try {
-			ArrayList<PluginInfo> plugins = (ArrayList<PluginInfo>) AppUtils.getPlugins();
+			ArrayList<PluginInfo> plugins = (ArrayList<PluginInfo>) AppUtils.getTabItems();
 
 			for (PluginInfo plugin : plugins) {
 				String key = plugin.getKey();
@@ -34,9 +34,9 @@ class SearchResultBuilderThread extends Thread {
 				MenuConfig menuConfig = (MenuConfig) activity.itemMap.get(key);
 				if (menuConfig != null) {
 					int testcount = menuConfig.getTags().size();
-					String pvalue = AppUtils.getPluginName(key);
+					String pvalue = AppUtils.getTabName(key);
 
-					JSONArray jArrayContent = AppUtils.loadPluginData(key);
+					JSONArray jArrayContent = AppUtils.loadJsonArray(key);
 
 					if (jArrayContent != null) {
 						int len = jArrayContent.length();
@@ -52,9 +52,9 @@ class SearchResultBuilderThread extends Thread {
 									// Phone and address tags are built from several fields, not
 									// read from one key.
 									if (tag.contains("phone"))
-										value = AppUtils.buildPhone(obj);
+										value = AppUtils.formatPhone(obj);
 									else if (tag.contains("address"))
-										value = AppUtils.buildAddress(obj);
+										value = AppUtils.formatAddress(obj);
 									else
 										value = obj.getString(tag);
 

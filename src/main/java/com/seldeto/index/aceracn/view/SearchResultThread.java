@@ -19,7 +19,7 @@ class SearchResultThread extends Thread {
 	
 	@Override
 	public void run() {
-		JSONArray jsonArray = AppUtils.loadMenuJson();
+		JSONArray jsonArray = AppUtils.getCatalogData();
 		if(activity.values != null) {
 			try {
 				// attributes and values are read as parallel arrays; an entry matching several

@@ -22,7 +22,7 @@ class SearchToggleClickListener implements OnClickListener {
 
 	public void onClick(View v) {
 
-		AppUtils.onButtonClick(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 
 		// searchVisible is the only record of the panel state, so it changes together with the
 		// visibility. Hiding also closes the search field's keyboard. Showing repaints the panel

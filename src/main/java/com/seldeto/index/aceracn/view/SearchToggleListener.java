@@ -16,7 +16,7 @@ class SearchToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.clickFeedback(activity.context);
+		AppUtils.performClickFeedback(activity.context);
 		// Each click flips isSearching. Closing hides the search bar and keyboard; opening
 		// recolors the bar and shows it.
 		if (activity.isSearching) {

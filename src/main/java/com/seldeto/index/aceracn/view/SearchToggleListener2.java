@@ -14,7 +14,7 @@ class SearchToggleListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		AppUtils.playClickSound(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		// searchActive mirrors the panel visibility. Closing also hides the keyboard. Opening
 		// reapplies the theme background, so the panel follows the current theme colors.
 		if (activity.searchActive) {

@@ -13,9 +13,9 @@ class SettingsLoader extends Thread {
 
 	@Override
 	public void run() {
-		activity.orderTitle = AppUtils.getConfigValue("OrderLink");
-		activity.orderNote = AppUtils.getConfigValue("OrderFooterText");
-		activity.defaultText = AppUtils.getConfigValue("MenuFooterText");
+		activity.orderTitle = AppUtils.getSetting("OrderLink");
+		activity.orderNote = AppUtils.getSetting("OrderFooterText");
+		activity.defaultText = AppUtils.getSetting("MenuFooterText");
 		// Config reads run on this thread; the footer views are touched only in the posted
 		// updater.
 		activity.handler.post(new FooterTextUpdater(this));

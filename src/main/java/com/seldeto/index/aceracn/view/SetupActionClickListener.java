@@ -17,7 +17,7 @@ class SetupActionClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.self);
+		AppUtils.performClickFeedback(this.activity.self);
 		this.activity.openHistoryPush();
 	}
 

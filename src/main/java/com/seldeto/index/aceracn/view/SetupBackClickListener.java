@@ -16,7 +16,7 @@ class SetupBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         // Finishes every activity tracked by IndexSetupActivityStack, not only this one.
         IndexSetupActivityStack.getInstance().finishAll();
     }

@@ -20,7 +20,7 @@ class SetupCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         dialog.dismiss();
     }
 }

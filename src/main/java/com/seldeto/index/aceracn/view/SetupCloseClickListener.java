@@ -19,7 +19,7 @@ class SetupCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ class SetupOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         // Flips the value, updates the toggle view and saves it locally. Unlike the push toggle,
         // no settings sync is started.
         activity.musicEnabled = !activity.musicEnabled;

@@ -19,7 +19,7 @@ class SetupToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
+        AppUtils.performClickFeedback(activity.self);
         // Settings sync runs on its own thread, so the click handler returns without waiting for
         // it.
         new Thread(new SetupSyncRunnable(this)).start();

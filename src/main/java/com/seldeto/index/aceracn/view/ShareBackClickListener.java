@@ -14,7 +14,7 @@ class ShareBackClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// Logs the tap, then leaves back navigation to the IndexShareActivityStack singleton.
 		IndexShareActivityStack.getInstance().goBack();
 	}

@@ -22,7 +22,7 @@ class ShareCancelClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// The dialog is dismissed before shareBySms runs.
 		this.dialog.dismiss();
 

@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.handleClick(activity.context);
+        AppUtils.performClickFeedback(activity.context);
         AppUtils.share(activity.parentContext, title + "\n" + url, url);
     }
 }

@@ -25,7 +25,7 @@ class ShareClickListener3 implements View.OnClickListener {
     sb.append(title);
     sb.append("\n");
     sb.append(message);
-    AppUtils.clickFeedback(activity.activity);
-    AppUtils.shareText(activity.activity.getParent(), sb.toString(), message);
+    AppUtils.performClickFeedback(activity.activity);
+    AppUtils.share(activity.activity.getParent(), sb.toString(), message);
   }
 }

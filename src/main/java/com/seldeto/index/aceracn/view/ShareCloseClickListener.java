@@ -16,8 +16,8 @@ class ShareCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.clickFeedback(activity.self);
-        // Finishes every activity tracked by IndexShareActivityStack, not only this one.
-        IndexShareActivityStack.getInstance().finishAll();
+        AppUtils.performClickFeedback(activity.self);
+        // Closes this page through IndexShareActivityStack, back to the share page.
+        IndexShareActivityStack.getInstance().goBack();
     }
 }

@@ -22,7 +22,7 @@ class ShareConfirmClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// The dialog is dismissed before sharing starts, so it is already closed whatever
 		// shareByEmail does.
 		this.dialog.dismiss();

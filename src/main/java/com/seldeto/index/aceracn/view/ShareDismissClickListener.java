@@ -22,7 +22,7 @@ class ShareDismissClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		this.dialog.dismiss();
 	}
 

@@ -20,7 +20,7 @@ class ShareFinishClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		com.seldeto.index.aceracn.utils.AppUtils.logClick(this.activity.activity);
+		com.seldeto.index.aceracn.utils.AppUtils.performClickFeedback(this.activity.activity);
 		// The dialog is dismissed before shareAsText runs.
 		this.dialog.dismiss();
 

@@ -22,7 +22,7 @@ class ShareOptionClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 		// The dialog is dismissed before openQrCode runs.
 		this.dialog.dismiss();
 

@@ -15,7 +15,7 @@ class ShareRefreshClickListener implements OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		AppUtils.logClick(this.activity.activity);
+		AppUtils.performClickFeedback(this.activity.activity);
 
 		// Logs the tap, then opens the share dialog.
 		this.activity.showShareDialog();

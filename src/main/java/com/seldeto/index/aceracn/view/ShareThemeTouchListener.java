@@ -24,7 +24,7 @@ class ShareThemeTouchListener implements OnTouchListener {
 		final RelativeLayout layout = (RelativeLayout) v;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// The color is looked up on every press, so the current theme always applies.
-			layout.setBackgroundColor(AppUtils.getThemeConfig()
+			layout.setBackgroundColor(AppUtils.getThemeColors()
 					.getHighlightColor());
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {

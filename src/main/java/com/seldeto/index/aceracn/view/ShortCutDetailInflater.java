@@ -78,14 +78,14 @@ class ShortCutDetailInflater
 		// both icon views keep their layout defaults.
 		if(activity.activity.title.equals("Photo"))
 		{
-			// The main icon uses mainTypeCode, rating and subtitle. The sub icon uses subTypeCode,
+			// The main icon uses mainCategoryId, rating and subtitle. The sub icon uses subCategoryId,
 			// category and summary.
 			if(activity.activity.rating != null)
-				(new CategoryImageTask(activity.activity, mainCategoryImage, mainIconWidth, mainIconHeight, activity.activity.title, activity.activity.mainTypeCode, activity.activity.rating, activity.activity.subtitle, "Main")).execute(new Void[0]);
+				(new CategoryImageTask(activity.activity, mainCategoryImage, mainIconWidth, mainIconHeight, activity.activity.title, activity.activity.mainCategoryId, activity.activity.rating, activity.activity.subtitle, "Main")).execute(new Void[0]);
 			else
 				mainCategoryImage.setVisibility(View.GONE);
 			if(activity.activity.category != null)
-				(new CategoryImageTask(activity.activity, subCategoryImage, subIconWidth, subIconHeight, activity.activity.title, activity.activity.subTypeCode, activity.activity.category, activity.activity.summary, "Sub")).execute(new Void[0]);
+				(new CategoryImageTask(activity.activity, subCategoryImage, subIconWidth, subIconHeight, activity.activity.title, activity.activity.subCategoryId, activity.activity.category, activity.activity.summary, "Sub")).execute(new Void[0]);
 			else
 				subCategoryImage.setVisibility(View.GONE);
 		}

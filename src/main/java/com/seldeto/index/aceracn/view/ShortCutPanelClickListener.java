@@ -20,7 +20,7 @@ class ShortCutPanelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Feedback is given before the share starts.
-		AppUtils.clickFeedback(owner.activity);
+		AppUtils.performClickFeedback(owner.activity);
 		owner.share(position);
 	}
 };

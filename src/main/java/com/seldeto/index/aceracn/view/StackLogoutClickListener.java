@@ -16,7 +16,7 @@ class StackLogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonClick(IndexMemberActivityStack.instance);
+        AppUtils.performClickFeedback(IndexMemberActivityStack.instance);
         // Goes back through the static stack instance first, and only then closes the dialog that
         // offered the choice.
         IndexMemberActivityStack.instance.goBack();

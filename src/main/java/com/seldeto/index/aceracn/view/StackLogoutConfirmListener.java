@@ -19,7 +19,7 @@ class StackLogoutConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonClick(IndexMemberActivityStack.instance);
+        AppUtils.performClickFeedback(IndexMemberActivityStack.instance);
         dialog.dismiss();
 
         stack.logout();

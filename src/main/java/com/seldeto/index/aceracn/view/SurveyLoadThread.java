@@ -23,7 +23,7 @@ class SurveyLoadThread extends Thread
 		activity.isPageLoaded = AppUtils.isNetworkAvailable();
 		if(activity.isPageLoaded)
 		{
-			activity.url = AppUtils.getStoredValue((new StringBuilder(String.valueOf(activity.functionCode))).append("XMLLink").toString());
+			activity.url = AppUtils.getSetting((new StringBuilder(String.valueOf(activity.functionCode))).append("XMLLink").toString());
 			// isErrorShown is only ever set to true here. An empty stored link leaves its previous
 			// value.
 			if(!activity.url.equals(""))

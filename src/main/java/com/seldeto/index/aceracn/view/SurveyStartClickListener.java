@@ -22,7 +22,7 @@ class SurveyStartClickListener
 		// SurveyLoadedRunnable.
 		if(!activity.isReloading)
 		{
-			AppUtils.handleReloadClick(activity.activity);
+			AppUtils.refreshFeedback(activity.activity);
 			activity.startReloadAnimation();
 			activity.startPageLoad();
 		}

@@ -27,7 +27,7 @@ class SurveyTouchListener
 		// Throws ClassCastException if the listener is attached to anything but a RelativeLayout.
 		view = ((View) ((RelativeLayout)view));
 		if(motionevent.getAction() == 0)
-			view.setBackgroundColor(AppUtils.getSettings().getHighlightColor());
+			view.setBackgroundColor(AppUtils.getInstance().getHighlightColor());
 		else
 		if(motionevent.getAction() == 1 || motionevent.getAction() == 3)
 			view.setBackgroundColor(0);

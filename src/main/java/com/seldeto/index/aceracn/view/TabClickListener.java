@@ -17,7 +17,7 @@ class TabClickListener implements View.OnClickListener {
   }
 
   public void onClick(final View v) {
-    AppUtils.handleClick(owner.activity);
+    AppUtils.performClickFeedback(owner.activity);
     owner.showImageDialog(index);
   }
 

@@ -25,7 +25,7 @@ class ThemeHighlightTouchListener implements OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// The color is read from the theme config on every press, so a theme change needs no
 			// new listener.
-			layout.setBackgroundColor(AppUtils.getThemeConfig()
+			layout.setBackgroundColor(AppUtils.getThemeColors()
 					.getHighlightColor());
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {

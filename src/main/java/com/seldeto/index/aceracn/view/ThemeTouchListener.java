@@ -21,9 +21,9 @@ class ThemeTouchListener implements View.OnTouchListener {
     // The view must be a RelativeLayout, or the cast throws.
     RelativeLayout r = (RelativeLayout)view;
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      r.setBackgroundColor(AppUtils.getColorTheme().getPressedColor());
+      r.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
     } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-      r.setBackgroundColor(AppUtils.getColorTheme().getBackgroundColor());
+      r.setBackgroundColor(AppUtils.getThemeColors().getBackgroundColor());
     }
     // Returning false lets the click listener still receive the touch.
     return false;

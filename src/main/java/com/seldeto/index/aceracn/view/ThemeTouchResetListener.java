@@ -22,7 +22,7 @@ class ThemeTouchResetListener implements View.OnTouchListener {
     // The view must be a RelativeLayout, or the cast throws.
     RelativeLayout r = (RelativeLayout)view;
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      r.setBackgroundColor(AppUtils.getColorTheme().getHighlightColor());
+      r.setBackgroundColor(AppUtils.getThemeColors().getHighlightColor());
     } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
       r.setBackgroundColor(Color.TRANSPARENT);
     }

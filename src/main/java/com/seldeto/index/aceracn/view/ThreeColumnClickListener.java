@@ -19,7 +19,7 @@ class ThreeColumnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.handleClick(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         if (activity.adapter.getColumnCount() != 3) {
             int count = activity.items.size();
             for (int i = 0; i < count; i++) {

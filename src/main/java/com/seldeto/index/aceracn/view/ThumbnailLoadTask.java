@@ -66,7 +66,7 @@ public class ThumbnailLoadTask extends AsyncTask
 			Log.d("IndexShortCutSearchDetailActivity", (new StringBuilder("e = ")).append(exception.toString()).toString());
 			exception.printStackTrace();
 		}
-		return avoid;
+		return null;
 	}
 
 	protected void showThumbnail(Void avoid)

@@ -14,7 +14,7 @@ class ToggleClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.self);
+		AppUtils.performClickFeedback(this.activity.self);
 		// 音乐按钮
 		if (this.activity.musicEnabled) {
 			this.activity.showCloseMusicDialog();

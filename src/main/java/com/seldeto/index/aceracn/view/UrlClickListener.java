@@ -21,7 +21,7 @@ class UrlClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.initBrowser(task.adapter.context);
+		AppUtils.performClickFeedback(task.adapter.context);
 		String resultUrl = AppUtils.resolveUrl(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(resultUrl));
 		task.adapter.context.startActivity(intent);

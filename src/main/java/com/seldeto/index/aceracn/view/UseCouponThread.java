@@ -63,7 +63,7 @@ class UseCouponThread extends Thread {
 				adapter.useResult = json2.getString(locale);	
 			}
 			else {
-				adapter.useResult = json2.getString(AppUtils.DEFAULT_LANGUAGE);
+				adapter.useResult = json2.getString(AppUtils.defaultLanguage);
 			}
 		} catch (final Exception e) {
 			Log.e("MemberCouponListAdapter", "Exception e = " + e);

@@ -21,7 +21,7 @@ class VCardBackClickListener
 	 */
 	public void onClick(View view)
 	{
-		AppUtils.handleBackClick(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		activity.activity.onBackPressed();
 	}
 }

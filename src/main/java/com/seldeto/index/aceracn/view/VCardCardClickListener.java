@@ -19,7 +19,7 @@ class VCardCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonPressed(this.host.activity);
+        AppUtils.performClickFeedback(this.host.activity);
         this.host.showImage(this.position);
     }
 }

@@ -26,7 +26,7 @@ class VCardLayoutTouchListener
 	{
 		view = ((View) ((RelativeLayout)view));
 		if(motionevent.getAction() == 0)
-			view.setBackgroundColor(AppUtils.getSettings().getHighlightColor());
+			view.setBackgroundColor(AppUtils.getInstance().getHighlightColor());
 		else
 		if(motionevent.getAction() == 1 || motionevent.getAction() == 3)
 			view.setBackgroundColor(0);

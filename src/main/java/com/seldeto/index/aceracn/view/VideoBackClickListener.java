@@ -16,7 +16,7 @@ class VideoBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onButtonPressed(this.activity.activity);
+        AppUtils.performClickFeedback(this.activity.activity);
         this.activity.activity.onBackPressed();
     }
 }

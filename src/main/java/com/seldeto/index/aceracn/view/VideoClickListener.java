@@ -15,7 +15,7 @@ class VideoClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-       AppUtils.beforeLeave(IndexShortCutSearchDetailActivity.instance);
+       AppUtils.performClickFeedback(IndexShortCutSearchDetailActivity.instance);
        // The watch URL is built from the item's video id and passed through AppUtils.resolveUrl.
        // The result opens in whatever app handles an ACTION_VIEW intent for it.
        String website = AppUtils.resolveUrl("http://www.youtube.com/watch?v=" + this.runnable.loader.activity.item.getVideoId());

@@ -20,13 +20,13 @@ class VideoClickListener2 implements OnClickListener {
 
 	@Override
 	public void onClick(View v){
-		AppUtils.hideKeyboard( activity.mActivity );
+		AppUtils.hideKeyboard( activity.activity );
 		// getDuration() supplies the "v" value of the watch URL. The URL goes through formatUrl
 		// before it is parsed and opened.
 		String videoUrl = "http://www.youtube.com/watch?v=" + video.getDuration();
-		videoUrl = AppUtils.formatUrl( videoUrl );
+		videoUrl = AppUtils.resolveUrl( videoUrl );
 		Intent i = new Intent(Intent.ACTION_VIEW,
 			Uri.parse(videoUrl));
-		activity.mActivity.startActivity(i);
+		activity.activity.startActivity(i);
 	}
 }

@@ -29,7 +29,7 @@ class VideoJsonLoader extends Thread
             // Set before the fetch so a reload tap during it is ignored; VideoListUpdater clears
             // it.
             activity.isLoading = true;
-            activity.jsonData = AppUtils.getJsonArray(activity.functionCode);
+            activity.jsonData = AppUtils.loadJsonArray(activity.functionCode);
             if (activity.jsonData != null)
             {
                 int i = activity.jsonData.length();

@@ -22,7 +22,7 @@ class VideoLinkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.initBrowser(adapter.context);
+		AppUtils.performClickFeedback(adapter.context);
 		// The URL is read and resolved on each click, so a change to the item is picked up.
 		String url = video.getVideoUrl();
 		url = AppUtils.resolveUrl(url);

@@ -16,7 +16,7 @@ class VideoRecordClickListener implements View.OnClickListener {
         // Ignored while isLoading is set. Otherwise it plays the reload feedback, starts the
         // animation, and reloads the videos for functionCode.
         if (!this.activity.isLoading) {
-            AppUtils.onReloadPressed(this.activity.activity);
+            AppUtils.refreshFeedback(this.activity.activity);
             this.activity.startReloadAnimation();
             this.activity.loadVideos(this.activity.functionCode);
         }

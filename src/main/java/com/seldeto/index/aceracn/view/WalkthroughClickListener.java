@@ -16,7 +16,7 @@ class WalkthroughClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.logClick(this.activity.self);
+		AppUtils.performClickFeedback(this.activity.self);
 
 		final Intent intent = new Intent(this.activity.self,
 				IndexWalkthroughsActivity.class);

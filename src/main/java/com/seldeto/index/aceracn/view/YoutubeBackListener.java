@@ -20,7 +20,7 @@ class YoutubeBackListener
      */
     public void onClick(View view)
     {
-        AppUtils.clickFeedback(activity.activity);
+        AppUtils.performClickFeedback(activity.activity);
         activity.activity.onBackPressed();
     }
 }

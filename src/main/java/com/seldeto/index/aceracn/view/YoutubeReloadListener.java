@@ -21,7 +21,7 @@ class YoutubeReloadListener
         // dropped.
         if (!activity.isLoading)
         {
-            AppUtils.reloadFeedback(activity.activity);
+            AppUtils.refreshFeedback(activity.activity);
             activity.startReloadAnimation();
             activity.isLoading = true;
             activity.updateView();

@@ -18,10 +18,10 @@ class YoutubeVideoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(this.task.activity.activity);
+		AppUtils.performClickFeedback(this.task.activity.activity);
 		// Uses the same duration value as the thumbnail, passed through formatUrl, and opens it
 		// with an ACTION_VIEW intent.
-		String videoURL = AppUtils.formatUrl(new StringBuilder("http://www.youtube.com/watch?v=").append(item.getDuration()).toString());
+		String videoURL = AppUtils.resolveUrl(new StringBuilder("http://www.youtube.com/watch?v=").append(item.getDuration()).toString());
 		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(videoURL));
 		this.task.activity.activity.startActivity(intent);
 	}

@@ -2,9 +2,8 @@ package com.seldeto.index.aceracn.host;
 
 import android.app.ActivityGroup;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Host setting: lets the real ActivityGroup and its LocalActivityManager run. */
 @Implements(ActivityGroup.class)
-public class RealActivityGroup extends ShadowActivity {
+public class RealActivityGroup extends RealActivityParent {
 }

@@ -2,9 +2,8 @@ package com.seldeto.index.aceracn.host;
 
 import android.app.TabActivity;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Host setting: lets the real TabActivity run. */
 @Implements(TabActivity.class)
-public class RealTabActivity extends ShadowActivity {
+public class RealTabActivity extends RealActivityParent {
 }

@@ -159,7 +159,7 @@ public class RouteGuideManager {
                         // depends only on whether BNavConfig.pRGLocateMode is 2, the same choice
                         // showCountdownDialog makes.
                         String title = JarUtils.getResources().getString(
-                                BNavConfig.pRGLocateMode == 2 ? 2131230763 : 2131230762, countdownSeconds);
+                                BNavConfig.pRGLocateMode == 2 ? R.string.nsdk_string_rg_countdown_simulate : R.string.nsdk_string_rg_countdown, countdownSeconds);
                         countdownText.setText(title);
                         if (countdownDialog != null) {
                             countdownDialog.setContentMessage(title);
@@ -574,6 +574,29 @@ public class RouteGuideManager {
             handler.removeCallbacks(delayedGuideTask);
             handler.postDelayed(delayedGuideTask, delay);
         }
+    }
+
+    /**
+     * Collapses the top panel after the given delay, replacing a pending collapse.
+     */
+    public void scheduleGuideUpdate(int delay) {
+        cancelDelayedGuideTask();
+        if (handler != null) {
+            handler.postDelayed(delayedGuideTask, delay);
+        }
+    }
+
+    /**
+     * The close button of simulated guidance asks before leaving.
+     */
+    public void exitNavi() {
+        showExitDialog();
+    }
+
+    /**
+     * Favourites are not kept during guidance.
+     */
+    public void enterFavoriteSpace() {
     }
 
     /**
@@ -1099,7 +1122,7 @@ public class RouteGuideManager {
         String title = JarUtils
                 .getResources()
                 .getString(
-                        BNavConfig.pRGLocateMode == 2 ? 2131230763 : 2131230762, Integer.valueOf(countdownSeconds));
+                        BNavConfig.pRGLocateMode == 2 ? R.string.nsdk_string_rg_countdown_simulate : R.string.nsdk_string_rg_countdown, Integer.valueOf(countdownSeconds));
         countdownText.setText(title);
 
         // Any earlier countdown dialog is dismissed before the field is replaced, so it does not
@@ -1107,9 +1130,9 @@ public class RouteGuideManager {
         dismissCountdownDialog();
         countdownDialog = new BNDialog(activity)
             .enableBackKey(true)
-            .setTitleText(JarUtils.getResources().getString(2131230727))
+            .setTitleText(JarUtils.getResources().getString(R.string.nsdk_string_rg_dialog_title))
             .setContentMessage(countdownText.getText().toString())
-            .setFirstBtnText(JarUtils.getResources().getString(R.dimen.activity_vertical_margin))
+            .setFirstBtnText(JarUtils.getResources().getString(R.string.nsdk_string_rg_cancel))
             .setOnFirstBtnClickListener(() -> {
                 // The dismiss button drops the dialog reference and removes the queued tick, so
                 // the countdown stops and onExitTimeout is not called.
@@ -1174,17 +1197,17 @@ public class RouteGuideManager {
         }
         exitDialog = new BNDialog(activity)
             .enableBackKey(true)
-            .setTitleText(JarUtils.getResources().getString(2131230727))
+            .setTitleText(JarUtils.getResources().getString(R.string.nsdk_string_rg_dialog_title))
             .setContentMessage((BNavConfig.pRGLocateMode == 2 ? JarUtils
-                    .getResources().getString(2131230726) : JarUtils
-                    .getResources().getString(R.dimen.default_circle_indicator_stroke_width)))
-            .setSecondBtnText(JarUtils.getResources().getString(R.dimen.activity_vertical_margin))
+                    .getResources().getString(R.string.nsdk_string_rg_exit_simulate) : JarUtils
+                    .getResources().getString(R.string.nsdk_string_rg_exit)))
+            .setSecondBtnText(JarUtils.getResources().getString(R.string.nsdk_string_rg_cancel))
             .setOnSecondBtnClickListener(() -> {
                 if (callback != null) {
                     callback.onExitDialogCancel();
                 }
             })
-            .setFirstBtnText(JarUtils.getResources().getString(2131230728))
+            .setFirstBtnText(JarUtils.getResources().getString(R.string.nsdk_string_rg_ok))
             .setOnFirstBtnClickListener(() -> onExitConfirm());
         if (!exitDialog.isShowing() && activity != null && !activity.isFinishing()) {
             exitDialog.show();
@@ -1217,10 +1240,10 @@ public class RouteGuideManager {
         // the next call builds it again.
         if (alertDialog == null) {
             alertDialog = new BNDialog(activity)
-                    .setTitleText(JarUtils.getResources().getString(2131230727))
+                    .setTitleText(JarUtils.getResources().getString(R.string.nsdk_string_rg_dialog_title))
                     .setContentMessage(
-                            JarUtils.getResources().getString(2131230751))
-                    .setFirstBtnText(JarUtils.getResources().getString(2131230752))
+                            JarUtils.getResources().getString(R.string.nsdk_string_rg_network_alert))
+                    .setFirstBtnText(JarUtils.getResources().getString(R.string.nsdk_string_rg_network_settings))
                     .setOnFirstBtnClickListener(() -> {
                         // The confirm button only tells the callback. It does not clear
                         // alertDialog.
@@ -1228,7 +1251,7 @@ public class RouteGuideManager {
                             callback.onAlertDialogSetNetworkConfirm();
                         }
                     })
-                    .setSecondBtnText(JarUtils.getResources().getString(2131230728))
+                    .setSecondBtnText(JarUtils.getResources().getString(R.string.nsdk_string_rg_ok))
                     .setOnSecondBtnClickListener(() -> {
                         dismissAlertDialog();
                         if (callback != null) {

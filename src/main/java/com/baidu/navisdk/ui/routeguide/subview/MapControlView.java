@@ -176,6 +176,24 @@ public class MapControlView {
 		this.listener = listener;
 	}
 
+	/**
+	 * Zoom callbacks: the left button zooms in and the middle one out while they are enabled.
+	 */
+	public interface MapControlViewListener extends SubviewListener {
+		void onZoomIn();
+
+		void onZoomOut();
+
+		@Override
+		default void onAction(int id, String name, Object arg) {
+			if ("ListScale".equals(name)) {
+				onZoomIn();
+			} else if ("rtFav".equals(name)) {
+				onZoomOut();
+			}
+		}
+	}
+
 	public void applyTheme(boolean dayMode) {
 		// The field is updated first because setLeftImage, setMiddleImage and the right-button
 		// branch read dayMode from the field, not from the parameter.

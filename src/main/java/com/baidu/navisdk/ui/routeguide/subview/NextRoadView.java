@@ -260,6 +260,11 @@ public class NextRoadView extends BaseSubView {
 			actionText.setTextColor(z ? -11775138 : -4997951);
 		}
 	}
+	@Override
+	public void applyTheme(boolean day) {
+		setHighlighted(day);
+	}
+
 	public void applyRouteInfo(Bundle localBundle) {
 		int resid = 0;
 		// The -1 keeps the waypoint removal below from firing when remain_dist is absent.

@@ -154,30 +154,30 @@ public class PoiCatalogView extends BaseSubView implements View.OnClickListener 
     public PoiCatalogView(Activity activity, ViewGroup container,
             RouteViewListener controller) {
         this.activity = activity;
-        viewListener = controller;
+        listener = controller;
         this.container = container;
 
         rootView = JarUtils.inflate(activity,
-                R.layout.catalog_order_toast_layout, null);
+                R.layout.rg_poi_catalog, null);
 
         backLayout = (LinearLayout) rootView
-                .findViewById(R.color.bright_foreground_holo_light);
+                .findViewById(R.id.poi_catalog_back);
         backText = (TextView) rootView
-                .findViewById(R.color.bright_foreground_disabled_holo_dark);
+                .findViewById(R.id.poi_catalog_back_text);
         panelLayout = (LinearLayout) rootView
-                .findViewById(R.color.bright_foreground_inverse_holo_dark);
+                .findViewById(R.id.poi_catalog_panel);
         catalogItem0 = (RelativeLayout) rootView
-                .findViewById(R.color.bright_foreground_inverse_holo_light);
+                .findViewById(R.id.poi_catalog_0);
         catalogIcon0 = (ImageView) rootView
-                .findViewById(R.color.default_circle_indicator_fill_color);
+                .findViewById(R.id.poi_catalog_icon_0);
         catalogText0 = (TextView) rootView
-                .findViewById(R.color.default_circle_indicator_page_color);
+                .findViewById(R.id.poi_catalog_text_0);
         catalogItem1 = (RelativeLayout) rootView
-                .findViewById(R.color.dark_theme);
+                .findViewById(R.id.poi_catalog_1);
         catalogIcon1 = (ImageView) rootView
-                .findViewById(R.color.light_theme);
+                .findViewById(R.id.poi_catalog_icon_1);
         catalogText1 = (TextView) rootView
-                .findViewById(R.color.radio_colors);
+                .findViewById(R.id.poi_catalog_text_1);
         catalogItem2 = (RelativeLayout) rootView
                 .findViewById(R.id.poi_catalog_2);
         catalogIcon2 = (ImageView) rootView
@@ -192,7 +192,7 @@ public class PoiCatalogView extends BaseSubView implements View.OnClickListener 
                 .findViewById(R.id.poi_catalog_text_3);
         dividers = new View[3];
         dividers[0] = rootView
-                .findViewById(R.color.default_circle_indicator_stroke_color);
+                .findViewById(R.id.poi_catalog_divider_1);
         dividers[1] = rootView
                 .findViewById(R.id.poi_catalog_divider2);
         dividers[2] = rootView
@@ -204,7 +204,7 @@ public class PoiCatalogView extends BaseSubView implements View.OnClickListener 
         poiNameText = (TextView) rootView.findViewById(R.id.poi_catalog_poi_name);
         poiCloseIcon = (ImageView) rootView.findViewById(R.id.poi_catalog_poi_close);
         cancelLayout = (LinearLayout) rootView
-                .findViewById(R.color.bright_foreground_disabled_holo_light);
+                .findViewById(R.id.poi_catalog_cancel);
         
 
         
@@ -225,8 +225,8 @@ public class PoiCatalogView extends BaseSubView implements View.OnClickListener 
         // onClick reads entries 0 to 3 of decodeFailedCodes. This array therefore needs at least
         // four entries, each a hex number written without the "0x" prefix.
         decodeFailedCodes = JarUtils.getResources().getStringArray(
-                R.id.decode_failed);
-        decodeCodes = JarUtils.getResources().getStringArray(R.id.decode);
+                R.array.poi_catalog_ids);
+        decodeCodes = JarUtils.getResources().getStringArray(R.array.poi_catalog_names);
 
         backLayout.setOnClickListener(this);
         catalogItem0.setOnClickListener(this);
@@ -623,15 +623,15 @@ public class PoiCatalogView extends BaseSubView implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         // catalog ids are stored as hex strings
-        if (R.color.bright_foreground_holo_light == id) {
+        if (R.id.poi_catalog_back == id) {
         		onBack();
-        } else if (R.color.bright_foreground_inverse_holo_light == id) {
+        } else if (R.id.poi_catalog_0 == id) {
             // Each button sets catalogId and catalogIndex before searchSpace(), which reads both.
             // Example: entry "1A" decodes to 26.
             catalogId = Integer.decode("0x" + decodeFailedCodes[0]);
             catalogIndex = 0;
             searchSpace();
-        } else if (R.color.dark_theme == id) {
+        } else if (R.id.poi_catalog_1 == id) {
             catalogId = Integer.decode("0x" + decodeFailedCodes[1]);
             catalogIndex = 1;
             searchSpace();
@@ -648,7 +648,7 @@ public class PoiCatalogView extends BaseSubView implements View.OnClickListener 
         	poiInfoLayout.setVisibility(View.GONE);
         } else if(R.id.poi_catalog_poi_layout == id) {
         	addViaPoint();
-        } else if(R.color.bright_foreground_disabled_holo_light == id) {
+        } else if(R.id.poi_catalog_cancel == id) {
         	exitRouteGuideSearch();
         }
     }

@@ -50,20 +50,20 @@ public class RouteDescPopup extends PopupWindow {
 	private void initView() {
 
 		View contentView = JarUtils.inflate((Activity) context,
-				R.layout.catalog_listadapter_footer, null);
+				R.layout.rg_route_desc, null);
 		distanceText = (TextView) contentView
-				.findViewById(R.color.button_storke_gray);
+				.findViewById(R.id.route_desc_distance);
 		timeText = (TextView) contentView
-        .findViewById(R.color.button_storke_gray2);
+        .findViewById(R.id.route_desc_unit);
 		tipText = (TextView) contentView
-        .findViewById(R.color.button_solid_gray2);
+        .findViewById(R.id.route_desc_time);
 		nameText = (AlwaysMarqueeTextView) contentView
-        .findViewById(R.color.button_gray2);
+        .findViewById(R.id.route_desc_name);
 
 		setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		setContentView(contentView);
 		setBackgroundDrawable(new ColorDrawable(0));
-		setAnimationStyle(R.string.app_name);
+		setAnimationStyle(R.style.RouteDescPopupAnimation);
 
 		measureContent();
 

@@ -553,7 +553,7 @@ public class RouteGuidePanel extends BaseSubView {
 	}
 
 	@Override
-	protected void show() {
+	public void show() {
 		Animation animation = JarUtils.loadAnimation(context, R.anim.poi_detail_pannel_come_in);
 		compassView.show();
 
@@ -624,7 +624,7 @@ public class RouteGuidePanel extends BaseSubView {
 	}
 	
 	@Override
-	protected void hide() {
+	public void hide() {
 		Animation animation = JarUtils.loadAnimation(context, R.anim.poi_detail_pannel_leave_out);
 		
 		if (overviewControl.getRootLayout().isShown()) {
@@ -787,6 +787,11 @@ public class RouteGuidePanel extends BaseSubView {
 			}
 			compassView.setHighlighted(isDayMode);
 		}
+	}
+
+	@Override
+	public void applyTheme(boolean day) {
+		setDayMode(day);
 	}
 
 	public void onStop() {

@@ -53,7 +53,7 @@ public class RoutePickPanel extends BaseSubView implements View.OnClickListener 
 		this.container = container;
 
 		this.rootView = JarUtils.inflate(activity,
-				R.layout.catalog_listadapter_group, null);
+				R.layout.rg_route_pick, null);
 		this.container.addView(rootView);
 
 		// 添加图钉
@@ -63,16 +63,16 @@ public class RoutePickPanel extends BaseSubView implements View.OnClickListener 
 		this.container.addView(this.pickWidget.getView());
 
 		this.bottomLayout = (RelativeLayout) this.container
-        .findViewById(R.color.background_holo_dark);
+        .findViewById(R.id.route_pick_bottom);
     this.hintText = (TextView) this.container
-        .findViewById(R.color.background_holo_light);
+        .findViewById(R.id.route_pick_hint);
 
 		// 返回,确定
 		this.leftButton = (ImageButton) this.container
-				.findViewById(R.color.trans_white);
+				.findViewById(R.id.route_pick_left);
     this.leftButton.setOnClickListener(new LeftClickListener(this));
 		this.rightButton = (ImageButton) this.container
-				.findViewById(R.color.trans_black_cover);
+				.findViewById(R.id.route_pick_right);
     this.rightButton.setOnClickListener(new RightClickListener(this));
 
 	}
@@ -81,7 +81,7 @@ public class RoutePickPanel extends BaseSubView implements View.OnClickListener 
 
 	private PickPointWidget pickWidget;
 
-	private void handleSingleClick(MotionEvent event) {
+	void handleSingleClick(MotionEvent event) {
 		LogUtil.e("RouteGuide", "handleSingleClick START");
 
 		// Touch coordinates are truncated to whole pixels before conversion to a geo point.
@@ -176,6 +176,11 @@ public class RoutePickPanel extends BaseSubView implements View.OnClickListener 
 						.getDrawable(
 								mode ? R.drawable.alpha_background
 										: R.drawable.alert_share));
+	}
+
+	@Override
+	public void applyTheme(boolean day) {
+		setNightMode(day);
 	}
 
 	public void release() {

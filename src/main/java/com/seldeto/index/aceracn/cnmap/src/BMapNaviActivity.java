@@ -196,13 +196,14 @@ public class BMapNaviActivity extends Activity {
 		
 		navi_start.setOnClickListener(new BMapNaviToggleClickListener(this));
 
-		if (AppUtils.isBackEnabled()) {
+		if (AppUtils.isBackButtonEnabled()) {
 			mBack.setVisibility(View.VISIBLE);
 			backView.setOnClickListener(new BMapNaviBackClickListener(this));
 			backView.setOnTouchListener(new BMapNaviTouchListener(this));
 			mBack.setColorFilter(AppUtils.getInstance().getThemeColor());
-			initMap();
 		}
+		// onResume attaches the view created here.
+		initMap();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class BMapNaviTouchListener implements View.OnTouchListener {
         // Shows the theme's pressed color while held. Up or cancel sets color 0, which is fully
         // transparent.
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            relativeLayout.setBackgroundColor(AppUtils.getTheme().getPressedColor());
+            relativeLayout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor());
         }
         else if(event.getAction() == MotionEvent.ACTION_UP || 
                 event.getAction() == MotionEvent.ACTION_CANCEL){

@@ -92,10 +92,10 @@ public class IndexMapLocationBaiduActivity extends Activity {
 	
 	private boolean isOneStore = false; 
 
-	boolean flagF = true;
+	boolean infoHidden = true;
 	
 	private boolean firstResume = true;
-	boolean flagH = false;
+	boolean locationFound = false;
 	
 	String functionCode = null;
 	
@@ -149,7 +149,7 @@ public class IndexMapLocationBaiduActivity extends Activity {
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		bubbleView.setLayoutParams(params);
 		
-		baiduMap.setOnMarkerClickListener(new MapLocationMarkerClickListener(this));		
+		baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));		
 	}
 	
 	private String getStoragePath() {
@@ -286,7 +286,7 @@ public class IndexMapLocationBaiduActivity extends Activity {
 		
 		// The back arrow is hidden only for a single-store launch while back navigation is
 		// disabled.
-		if (!isOneStore || AppUtils.isBackEnabled()) {
+		if (!isOneStore || AppUtils.isBackButtonEnabled()) {
 			backImage.setVisibility(View.VISIBLE);
 		}
 		
@@ -465,7 +465,7 @@ public class IndexMapLocationBaiduActivity extends Activity {
 	        case KeyEvent.KEYCODE_BACK: // Return key
 	            // Back is routed through the activity stack and consumed, so the default finish
 	            // never runs.
-	            IndexMapActivityStack.getInstance().popActivity();
+	            IndexMapActivityStack.getInstance().goBack();
 	            
 	            return true;
 	    }

@@ -279,7 +279,7 @@ public class IndexProfileBaiduLocationActivity extends Activity {
 	/**
 	 * Created before onCreate runs, with this instance.
 	 */
-	private BNaviEngineManager.NaviEngineInitListener naviInitListener = new ProfileNaviEngineInitListener(this);
+	private BNaviEngineManager.NaviEngineInitListener naviInitListener = new NaviEngineInitCallback(this);
 		
 	// Initialize activity
 	@Override
@@ -393,7 +393,7 @@ public class IndexProfileBaiduLocationActivity extends Activity {
 	        case KeyEvent.KEYCODE_BACK: // Return key
 	            // Pops the activity stack and consumes the key, so the default finish does not
 	            // run.
-	            IndexProfileActivityStack.getInstance().popActivity();
+	            IndexProfileActivityStack.getInstance().goBack();
 	            
 	            return true;
 	    }

@@ -184,7 +184,7 @@ public class IndexShortCutLocationBaiduMapActivity extends Activity {
 			return;
 		}
 		if (!AppUtils.isNetworkAvailable()) {
-			AppUtils.showNetworkDisabledDialog(activity, activity);
+			AppUtils.showNetworkUnavailableDialog(activity, activity);
 			return;
 		}
 		
@@ -277,7 +277,7 @@ public class IndexShortCutLocationBaiduMapActivity extends Activity {
 		activity = this;
 		
 		RelativeLayout backgroundLayout = (RelativeLayout) findViewById(R.id.location_map_layout);
-		BitmapDrawable contentBackground = new BitmapDrawable(AppUtils.getBackgroundBitmap());
+		BitmapDrawable contentBackground = new BitmapDrawable(AppUtils.getShortcutBackground());
 		backgroundLayout.setBackgroundDrawable(contentBackground);
 
 		// The extras must hold Name, Address, Latitude and Longitude, with the coordinates as

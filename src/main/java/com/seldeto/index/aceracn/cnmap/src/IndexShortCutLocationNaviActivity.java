@@ -86,6 +86,13 @@ public class IndexShortCutLocationNaviActivity extends Activity {
 	}
 	
 	/**
+	 * Static entry so code outside this class can call the private startNavigation.
+	 */
+	static void access$400(IndexShortCutLocationNaviActivity activity, boolean realGPS) {
+		activity.startNavigation(realGPS);
+	}
+
+	/**
 	 * Needs routePlanModel from a successful plan, and only toasts otherwise. The coordinates come
 	 * from the plan's nodes, with longitude as x and latitude as y. locate_mode is 1 for real GPS
 	 * and 2 otherwise.

@@ -17,7 +17,7 @@ class InfoToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		AppUtils.onUserAction(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		
 		// Each click flips infoHidden. The button shows the remove icon while the info panel is
 		// visible and the info icon while the panel is gone.

@@ -18,7 +18,7 @@ class InfoWindowClickListener implements InfoWindow.OnInfoWindowClickListener {
 	@Override
 	public void onInfoWindowClick()
 	{
-		AppUtils.onUserAction(markerListener.activity.activity);
+		AppUtils.performClickFeedback(markerListener.activity.activity);
 		markerListener.activity.baiduMap.hideInfoWindow();
 	}
 }

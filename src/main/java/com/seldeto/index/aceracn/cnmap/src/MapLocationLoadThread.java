@@ -23,7 +23,7 @@ class MapLocationLoadThread extends Thread {
         try{
             // The entry is chosen by functionCode and index. A missing key there or below raises
             // JSONException.
-            JSONObject jsonObject = AppUtils.getJsonData(activity.functionCode).getJSONObject(activity.index);
+            JSONObject jsonObject = AppUtils.loadJsonArray(activity.functionCode).getJSONObject(activity.index);
             String latString = jsonObject.getString("latitude").trim();
             String longString = jsonObject.getString("longitude").trim();
             activity.latitude = Double.parseDouble(latString);

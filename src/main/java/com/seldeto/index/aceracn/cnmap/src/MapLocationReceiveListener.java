@@ -27,8 +27,8 @@ class MapLocationReceiveListener implements BDLocationListener {
             LatLng locationC = new LatLng(location.getLatitude(), location.getLongitude());
             BitmapDescriptor bdA = BitmapDescriptorFactory.fromBitmap(activity.loadScaledIcon(R.drawable.map_pin_myloc));
             MarkerOptions optionA = new MarkerOptions().position(locationC).icon(bdA);
-            activity.mapView.hideInfoWindow();
-            activity.mapView.addOverlay(optionA);
+            activity.baiduMap.hideInfoWindow();
+            activity.baiduMap.addOverlay(optionA);
 
             activity.boundsLatitude = location.getLatitude();
             activity.boundsLongitude = location.getLongitude();
@@ -39,7 +39,7 @@ class MapLocationReceiveListener implements BDLocationListener {
             // Checked after the marker is added, so a 0,0 fix still draws a pin and then shows the
             // failure message.
             if(!activity.locationFound){
-                AppUtils.showMessage(activity.activity, activity.activity.getParent(),
+                AppUtils.showMessageDialog(activity.activity, activity.activity.getParent(),
                         activity.activity.getResources().getString(R.string.gps_searching_fail));
             }
             // Stopping after the first fix makes each start a single request.

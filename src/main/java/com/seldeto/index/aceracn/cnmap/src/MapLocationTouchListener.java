@@ -20,7 +20,7 @@ class MapLocationTouchListener implements View.OnTouchListener {
         // The theme's pressed color shows while held. Up or cancel resets it to 0, fully
         // transparent.
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            relativeLayout.setBackgroundColor(AppUtils.getTheme().getPressedColor() );
+            relativeLayout.setBackgroundColor(AppUtils.getThemeColors().getPressedColor() );
         }
         else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             relativeLayout.setBackgroundColor(0);

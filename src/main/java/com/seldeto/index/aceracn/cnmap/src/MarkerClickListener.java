@@ -20,7 +20,7 @@ class MarkerClickListener implements OnMarkerClickListener {
 	@Override
 	public boolean onMarkerClick(Marker marker) {
 		
-		AppUtils.onUserAction(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		
 		// Only the activity's own marker opens the bubble. Returning false for other markers
 		// leaves their clicks to the map.

@@ -18,7 +18,7 @@ class ProfileBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		IndexProfileActivityStack.getInstance().goBack();
 	}
 	

@@ -22,12 +22,12 @@ class ProfileCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		
 		if (!activity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 			AppUtils.showGpsDisabledDialog(activity.activity, activity.activity.getParent());
 		} else if (!AppUtils.isNetworkAvailable()){
-			AppUtils.showNetworkDisabledDialog(activity.activity, activity.activity.getParent());
+			AppUtils.showNetworkUnavailableDialog(activity.activity, activity.activity.getParent());
 		} else {
 			RadioButton rb = (RadioButton) group.findViewById(checkedId);
 			boolean isChecked = rb.isChecked();

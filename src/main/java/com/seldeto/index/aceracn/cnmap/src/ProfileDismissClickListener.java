@@ -20,7 +20,7 @@ class ProfileDismissClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		dialog.dismiss();
 	}
 

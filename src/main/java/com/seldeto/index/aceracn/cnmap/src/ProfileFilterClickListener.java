@@ -20,7 +20,7 @@ class ProfileFilterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		
 		// The icon changes with each state, so the colour filter is applied again every time.
 		if (activity.flagD) {

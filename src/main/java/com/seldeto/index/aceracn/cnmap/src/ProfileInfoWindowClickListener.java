@@ -16,7 +16,7 @@ class ProfileInfoWindowClickListener implements InfoWindow.OnInfoWindowClickList
 
 	@Override
 	public void onInfoWindowClick() {
-		AppUtils.playClickEffect(listener.activity.activity);
+		AppUtils.performClickFeedback(listener.activity.activity);
 		listener.activity.baiduMap.hideInfoWindow();
 	}
 

@@ -22,7 +22,7 @@ class ProfileMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 	@Override
 	public boolean onMarkerClick(Marker marker) {
 
-		AppUtils.playClickEffect(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 		
 		// The info window is anchored at the marker position after it is converted to a screen
 		// point and back.

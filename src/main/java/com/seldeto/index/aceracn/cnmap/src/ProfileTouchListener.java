@@ -23,7 +23,7 @@ class ProfileTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		RelativeLayout l = (RelativeLayout) v;
     	if (event.getAction() == MotionEvent.ACTION_DOWN)
-    		l.setBackgroundColor(AppUtils.getSettings().getHighlightColor());
+    		l.setBackgroundColor(AppUtils.getInstance().getHighlightColor());
     	else if (event.getAction() == MotionEvent.ACTION_UP ||
     			 event.getAction() == MotionEvent.ACTION_CANCEL)
     		l.setBackgroundColor(Color.TRANSPARENT);

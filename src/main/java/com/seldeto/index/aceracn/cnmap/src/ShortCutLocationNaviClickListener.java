@@ -15,12 +15,12 @@ class ShortCutLocationNaviClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         AppUtils.performClickFeedback(activity.activity );
-        // Locating only restarts once a nonzero fix has been received; otherwise the user is told
-        // the GPS search failed.
+        // The directions dialog opens only once a nonzero fix has been received; otherwise the user
+        // is told the GPS search failed.
         if(activity.needsRelocate){
-            activity.checkGpsAndLocate();
+            activity.showDirectionsDialog();
         } else {
-            AppUtils.showMessage(activity.activity,
+            AppUtils.showMessageDialog(activity.activity,
                     activity.activity,
                     activity.activity.getResources().getString(R.string.gps_searching_fail));
         }

@@ -41,8 +41,8 @@ class ShortCutLocationReceiveListener implements BDLocationListener {
             // Checked after the pin is drawn, so a 0,0 fix still gets a marker and only adds the
             // failure message.
             if(!activity.needsRelocate){
-                AppUtils.showMessage(activity.activity,
-                        activity.activity.getParent(),
+                AppUtils.showMessageDialog(activity.activity,
+                        activity.activity,
                         activity.activity.getResources().getString(R.string.gps_searching_fail));
             }
             activity.zoomToFitBounds();

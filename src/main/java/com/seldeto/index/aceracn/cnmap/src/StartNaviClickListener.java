@@ -26,7 +26,7 @@ class StartNaviClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		AppUtils.onUserAction(activity.activity);
+		AppUtils.performClickFeedback(activity.activity);
 
 		Bundle bundle = new Bundle();
 		bundle.putString("functionCode", "Profile");

@@ -52,7 +52,7 @@ public class ContactPanel implements CoverController {
 	private boolean hasPhone;
 	private boolean hasLocation;
 	/**
-	 * Stays -1 only until initViews() sets 1 to 4. revealContent() has no default case, so any
+	 * Stays -1 only until initViews() sets 1 to 4. update() has no default case, so any
 	 * other value would reveal nothing and never notify the activity.
 	 */
 	private int state = -1;
@@ -102,7 +102,7 @@ public class ContactPanel implements CoverController {
 
 		// Layouts
 		phoneLayout = (RelativeLayout) rootView.findViewById(R.id.phone_layout);
-		// Hidden layouts stay GONE, because revealContent() only makes visible the layouts that
+		// Hidden layouts stay GONE, because update() only makes visible the layouts that
 		// belong to its state.
 		if (!hasPhone) {
 			phoneLayout.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class ContactPanel implements CoverController {
 	/**
 	 * Slides the shortcut layout and the triangle onto the screen.
 	 */
-	public void startIntro() {
+	public void onLoaded() {
 
 		// Y runs from one full parent height below to the resting place, so the views slide up
 		// from off the bottom of the screen.
@@ -218,7 +218,7 @@ public class ContactPanel implements CoverController {
 	 * Reveals the dividers above and beneath the shortcut layout and fades in
 	 * the available icons.
 	 */
-	public void revealContent() {
+	public void update() {
 
 		// The rotation repeats forever, so it is cleared here rather than left running on a hidden
 		// view.
@@ -301,7 +301,7 @@ public class ContactPanel implements CoverController {
 	 */
 	public void startLoadingSpin() {
 
-		// One turn every 800 ms around the image centre, repeated until revealContent() clears it.
+		// One turn every 800 ms around the image centre, repeated until update() clears it.
 		RotateAnimation rotate = new RotateAnimation(0, 360,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -333,8 +333,8 @@ public class ContactPanel implements CoverController {
 	 */
 	public void finishLoading() {
 
-		// Reached only through the fade listener set up in revealContent().
-		activity.onCoverAnimationFinished();
+		// Reached only through the fade listener set up in update().
+		activity.onInitComplete();
 
 	}
 

@@ -19,7 +19,7 @@ import com.seldeto.index.aceracn.utils.CoverController;
 
 /**
  * Cover controller: the slogan panel drops from above and the shortcut panel rises from below, the
- * slogan text fades in, a spinner runs until showContent, and then dividers fade in before the
+ * slogan text fades in, a spinner runs until update, and then dividers fade in before the
  * buttons through a chain of listeners.
  */
 public class ScaleLayoutAnimator implements CoverController {
@@ -45,7 +45,7 @@ public class ScaleLayoutAnimator implements CoverController {
     AppUtils themeConfig;
 
     /**
-     * Set in initViews to a value from 1 to 4; showContent plays nothing for any other value.
+     * Set in initViews to a value from 1 to 4; update plays nothing for any other value.
      */
     private int animationMode = -1;
     private boolean showPhone;
@@ -118,7 +118,7 @@ public class ScaleLayoutAnimator implements CoverController {
     }
 
     @Override
-    public void playIntro() {
+    public void onLoaded() {
         // Y from +1.0 of own height to 0 raises the shortcut panel from below; scanimation2 starts
         // at -1.0 and drops the slogan panel from above.
         Animation scanimation1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
@@ -157,7 +157,7 @@ public class ScaleLayoutAnimator implements CoverController {
         Animation loadingAmation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF,
                 .5f, Animation.RELATIVE_TO_SELF, .5f);
 
-        // The 200 ms fade-in overlaps the first 800 ms turn; the turn repeats until showContent
+        // The 200 ms fade-in overlaps the first 800 ms turn; the turn repeats until update
         // clears it.
         alpha.setDuration(200);
         loadingAmation.setDuration(800);
@@ -171,7 +171,7 @@ public class ScaleLayoutAnimator implements CoverController {
     }
 
     @Override
-    public void showContent() {
+    public void update() {
         // Clear the endless spin before the image is removed.
         loadingImage.clearAnimation();
         loadingImage.setVisibility(View.GONE);

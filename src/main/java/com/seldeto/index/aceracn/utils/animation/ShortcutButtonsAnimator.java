@@ -19,7 +19,7 @@ import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.utils.CoverController;
 
 /**
- * Cover controller: the shortcut bar slides up, a loading image spins until showContent, then the
+ * Cover controller: the shortcut bar slides up, a loading image spins until update, then the
  * enabled shortcut buttons fade in and the activity is told the cover is done.
  */
 public class ShortcutButtonsAnimator implements CoverController {
@@ -41,7 +41,7 @@ public class ShortcutButtonsAnimator implements CoverController {
     AppUtils themeConfig;
 
     /**
-     * Set once in initViews to a value from 1 to 4; showContent plays nothing for any other value.
+     * Set once in initViews to a value from 1 to 4; update plays nothing for any other value.
      */
     private int animationMode = -1;
     private boolean hasPhone;
@@ -105,7 +105,7 @@ public class ShortcutButtonsAnimator implements CoverController {
     }
 
     @Override
-    public void playIntro() {
+    public void onLoaded() {
         // Y goes from one full own height below its place (1.0 of self) up to 0, so the bar rises
         // into view over 500 ms.
         Animation animation1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
@@ -121,7 +121,7 @@ public class ShortcutButtonsAnimator implements CoverController {
 
 
     @Override
-    public void showContent() {
+    public void update() {
         // The spin repeats forever with fillAfter set, so it is cleared before the image is
         // removed.
         loadingImage.clearAnimation();
@@ -180,7 +180,7 @@ public class ShortcutButtonsAnimator implements CoverController {
     }
 
     public void startLoadingSpin() {
-        // One full turn about the image's center every 800 ms, repeated until showContent clears
+        // One full turn about the image's center every 800 ms, repeated until update clears
         // it.
         Animation loadingAmation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
         loadingAmation.setDuration(800);

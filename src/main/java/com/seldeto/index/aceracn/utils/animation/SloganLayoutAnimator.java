@@ -18,7 +18,7 @@ import com.seldeto.index.aceracn.utils.CoverController;
 
 /**
  * Cover controller: the slogan text fades in, then a loading image spins in the shortcut panel,
- * and showContent fades in the enabled buttons with their dividers.
+ * and update fades in the enabled buttons with their dividers.
  */
 public class SloganLayoutAnimator implements CoverController{
 
@@ -45,7 +45,7 @@ public class SloganLayoutAnimator implements CoverController{
     AppUtils themeConfig;
 
     /**
-     * Set in initViews to a value from 1 to 4; showContent plays nothing for any other value.
+     * Set in initViews to a value from 1 to 4; update plays nothing for any other value.
      */
     private int animationMode = -1;
     private boolean showPhone;
@@ -127,7 +127,7 @@ public class SloganLayoutAnimator implements CoverController{
     }
 
     @Override
-    public void playIntro() {
+    public void onLoaded() {
         // One second accelerating fade; its listener shows the text, notifies the theme config and
         // starts the spinner.
         Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -143,7 +143,7 @@ public class SloganLayoutAnimator implements CoverController{
         // Create an animation set to contain the loading image animations
         AnimationSet spin = new AnimationSet(false);
 
-        // The 200 ms fade-in overlaps the first 800 ms turn; the turn repeats until showContent
+        // The 200 ms fade-in overlaps the first 800 ms turn; the turn repeats until update
         // clears it.
         Animation alpha = new AlphaAnimation(0.0f, 1.0f);
         Animation loadingAmation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF,
@@ -153,7 +153,7 @@ public class SloganLayoutAnimator implements CoverController{
         loadingAmation.setDuration(800);
 
         loadingAmation.setRepeatCount(Animation.INFINITE);
-        // No fill needed: showContent clears the animation and hides the image.
+        // No fill needed: update clears the animation and hides the image.
         loadingAmation.setFillAfter(false);
 
         spin.addAnimation(alpha);
@@ -165,7 +165,7 @@ public class SloganLayoutAnimator implements CoverController{
     }
 
     @Override
-    public void showContent() {
+    public void update() {
         // Clear the endless spin before the image is removed.
         loadingImage.clearAnimation();
         loadingImage.setVisibility(View.GONE);

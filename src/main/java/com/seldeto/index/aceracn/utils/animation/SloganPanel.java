@@ -56,7 +56,7 @@ public class SloganPanel implements CoverController {
 	private boolean hasPhone;
 	private boolean hasLocation;
 	/**
-	 * Stays -1 only until initViews() sets 1 to 4. revealContent() has no default case, so any
+	 * Stays -1 only until initViews() sets 1 to 4. update() has no default case, so any
 	 * other value reveals nothing and never notifies the activity.
 	 */
 	private int state = -1;
@@ -161,7 +161,7 @@ public class SloganPanel implements CoverController {
 	/**
 	 * Fades in the slogan text.
 	 */
-	public void startIntro() {
+	public void onLoaded() {
 
 		// Create a fading animation
 		AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
@@ -194,7 +194,7 @@ public class SloganPanel implements CoverController {
 	/**
 	 * Stops the loading image and fades in the available icons.
 	 */
-	public void revealContent() {
+	public void update() {
 
 		// The spinner is cleared before it is hidden, so no animation stays attached to the gone
 		// image.
@@ -292,8 +292,8 @@ public class SloganPanel implements CoverController {
 	 */
 	public void finishLoadingPanel() {
 
-		// Reached only through the fade listener set up in revealContent().
-		activity.onCoverAnimationFinished();
+		// Reached only through the fade listener set up in update().
+		activity.onInitComplete();
 
 	}
 

@@ -1,0 +1,319 @@
+package com.seldeto.index.aceracn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The media and information pages, each reached from the program's start: the tab of its
+ * function code is opened and the page is used as a person would, on the sample store data of
+ * the content server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MediaPagesTest {
+	private TabActivity main;
+
+	@Before
+	public void setUp() {
+		main = AppStart.start();
+	}
+
+	@After
+	public void tearDown() {
+		AppStart.stop();
+	}
+
+	/** Home: one row per type in id order, the newest valid news, and "more" switches tabs. */
+	@Test
+	public void homePageListsEntriesAndSwitchesTabs() {
+		Activity home = AppStart.openTab(main, "Homepage");
+		ListView list = (ListView) home.findViewById(android.R.id.list);
+		AppStart.idleUntil("home rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+
+		assertEquals("Sign in as a member", text(row(list, 0), R.id.title));
+		assertNotNull(row(list, 1).findViewById(R.id.images));
+		assertEquals("Spring sale", text(row(list, 2), R.id.title));
+		assertEquals("Free coffee", text(row(list, 3), R.id.title));
+		assertEquals("Our bakery", text(row(list, 4), R.id.hvi_title));
+
+		row(list, 2).findViewById(R.id.more).performClick();
+		AppStart.idle();
+		assertEquals("News", main.getTabHost().getCurrentTabTag());
+	}
+
+	/** Home: a tap on a photo of the strip opens the photo pager on that photo. */
+	@Test
+	public void homePhotoStripOpensPager() {
+		Activity home = AppStart.openTab(main, "Homepage");
+		ListView list = (ListView) home.findViewById(android.R.id.list);
+		AppStart.idleUntil("home rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+		LinearLayout strip = (LinearLayout) row(list, 1).findViewById(R.id.images_contents);
+		assertEquals(3, strip.getChildCount());
+
+		strip.getChildAt(1).performClick();
+		Activity pager = startNext("IndexPhotoPagerActivity");
+		assertEquals("2 of 3", text(pager.getWindow().getDecorView(), R.id.title_text));
+	}
+
+	/** Front page: the pictures in seq order, full screen. */
+	@Test
+	public void frontPageShowsPicturesBySeq() {
+		Activity front = AppStart.openTab(main, "Frontpage");
+		ViewPager pager = (ViewPager) front.findViewById(R.id.viewPager);
+		AppStart.idleUntil("front pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+		// seq 1 is the picture of id 2 (blue), seq 2 that of id 1 (red)
+		AppStart.idleUntil("first picture", () -> pixel(pager.getChildAt(0), R.id.pager_image) != 0);
+		assertEquals(0xFF3C8CC8, pixel(pager.getChildAt(0), R.id.pager_image));
+	}
+
+	/** Intro: a pager of cards with their text and an "n/N" indicator that follows the page. */
+	@Test
+	public void introPagesWithIndicator() {
+		Activity intro = AppStart.openTab(main, "Intro");
+		ViewPager pager = (ViewPager) intro.findViewById(R.id.viewPager);
+		AppStart.idleUntil("intro cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+		TextView indicator = (TextView) intro.findViewById(R.id.indicator_text);
+		assertEquals("1/3", indicator.getText().toString());
+		assertEquals("Our shop opened in 1998 in the old town.", text(pager.getChildAt(0), R.id.text));
+
+		pager.setCurrentItem(1);
+		AppStart.idle();
+		assertEquals("2/3", indicator.getText().toString());
+	}
+
+	/** Expert: one card per expert with title, name, description and its own "n/N". */
+	@Test
+	public void expertCards() {
+		Activity expert = AppStart.openTab(main, "Expert");
+		ViewPager pager = (ViewPager) expert.findViewById(R.id.viewPager);
+		AppStart.idleUntil("expert cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+		View card = pager.getChildAt(0);
+		assertEquals("Head Chef", text(card, R.id.text_title));
+		assertEquals("Anna Lee", text(card, R.id.text_name));
+		assertEquals("1/2", text(card, R.id.indicator_text));
+	}
+
+	/** Photo: main categories, their sub-categories, the photo grid in seq order, then the pager. */
+	@Test
+	public void photoCategoriesGridAndPager() {
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Photo");
+		ListView mains = waitForList(stack, android.R.id.list, "IndexPhotoActivity", 2);
+		assertEquals("Spring", text(row(mains, 0), R.id.name));
+
+		click(mains, 0);
+		ListView subs = waitForList(stack, android.R.id.list, "IndexPhotoActivity", 2);
+		assertEquals("Flowers", text(row(subs, 0), R.id.name));
+
+		click(subs, 0);
+		AdapterView grid = waitForList(stack, R.id.gridView, "IndexPhotoGridActivity", 2);
+		click(grid, 0);
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		assertEquals("0", started.getStringExtra("CurrentIndex"));
+		// the grid is sorted by seq: photo 102 (seq 1) comes first
+		assertEquals("102", started.getStringExtra("from_id"));
+		Activity pager = startNext("IndexPhotoPagerActivity");
+		assertEquals("1 of 2", text(pager.getWindow().getDecorView(), R.id.title_text));
+	}
+
+	/** Video: the list of videos; a tap on a picture opens the video on YouTube. */
+	@Test
+	public void videoListOpensYoutube() {
+		Activity video = AppStart.openTab(main, "Video");
+		ListView list = (ListView) video.findViewById(R.id.video_list_view);
+		AppStart.idleUntil("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertEquals("A walk through the shop", text(row(list, 0), R.id.video_text));
+
+		ImageView picture = (ImageView) row(list, 0).findViewById(R.id.video_view);
+		AppStart.idleUntil("video link", picture::hasOnClickListeners);
+		picture.performClick();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, started.getAction());
+		assertEquals("http://www.youtube.com/watch?v=aaaaaaaaaa1", started.getDataString());
+	}
+
+	/** Job: only offers of this language (or none given) that are open today. */
+	@Test
+	public void jobListKeepsOpenOffersOfTheLanguage() {
+		Activity job = AppStart.openTab(main, "Job");
+		ListView list = (ListView) job.findViewById(R.id.job_list_view);
+		AppStart.idleUntil("jobs", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals("Shop assistant", text(row(list, 0), R.id.title));
+		assertEquals("Baker", text(row(list, 1), R.id.title));
+		assertEquals(View.GONE, row(list, 1).findViewById(R.id.time_content).getVisibility());
+	}
+
+	/** Dining: the store list, a store's page, and sharing it from its info text. */
+	@Test
+	public void diningListAndStorePage() {
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Dining");
+		ListView list = waitForList(stack, android.R.id.list, "IndexDiningActivity", 2);
+		assertEquals("Garden Cafe", text(row(list, 0), R.id.title));
+		assertEquals("Coffee and cake", text(row(list, 0), R.id.description));
+
+		click(list, 1);
+		AppStart.idleUntil("store page", () -> current(stack).getClass().getSimpleName().equals("IndexDiningInformationActivity")
+				&& "Noodle Bar".equals(text(current(stack).getWindow().getDecorView(), R.id.text_title)));
+		View page = current(stack).getWindow().getDecorView();
+		assertEquals("Hand-made noodles", text(page, R.id.text_subTitle));
+		assertEquals("Open late every day.", text(page, R.id.text_description));
+	}
+
+	/** Multispecial: the categories, then a pager of the tapped category's offers. */
+	@Test
+	public void multispecialCategoriesAndOffers() {
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Multispecial");
+		ListView list = waitForList(stack, android.R.id.list, "IndexMultispecialActivity", 2);
+		assertEquals("Seasonal picks", text(row(list, 1), R.id.title));
+
+		click(list, 1);
+		AppStart.idleUntil("offers", () -> {
+			ViewPager pager = (ViewPager) current(stack).findViewById(R.id.viewPager);
+			return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2;
+		});
+		Activity detail = current(stack);
+		assertEquals("1/2", ((TextView) detail.findViewById(R.id.indicator_text)).getText().toString());
+		ViewPager pager = (ViewPager) detail.findViewById(R.id.viewPager);
+		assertEquals("Cherries from the south.", text(pager.getChildAt(0), R.id.text));
+	}
+
+	/** Coupon: coupons valid today with their period; a tap turns a coupon over. */
+	@Test
+	public void couponListAndTurnOver() {
+		Activity coupon = AppStart.openTab(main, "Coupon");
+		ListView list = (ListView) coupon.findViewById(R.id.coupon_list_view);
+		AppStart.idleUntil("coupons", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals("2020-01-01 ~ 2099-12-31", text(row(list, 0), R.id.date));
+		assertEquals("2020-01-01 ~ No time limit", text(row(list, 1), R.id.date));
+
+		click(list, 0);
+		AppStart.idle();
+		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.content_layout).getVisibility());
+		assertEquals(View.GONE, row(list, 0).findViewById(R.id.title_layout).getVisibility());
+	}
+
+	/** Profile: categories with their count, a category's stores, a store's page and its phone. */
+	@Test
+	public void profileCategoriesStoresAndDial() {
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Profile");
+		ListView categories = waitForList(stack, R.id.category_list, "IndexProfileActivity", 2);
+		assertEquals("Downtown", text(row(categories, 0), R.id.title));
+		assertEquals("Entries: 2", text(row(categories, 0), R.id.subContent));
+
+		click(categories, 0);
+		ListView stores = waitForList(stack, android.R.id.list, "IndexProfileActivity", 2);
+		assertEquals("North Store", text(row(stores, 1), R.id.title));
+
+		click(stores, 1);
+		AppStart.idleUntil("store page", () -> {
+			View scroll = current(stack).findViewById(R.id.scroll);
+			return scroll != null && scroll.getVisibility() == View.VISIBLE;
+		});
+		Activity info = current(stack);
+		assertEquals("North Store", text(info.getWindow().getDecorView(), R.id.center_layout_title));
+		ViewGroup rows = (ViewGroup) info.findViewById(R.id.bottom_layout);
+		View phone = null;
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if ("Phone".equals(text(rows.getChildAt(i), R.id.text_title)))
+				phone = rows.getChildAt(i).findViewById(R.id.text_description);
+		}
+		assertNotNull(phone);
+		phone.performClick();
+		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertTrue(dial.getDataString().startsWith("tel:"));
+		assertFalse(dial.getDataString().contains(",,"));
+	}
+
+	// helpers
+
+	private static Activity current(ActivityGroup stack) {
+		return stack.getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** Waits until the stack shows a new child of that class whose list has count entries. */
+	private static <T extends AdapterView> T waitForList(ActivityGroup stack, int id, String activity, int count) {
+		Object[] found = new Object[1];
+		AppStart.idleUntil(activity, () -> {
+			Activity child = current(stack);
+			if (child == null || !child.getClass().getSimpleName().equals(activity))
+				return false;
+			AdapterView list = (AdapterView) child.findViewById(id);
+			found[0] = list;
+			return list != null && list.getVisibility() == View.VISIBLE && list.getAdapter() != null
+					&& list.getAdapter().getCount() == count;
+		});
+		return (T) found[0];
+	}
+
+	/** The row view the list shows at position (built by its adapter when not laid out yet). */
+	private static View row(AdapterView list, int position) {
+		int shown = position - list.getFirstVisiblePosition();
+		if (shown >= 0 && shown < list.getChildCount())
+			return list.getChildAt(shown);
+		return list.getAdapter().getView(position, null, (ViewGroup) list);
+	}
+
+	private static void click(AdapterView list, int position) {
+		list.performItemClick(row(list, position), position, position);
+		AppStart.idle();
+	}
+
+	private static String text(View root, int id) {
+		View view = root.findViewById(id);
+		return view == null ? null : ((TextView) view).getText().toString();
+	}
+
+	private static int pixel(View root, int id) {
+		if (root == null)
+			return 0;
+		ImageView image = (ImageView) root.findViewById(id);
+		if (!(image.getDrawable() instanceof BitmapDrawable))
+			return 0;
+		Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		return bitmap == null ? 0 : bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+	}
+
+	/** Starts the activity the app asked for last, which must be of that class. */
+	private static Activity startNext(String activity) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull(intent);
+		assertTrue(intent.getComponent().getClassName().endsWith("." + activity));
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			Activity started = Robolectric.buildActivity(type, intent).setup().get();
+			AppStart.idle();
+			return started;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

@@ -1,0 +1,407 @@
+package com.seldeto.index.aceracn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seldeto.index.aceracn.utils.AppUtils;
+import com.seldeto.index.aceracn.view.IndexMemberActivity;
+import com.seldeto.index.aceracn.view.IndexMemberActivityStack;
+import com.seldeto.index.aceracn.view.IndexMemberCouponActivity;
+import com.seldeto.index.aceracn.view.IndexMemberDetailActivity;
+import com.seldeto.index.aceracn.view.IndexMemberModifyActivity;
+import com.seldeto.index.aceracn.view.IndexMemberRegisterFirstActivity;
+import com.seldeto.index.aceracn.view.IndexMemberRegisterSecondActivity;
+import com.seldeto.index.aceracn.view.IndexOrderActivity;
+import com.seldeto.index.aceracn.view.IndexOrderInformationActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * Member (VIP) and order jobs, each run from the program's start: the tab is opened, then the
+ * user's actions go through the app's screens to the content server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberOrderTest {
+	private static final String PHP = "http://127.0.0.1:18080/php/";
+
+	@After
+	public void stop() {
+		AppStart.stop();
+	}
+
+	@Test
+	public void loginShowsMemberCard() throws Exception {
+		TabActivity main = AppStart.start();
+		register("amy@mail.example", "secret1", "Amy");
+		Activity card = logIn(main, "amy@mail.example", "secret1");
+		assertEquals("amy@mail.example", text(card, R.id.member_data_account));
+		assertEquals("Amy", text(card, R.id.member_data_name));
+		assertEquals("Member", text(card, R.id.member_data_grade));
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Exception {
+		TabActivity main = AppStart.start();
+		register("amy@mail.example", "secret1", "Amy");
+		IndexMemberActivity login = loginScreen(main);
+		((TextView) login.findViewById(R.id.account_edit)).setText("amy@mail.example");
+		((TextView) login.findViewById(R.id.password_edit)).setText("secret2");
+		login.findViewById(R.id.button_login).performClick();
+		AppStart.idleUntil("refusal", () -> dialogText().equals(login.getString(R.string.member_login_failed)));
+		assertTrue(login.getSharedPreferences("MemberData", Context.MODE_PRIVATE).getAll().isEmpty());
+	}
+
+	@Test
+	public void registerThenLogIn() throws Exception {
+		TabActivity main = AppStart.start();
+		IndexMemberActivity login = loginScreen(main);
+		ActivityGroup stack = (ActivityGroup) login.getParent();
+		login.findViewById(R.id.register_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+
+		Activity first = child(stack, IndexMemberRegisterFirstActivity.class);
+		type(first, R.id.edit_member_account, "bob@mail.example");
+		type(first, R.id.edit_member_password, "pw1234");
+		type(first, R.id.edit_member_check_password, "pw1234");
+		type(first, R.id.edit_member_email, "bob@mail.example");
+		first.findViewById(R.id.button_next_step).performClick();
+
+		Activity second = child(stack, IndexMemberRegisterSecondActivity.class);
+		type(second, R.id.edit_member_name, "Bob");
+		type(second, R.id.edit_member_phone, "0911222333");
+		second.findViewById(R.id.birthday_text).performClick();
+		Dialog date = ShadowDialog.getLatestDialog();
+		((TextView) date.findViewById(R.id.year)).setText("1990");
+		((TextView) date.findViewById(R.id.month)).setText("5");
+		((TextView) date.findViewById(R.id.day)).setText("17");
+		date.findViewById(R.id.button_sure).performClick();
+		second.findViewById(R.id.sex_text).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.boy).performClick();
+		second.findViewById(R.id.button_send).performClick();
+
+		AppStart.idleUntil("registered", () -> ShadowDialog.getLatestDialog().findViewById(R.id.title_text) != null);
+		assertEquals(login.getString(R.string.member_register_success1),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
+		assertTrue(first.isDestroyed() && second.isDestroyed());
+		JSONObject bob = new JSONObject(post("MemberLogin", "account=bob%40mail.example&store=demostore&token=&signature="
+				+ AppUtils.encodePassword("pw1234"))).getJSONArray("demostore").getJSONObject(0);
+		assertEquals("Bob", bob.getString("name"));
+		assertEquals("1990/5/17", bob.getString("birthday"));
+		assertEquals("M", bob.getString("sex_code"));
+	}
+
+	@Test
+	public void forgotPasswordConfirmsMail() throws Exception {
+		TabActivity main = AppStart.start();
+		IndexMemberActivity login = loginScreen(main);
+		login.findViewById(R.id.forget_layout).performClick();
+		Dialog ask = ShadowDialog.getLatestDialog();
+		((TextView) ask.findViewById(R.id.edit_member_account)).setText("amy@mail.example");
+		ask.findViewById(R.id.button_send).performClick();
+		AppStart.idleUntil("mail sent", () -> ShadowDialog.getLatestDialog() != ask
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.edit_member_account) == null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.button_send) != null);
+	}
+
+	@Test
+	public void editProfileAndPassword() throws Exception {
+		TabActivity main = AppStart.start();
+		register("amy@mail.example", "secret1", "Amy");
+		Activity card = logIn(main, "amy@mail.example", "secret1");
+		ActivityGroup stack = (ActivityGroup) card.getParent();
+		card.findViewById(R.id.image_edit).performClick();
+
+		IndexMemberModifyActivity modify = (IndexMemberModifyActivity) child(stack, IndexMemberModifyActivity.class);
+		AppStart.idleUntil("profile", () -> text(modify, R.id.member_modify_data_account).equals("amy@mail.example"));
+		type(modify, R.id.member_modify_data_phone_edit, "0987654321");
+		modify.findViewById(R.id.button_data_send).performClick();
+		AppStart.idleUntil("saved", () -> dialogText().equals(modify.getString(R.string.member_modify_success)));
+		assertEquals("0987654321", memberOnServer("amy@mail.example", "secret1").getString("phone"));
+
+		modify.findViewById(R.id.password_modify_button).performClick();
+		type(modify, R.id.member_modify_password_old_edit, "secret1");
+		type(modify, R.id.member_modify_password_new_edit, "secret9");
+		type(modify, R.id.member_modify_password_confirm_edit, "secret9");
+		modify.findViewById(R.id.button_password_send).performClick();
+		AppStart.idleUntil("changed", () -> text(modify, R.id.member_modify_password_old_edit).equals(""));
+		assertEquals("Amy", memberOnServer("amy@mail.example", "secret9").getString("name"));
+		assertEquals(AppUtils.encodePassword("secret9"),
+				modify.getSharedPreferences("MemberData", Context.MODE_PRIVATE).getString("signature", ""));
+	}
+
+	@Test
+	public void couponsAreUsedUp() throws Exception {
+		TabActivity main = AppStart.start();
+		register("amy@mail.example", "secret1", "Amy");
+		Activity card = logIn(main, "amy@mail.example", "secret1");
+		ActivityGroup stack = (ActivityGroup) card.getParent();
+		card.findViewById(R.id.coupon_button).performClick();
+
+		Activity coupons = child(stack, IndexMemberCouponActivity.class);
+		ListView list = (ListView) coupons.findViewById(android.R.id.list);
+		waitForRows(list, 3);
+		assertEquals("Free coffee", text(row(list, 0), R.id.member_coupon_title));
+		assertTrue(text(row(list, 0), R.id.member_coupon_rest_of_quantity).endsWith(" 2 pcs"));
+		assertEquals(coupons.getString(R.string.member_coupon_not_start_button_text), text(row(list, 2), R.id.use_button));
+
+		row(list, 0).findViewById(R.id.use_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		AppStart.idleUntil("used", () -> dialogText().equals("Coupon used, enjoy!"));
+		AppStart.idleUntil("reloaded", () -> text(row(list, 0), R.id.member_coupon_rest_of_quantity).endsWith(" 1 pcs"));
+
+		row(list, 1).findViewById(R.id.use_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		AppStart.idleUntil("password asked", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_coupon_password) != null);
+		Dialog password = ShadowDialog.getLatestDialog();
+		((TextView) password.findViewById(R.id.edit_coupon_password)).setText("4321");
+		password.findViewById(R.id.button_send).performClick();
+		AppStart.idleUntil("refused", () -> dialogText().equals("Wrong coupon password"));
+	}
+
+	@Test
+	public void logoutForgetsMember() throws Exception {
+		TabActivity main = AppStart.start();
+		register("amy@mail.example", "secret1", "Amy");
+		Activity card = logIn(main, "amy@mail.example", "secret1");
+		IndexMemberActivityStack stack = (IndexMemberActivityStack) card.getParent();
+		stack.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		child(stack, IndexMemberActivity.class);
+		assertTrue(card.getSharedPreferences("MemberData", Context.MODE_PRIVATE).getAll().isEmpty());
+		assertEquals("amy@mail.example",
+				card.getSharedPreferences("MemberLastLogin", Context.MODE_PRIVATE).getString("account", ""));
+	}
+
+	@Test
+	public void orderMenusLeadToItems() throws Exception {
+		TabActivity main = AppStart.start();
+		ExpandableListView items = openCoffee(main);
+		ExpandableListAdapter adapter = items.getExpandableListAdapter();
+		assertEquals(5, adapter.getGroupCount());
+		assertEquals("Hot coffee", text(group(items, 0), R.id.order_menu2));
+		assertEquals("Americano", text(group(items, 1), R.id.order_menu));
+		assertEquals("$80", text(group(items, 2), R.id.order_price));
+		assertEquals("Iced coffee", text(group(items, 3), R.id.order_menu2));
+		assertEquals(2, adapter.getChildrenCount(2));
+	}
+
+	@Test
+	public void orderCountsSurviveLeaving() throws Exception {
+		TabActivity main = AppStart.start();
+		ExpandableListView items = openCoffee(main);
+		View americano = group(items, 1);
+		americano.findViewById(R.id.order_btn_add).performClick();
+		americano.findViewById(R.id.order_btn_add).performClick();
+		americano.findViewById(R.id.order_btn_sub).performClick();
+		americano.findViewById(R.id.order_btn_add).performClick();
+		assertEquals("2", text(americano, R.id.order_btn_text));
+
+		Activity info = (Activity) items.getContext();
+		ActivityGroup stack = (ActivityGroup) info.getParent();
+		info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Activity teaOrCoffee = child(stack, IndexOrderActivity.class);
+		click((ListView) teaOrCoffee.findViewById(android.R.id.list), 0);
+		ExpandableListView again = itemList(stack);
+		assertEquals("2", text(group(again, 1), R.id.order_btn_text));
+	}
+
+	@Test
+	public void orderIsSentToChosenShop() throws Exception {
+		TabActivity main = AppStart.start();
+		ExpandableListView items = openCoffee(main);
+		group(items, 1).findViewById(R.id.order_btn_add).performClick();
+		IndexOrderInformationActivity info = (IndexOrderInformationActivity) items.getContext();
+		info.findViewById(R.id.image_shopping).performClick();
+
+		Dialog preview = ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) preview.findViewById(R.id.order_preview_text)).getText().toString().contains("Americano * 1"));
+		preview.findViewById(R.id.order_preview_send).performClick();
+		Dialog form = ShadowDialog.getLatestDialog();
+		((TextView) form.findViewById(R.id.order_form_name)).setText("Amy");
+		((TextView) form.findViewById(R.id.order_form_phone)).setText("0912");
+		((TextView) form.findViewById(R.id.order_form_email)).setText("amy@mail.example");
+		((TextView) form.findViewById(R.id.order_form_address)).setText("1 Main Street");
+		form.findViewById(R.id.order_form_submit).performClick();
+
+		AppStart.idleUntil("shops", () -> shopList() != null);
+		ListView shops = shopList();
+		waitForRows(shops, 2);
+		for (int i = 0; i < 2; i++)
+			if (((TextView) shops.getAdapter().getView(i, null, shops)).getText().toString().equals("Harbour shop"))
+				click(shops, i);
+		AppStart.idleUntil("sent", () -> dialogText().equals(info.getString(R.string.order_preview_send_complete)));
+
+		JSONArray orders = new JSONObject(get("OrderSubmit?store=demostore")).getJSONArray("demostore");
+		assertEquals(1, orders.length());
+		JSONObject branch = orders.getJSONObject(0).getJSONObject("send_to_branch_data");
+		assertEquals("harbour@shop.example", branch.getString("order_email"));
+		assertTrue(branch.getString("order_detail").contains("Americano * 1"));
+		assertEquals("Amy", orders.getJSONObject(0).getJSONObject("basic_data").getString("name"));
+		assertTrue(info.getSharedPreferences("CatalogOrder", Context.MODE_PRIVATE).getAll().isEmpty());
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	/** Opens the VIP tab and waits for the login form with its store picture and links. */
+	private static IndexMemberActivity loginScreen(TabActivity main) {
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "VIP");
+		IndexMemberActivity login = (IndexMemberActivity) child(stack, IndexMemberActivity.class);
+		AppStart.idleUntil("login form", () -> login.findViewById(R.id.register_layout).hasOnClickListeners());
+		return login;
+	}
+
+	private static Activity logIn(TabActivity main, String account, String password) {
+		IndexMemberActivity login = loginScreen(main);
+		type(login, R.id.account_edit, account);
+		type(login, R.id.password_edit, password);
+		login.findViewById(R.id.button_login).performClick();
+		return child((ActivityGroup) login.getParent(), IndexMemberDetailActivity.class);
+	}
+
+	/** Order tab: Drinks, then Coffee; returns the item list of that menu. */
+	private static ExpandableListView openCoffee(TabActivity main) {
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Order");
+		Activity menus = child(stack, IndexOrderActivity.class);
+		ListView list = (ListView) menus.findViewById(android.R.id.list);
+		waitForRows(list, 2);
+		assertEquals("Drinks", text(list.getAdapter().getView(0, null, list), R.id.title));
+		click(list, 0);
+		AppStart.idleUntil("coffee menu", () -> stack.getLocalActivityManager().getCurrentActivity() != menus);
+		ListView sub = (ListView) stack.getLocalActivityManager().getCurrentActivity().findViewById(android.R.id.list);
+		waitForRows(sub, 2);
+		assertEquals("Coffee", text(sub.getAdapter().getView(0, null, sub), R.id.title));
+		click(sub, 0);
+		return itemList(stack);
+	}
+
+	private static ExpandableListView itemList(ActivityGroup stack) {
+		Activity info = child(stack, IndexOrderInformationActivity.class);
+		ExpandableListView items = (ExpandableListView) info.findViewById(R.id.order_listview);
+		AppStart.idleUntil("items", () -> items.getExpandableListAdapter() != null && items.getExpandableListAdapter().getGroupCount() > 0);
+		return items;
+	}
+
+	private static View group(ExpandableListView list, int position) {
+		return list.getExpandableListAdapter().getGroupView(position, false, null, list);
+	}
+
+	/** The store list the order dialog shows when several shops take orders. */
+	private static ListView shopList() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		View content = d == null ? null : d.getWindow().getDecorView();
+		return content == null ? null : findList(content);
+	}
+
+	private static ListView findList(View v) {
+		if (v instanceof ListView)
+			return (ListView) v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+				if (l != null)
+					return l;
+			}
+		return null;
+	}
+
+	/** Waits until the stack shows an activity of the given class and returns it. */
+	private static Activity child(ActivityGroup stack, Class<?> type) {
+		AppStart.idleUntil(type.getSimpleName(), () -> type.isInstance(stack.getLocalActivityManager().getCurrentActivity()));
+		return stack.getLocalActivityManager().getCurrentActivity();
+	}
+
+	private static void waitForRows(AbsListView list, int rows) {
+		AppStart.idleUntil(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static void click(AbsListView list, int position) {
+		ListAdapter adapter = list.getAdapter();
+		list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+		AppStart.idle();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View title = (dialog == null) ? null : dialog.findViewById(R.id.text_title);
+		return (title == null) ? "" : ((TextView) title).getText().toString();
+	}
+
+	/** Registers a member on the server stand-in, as the register screens post it. */
+	private static void register(String account, String password, String name) throws Exception {
+		post("MemberInsertModify", "store=demostore&vip_grade_seq=1&account=" + enc(account) + "&signature="
+				+ AppUtils.encodePassword(password) + "&name=" + enc(name) + "&phone=0912&email=" + enc(account)
+				+ "&birthday=1990/1/2&sex=F&sex_code=F&contact_with_email_flag=Y&real_name=&city=&district=&address=&comment=");
+	}
+
+	private static JSONObject memberOnServer(String account, String password) throws Exception {
+		return new JSONObject(post("MemberLogin", "store=demostore&token=&account=" + enc(account) + "&signature="
+				+ AppUtils.encodePassword(password))).getJSONArray("demostore").getJSONObject(0);
+	}
+
+	private static String post(String call, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(PHP + call).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = c.getOutputStream();
+		out.write(form.getBytes("UTF-8"));
+		out.close();
+		return read(c.getInputStream());
+	}
+
+	private static String get(String call) throws Exception {
+		return read(new URL(PHP + call).openStream());
+	}
+
+	private static String read(InputStream in) throws Exception {
+		String text = new String(in.readAllBytes(), "UTF-8");
+		in.close();
+		return text;
+	}
+
+	private static String enc(String s) throws Exception {
+		return URLEncoder.encode(s, "UTF-8");
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Baidu navigation SDK (com.baidu.navisdk.model.PoiSearchModel): the last POI search result.
+package com.baidu.navisdk.model;
+
+import com.baidu.navisdk.model.datastruct.SearchPoi;
+
+import java.util.List;
+
+public class PoiSearchModel {
+
+	private List<SearchPoi> poiList;
+
+	public List<SearchPoi> getPoiList() {
+		return poiList;
+	}
+
+	public void setPoiList(List<SearchPoi> poiList) {
+		this.poiList = poiList;
+	}
+}

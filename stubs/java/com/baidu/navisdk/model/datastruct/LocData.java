@@ -1,0 +1,8 @@
+// Stand-in for the Baidu navigation SDK (com.baidu.navisdk.model.datastruct.LocData): a located position.
+package com.baidu.navisdk.model.datastruct;
+
+public class LocData {
+
+	public double latitude;
+	public double longitude;
+}

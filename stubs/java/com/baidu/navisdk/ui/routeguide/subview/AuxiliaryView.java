@@ -1,0 +1,49 @@
+// Stand-in for the Baidu navigation SDK's turn/camera panel (com.baidu.navisdk.ui.routeguide.subview.AuxiliaryView),
+// which the app did not copy: keeps the last data it was given and shows nothing.
+package com.baidu.navisdk.ui.routeguide.subview;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+public class AuxiliaryView {
+
+	private Listener listener;
+	private Bundle data;
+	private boolean shown;
+
+	public AuxiliaryView(Context context, ViewGroup container, RouteViewListener routeListener) {
+	}
+
+	public void setListener(Listener listener) {
+		this.listener = listener;
+	}
+
+	public void show() {
+		shown = true;
+	}
+
+	public void hide() {
+		shown = false;
+	}
+
+	public void pause() {
+	}
+
+	public void updateConfiguration(Configuration config) {
+	}
+
+	public void updateData(Bundle data) {
+		this.data = data;
+	}
+
+	public interface Listener {
+		boolean onCameraSelected(int range);
+
+		void onCameraHide();
+
+		boolean onKeyDown(int keyCode, KeyEvent event);
+	}
+}

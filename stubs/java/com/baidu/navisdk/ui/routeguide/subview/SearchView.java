@@ -1,0 +1,37 @@
+// Stand-in for the Baidu navigation SDK's along-route search panel (com.baidu.navisdk.ui.routeguide.subview.SearchView),
+// which the app did not copy: keeps the last data it was given and shows nothing.
+package com.baidu.navisdk.ui.routeguide.subview;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+public class SearchView {
+
+	private Bundle data;
+
+	public SearchView(Activity activity, ViewGroup container, RouteViewListener listener) {
+	}
+
+	public void show() {
+	}
+
+	public void hide() {
+	}
+
+	public void onDestroy() {
+	}
+
+	public void updateConfiguration(Configuration config) {
+	}
+
+	public void updateData(Bundle data) {
+		this.data = data;
+	}
+
+	/** A result is valid for the keyword it was searched with. */
+	public boolean checkResult(String keyword, String word) {
+		return keyword != null && keyword.equals(word);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Baidu navigation SDK (com.baidu.navisdk.ui.widget.RoutePlanObserver): the planner's UI
+// observer (offline-data prompts); this engine has no offline data to offer.
+package com.baidu.navisdk.ui.widget;
+
+import android.app.Activity;
+
+public class RoutePlanObserver {
+
+	final Activity activity;
+	final IJumpToDownloadListener downloadListener;
+
+	public RoutePlanObserver(Activity activity, IJumpToDownloadListener downloadListener) {
+		this.activity = activity;
+		this.downloadListener = downloadListener;
+	}
+
+	public interface IJumpToDownloadListener {
+		void onJumpToDownloadOfflineData();
+	}
+}

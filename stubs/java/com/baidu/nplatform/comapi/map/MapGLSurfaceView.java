@@ -1,0 +1,27 @@
+// Stand-in for the Baidu navigation SDK (com.baidu.nplatform.comapi.map.MapGLSurfaceView): the navigation
+// map's view. Draws no map; a single tap is passed to the map controller's observers.
+package com.baidu.nplatform.comapi.map;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.navisdk.comapi.mapcontrol.BNMapController;
+import com.baidu.navisdk.comapi.mapcontrol.BNMapObserver;
+
+public class MapGLSurfaceView extends View {
+
+	public MapGLSurfaceView(Context context) {
+		super(context);
+		setClickable(true);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			BNMapController.getInstance().notifyObservers(BNMapObserver.TYPE_GESTURE,
+					BNMapObserver.EVENT_CLICKED, event);
+		}
+		return super.onTouchEvent(event);
+	}
+}
