@@ -1,7 +1,6 @@
 package com.google.android.gcm;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -35,8 +34,6 @@ public final class b {
 	}
 
 	public static void a(Context context, String... senderIds) {
-		Intent intent = new Intent("com.google.android.c2dm.intent.REGISTER");
-		intent.setPackage("com.google.android.gsf");
 		Log.d("GCM", "register " + java.util.Arrays.toString(senderIds) + ": no GCM service here");
 	}
 }

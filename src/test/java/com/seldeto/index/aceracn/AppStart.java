@@ -57,15 +57,9 @@ public final class AppStart {
 	}
 
 	/** Builds IndexMainActivity through create/start/resume/visible (the server is whatever state the caller left it in). */
-	@SuppressWarnings("unchecked")
 	public static TabActivity launch() {
-		try {
-			Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.seldeto.index.aceracn.IndexMainActivity");
-			frame = null;
-			controller = Robolectric.buildActivity(main).setup();
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+		frame = null;
+		controller = Robolectric.buildActivity(IndexMainActivity.class).setup();
 		idle();
 		return (TabActivity) controller.get();
 	}

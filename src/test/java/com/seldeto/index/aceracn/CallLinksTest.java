@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.seldeto.index.aceracn.menu.LocationInfo;
 import com.seldeto.index.aceracn.stub.ContentServer;
+import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.view.IndexCallActivity;
 import com.seldeto.index.aceracn.view.IndexCallCategoryActivity;
 import com.seldeto.index.aceracn.view.IndexQRShareActivity;
@@ -87,7 +88,7 @@ public class CallLinksTest {
 	@Test
 	public void callListsCategoriesThenDialsAnEntry() {
 		TabActivity main = AppStart.start();
-		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Call");
+		ActivityGroup stack = (ActivityGroup) openTabWithData(main, "Call");
 		AppStart.idleUntil("categories", () -> child(stack) instanceof IndexCallCategoryActivity);
 		ListView categories = (ListView) child(stack).findViewById(android.R.id.list);
 		waitForRows(categories, 2);
@@ -110,10 +111,12 @@ public class CallLinksTest {
 	@Test
 	public void applinkSwitchesColumnsAndOpensTheStoreLink() {
 		TabActivity main = AppStart.start();
-		Activity applink = AppStart.openTab(main, "Applink");
+		Activity applink = openTabWithData(main, "Applink");
 		GridView grid = (GridView) applink.findViewById(R.id.applink_grid);
 		waitForRows(grid, 3);
 		applink.findViewById(R.id.one_column_button).performClick();
+		grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		assertEquals(1, grid.getNumColumns());
 
 		clearStarted();
@@ -127,7 +130,7 @@ public class CallLinksTest {
 	@Test
 	public void contactMailsAndOpensLine() {
 		TabActivity main = AppStart.start();
-		Activity contact = AppStart.openTab(main, "Contact");
+		Activity contact = openTabWithData(main, "Contact");
 		ListView list = (ListView) contact.findViewById(android.R.id.list);
 		waitForRows(list, 4);
 		clearStarted();
@@ -148,7 +151,7 @@ public class CallLinksTest {
 	public void linkAsksThenOpensTheBrowser() {
 		TabActivity main = AppStart.start();
 		clearStarted();
-		AppStart.openTab(main, "Link");
+		openTabWithData(main, "Link");
 		AppStart.idleUntil("dialog", () -> dialogText().contains("Our online shop"));
 		confirmDialog("Open this link in the browser?\nOur online shop");
 		Intent open = nextStarted();
@@ -159,7 +162,7 @@ public class CallLinksTest {
 	@Test
 	public void multilinkOpensTheChosenLinkInTheBrowser() {
 		TabActivity main = AppStart.start();
-		Activity multilink = AppStart.openTab(main, "Multilink");
+		Activity multilink = openTabWithData(main, "Multilink");
 		ListView list = (ListView) multilink.findViewById(android.R.id.list);
 		waitForRows(list, 3);
 		clearStarted();
@@ -214,6 +217,12 @@ public class CallLinksTest {
 		assertEquals(PAGES + "survey.html", loadedPage(AppStart.openTab(main, "Survey")));
 		assertEquals(PAGES + "facebook.html", loadedPage(AppStart.openTab(main, "Facebook")));
 		assertEquals("http://www.youtube.com/user/examplechannel", loadedPage(AppStart.openTab(main, "Youtube")));
+	}
+
+	/** Opens a function's tab once the app has its data (as a user does after the start). */
+	private static Activity openTabWithData(TabActivity main, String functionCode) {
+		AppStart.idleUntil(functionCode + " data", () -> AppUtils.loadJsonArray(functionCode) != null);
+		return AppStart.openTab(main, functionCode);
 	}
 
 	/** Waits until the page's content shows, then gives the address its WebView loaded. */

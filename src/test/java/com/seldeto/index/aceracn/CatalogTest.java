@@ -98,6 +98,12 @@ public class CatalogTest {
 		assertEquals("1", favorite.getString("id_1", null));
 		assertEquals("Espresso", favorite.getString("menu1_1", null));
 		assertEquals("1", favorite.getString("count_1", null));
+
+		Activity favorites = AppStart.openTab(main, "Favorite");
+		ListView list = (ListView) favorites.findViewById(android.R.id.list);
+		AppStart.idleUntil("favorite list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("Drinks > Coffee > Hot coffee > Espresso",
+				text(list.getAdapter().getView(0, null, list), R.id.text_title));
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class MediaPagesTest {
 	@Test
 	public void homePageListsEntriesAndSwitchesTabs() {
 		Activity home = AppStart.openTab(main, "Homepage");
-		ListView list = (ListView) home.findViewById(android.R.id.list);
+		ListView list = (ListView) home.findViewById(R.id.list);
 		AppStart.idleUntil("home rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
 
 		assertEquals("Sign in as a member", text(row(list, 0), R.id.title));
@@ -72,7 +72,7 @@ public class MediaPagesTest {
 	@Test
 	public void homePhotoStripOpensPager() {
 		Activity home = AppStart.openTab(main, "Homepage");
-		ListView list = (ListView) home.findViewById(android.R.id.list);
+		ListView list = (ListView) home.findViewById(R.id.list);
 		AppStart.idleUntil("home rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
 		LinearLayout strip = (LinearLayout) row(list, 1).findViewById(R.id.images_contents);
 		assertEquals(3, strip.getChildCount());

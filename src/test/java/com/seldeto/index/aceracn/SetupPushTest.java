@@ -26,17 +26,24 @@ import com.seldeto.index.aceracn.view.IndexSetupActivityStack;
 import com.seldeto.index.aceracn.view.IndexWalkthroughsActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The walkthrough, the Setup tab, push history and push messages, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupPushTest {
+
+	@Before
+	public void deviceCanPlaySounds() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+	}
 
 	@After
 	public void tearDown() {
@@ -67,7 +74,7 @@ public class SetupPushTest {
 		assertTrue(pages.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(pages).getResultCode());
 
-		shadowOf(main).receiveResult(walkthrough[0], Activity.RESULT_OK, new Intent());
+		shadowOf((Activity) main).receiveResult(walkthrough[0], Activity.RESULT_OK, new Intent());
 		AppStart.idleUntil("tabs", () -> main.getTabHost().getTabWidget().getTabCount() > 0);
 		assertTrue(main.findViewById(R.id.slogan_title).isShown());
 

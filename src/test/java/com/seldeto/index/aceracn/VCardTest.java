@@ -42,7 +42,7 @@ public class VCardTest {
 		AppStart.idleUntil("themes", () -> themes.getAdapter() != null);
 		assertEquals(2, themes.getAdapter().getCount());
 		assertEquals("Sea", themes.getAdapter().getItem(1));
-		Activity intro = send(compose, "Happy holidays", "amy@mail.example");
+		Activity intro = send(compose, "Happy holidays", "amy@example.com");
 		assertEquals(IndexVCardIntroductionActivity.class, intro.getClass());
 	}
 
@@ -52,15 +52,16 @@ public class VCardTest {
 		Activity intro = send((IndexVCardActivity) AppStart.openTab(main, "Vcard"), "First card", "");
 		Activity compose = scan(intro, "http://vcard.vendor.example/vcard.php?token=card001");
 		assertEquals(IndexVCardActivity.class, compose.getClass());
-		Activity introAgain = send((IndexVCardActivity) compose, "See you soon", "amy@mail.example");
+		Activity introAgain = send((IndexVCardActivity) compose, "See you soon", "amy@example.com");
 
 		Activity received = scan(introAgain, "http://vcard.vendor.example/vcard.php?token=card001");
 		assertEquals(IndexVCardPreviewActivity.class, received.getClass());
 		assertEquals("See you soon", ((TextView) received.findViewById(R.id.send_Message)).getText().toString());
+		AppStart.idleUntil("reply", () -> received.findViewById(R.id.btnReply1).hasOnClickListeners());
 		received.findViewById(R.id.btnReply1).performClick();
 		Intent chooser = nextStarted();
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("amy@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("amy@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
 		Activity closed = scan(introAgain, "http://vcard.vendor.example/vcard.php?token=card009");
 		assertEquals(null, closed);
@@ -102,6 +103,7 @@ public class VCardTest {
 		Activity scanner = Robolectric.buildActivity(IndexVCardQRCodeActivity.class, started).setup().get();
 		Intent ask = shadowOf(scanner).getNextStartedActivityForResult().intent;
 		assertEquals("com.google.zxing.client.android.SCAN", ask.getAction());
+		clearStarted();
 		ShadowToast.reset();
 		shadowOf(scanner).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
 		AppStart.idleUntil("answer", () -> peekStarted() != null || ShadowToast.getTextOfLatestToast() != null);
