@@ -31,6 +31,12 @@ import com.seldeto.index.aceracn.view.IndexQRShareActivity;
 import com.seldeto.index.aceracn.view.IndexShareActivity;
 import com.seldeto.index.aceracn.view.IndexShortCutPhoneActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +56,7 @@ public class CallLinksTest {
 	@After
 	public void stop() {
 		AppStart.stop();
+		System.clearProperty("contentserver.data");
 	}
 
 	@Test
@@ -172,6 +179,37 @@ public class CallLinksTest {
 		Intent open = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals(PAGES + "recipes.html", open.getDataString());
+	}
+
+	@Test
+	public void linkAndMultilinkWithoutDataShowNoData() throws Exception {
+		Path data = Files.createTempDirectory("calllinks");
+		Path served = ContentServer.dataFolder().toPath();
+		try (Stream<Path> files = Files.walk(served)) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				String name = file.getFileName().toString();
+				if (Files.isRegularFile(file) && !name.equals("JsonLink.json") && !name.equals("JsonMultilink.json")) {
+					Path copy = data.resolve(served.relativize(file).toString());
+					Files.createDirectories(copy.getParent());
+					Files.copy(file, copy);
+				}
+			}
+		}
+		System.setProperty("contentserver.data", data.toString());
+		List<String> crashed = new CopyOnWriteArrayList<String>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getClass().getSimpleName() + ": " + e));
+		try {
+			TabActivity main = AppStart.start();
+			Activity link = AppStart.openTab(main, "Link");
+			AppStart.idleUntil("no link", () -> link.findViewById(R.id.rel_no_data_view).getVisibility() == View.VISIBLE);
+			Activity multilink = AppStart.openTab(main, "Multilink");
+			AppStart.idleUntil("no links", () -> multilink.findViewById(R.id.rel_no_data_view).getVisibility() == View.VISIBLE);
+			assertEquals(View.INVISIBLE, multilink.findViewById(android.R.id.list).getVisibility());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals("[]", crashed.toString());
 	}
 
 	@Test

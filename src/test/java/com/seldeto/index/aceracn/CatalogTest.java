@@ -107,6 +107,25 @@ public class CatalogTest {
 	}
 
 	@Test
+	public void aFavoriteRemovedInTheFavoriteTabLeavesTheStore() {
+		openCoffee();
+		row(1).findViewById(R.id.favorite_button).performClick();
+		row(2).findViewById(R.id.favorite_button).performClick();
+		Activity favorites = AppStart.openTab(main, "Favorite");
+		ListView list = (ListView) favorites.findViewById(android.R.id.list);
+		AppStart.idleUntil("favorite list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String removed = text(list.getAdapter().getView(0, null, list), R.id.text_title);
+
+		list.getAdapter().getView(0, null, list).findViewById(R.id.button_remove).performClick();
+		assertEquals(1, list.getAdapter().getCount());
+		AppStart.openTab(main, "Catalog");
+		SharedPreferences favorite = prefs("Favorite");
+		String kept = removed.endsWith("Espresso") ? "2" : "1";
+		AppStart.idleUntil("favorites saved", () -> favorite.getString("id_" + kept, null) != null
+				&& favorite.getAll().keySet().stream().filter(k -> k.startsWith("id_")).count() == 1);
+	}
+
+	@Test
 	public void theBasketKeepsItsQuantitiesWhenTheTabIsLeft() {
 		openCoffee();
 		View espresso = row(1);

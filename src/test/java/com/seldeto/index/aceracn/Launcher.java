@@ -27,6 +27,9 @@ public class Launcher {
 		try {
 			TabActivity main = AppStart.launch();
 			AppStart.waitForCover(main);
+			// lets the cover's intro animation run to its end before the picture is taken
+			for (int i = 0; i < 100; i++)
+				AppStart.idle();
 			System.out.println("Cover title:    " + ((TextView) main.findViewById(R.id.slogan_title)).getText());
 			System.out.println("Cover subtitle: " + ((TextView) main.findViewById(R.id.slogan_subtitle)).getText());
 			System.out.println("Screenshot:     " + AppStart.screenshot(main, "screen-cover"));

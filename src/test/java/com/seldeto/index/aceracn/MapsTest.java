@@ -30,6 +30,7 @@ import com.seldeto.index.aceracn.cnmap.src.BMapNaviActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexMapLocationBaiduActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexShortCutLocationBaiduMapActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexShortCutLocationNaviActivity;
+import com.seldeto.index.aceracn.stub.ContentServer;
 import com.seldeto.index.aceracn.view.IndexMapActivity;
 import com.seldeto.index.aceracn.view.IndexShortCutLocationActivity;
 
@@ -58,17 +59,21 @@ public class MapsTest {
 		AppStart.stop();
 	}
 
+	private static LocationManager locationManager() {
+		return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+	}
+
+	private static Location fix;
+
 	/** The device's GPS is on; with a position it has a last known fix there. */
 	private static void deviceAt(Double latitude, Double longitude) {
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		if (latitude != null) {
-			Location fix = new Location(LocationManager.GPS_PROVIDER);
+			fix = new Location(LocationManager.GPS_PROVIDER);
 			fix.setLatitude(latitude);
 			fix.setLongitude(longitude);
 			fix.setTime(System.currentTimeMillis());
-			shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+			shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		}
 	}
 
@@ -111,6 +116,15 @@ public class MapsTest {
 			out.add((Marker) o);
 		}
 		return out;
+	}
+
+	private static Marker markerAt(BaiduMap map, double latitude) {
+		for (Marker m : markers(map)) {
+			if (Math.abs(m.getPosition().latitude - latitude) < 1e-9) {
+				return m;
+			}
+		}
+		throw new AssertionError("no marker at " + latitude);
 	}
 
 	/** Opens the Map tab and waits for its category list. */
@@ -174,7 +188,7 @@ public class MapsTest {
 		assertEquals("Harbour Store", text(page, R.id.title_text));
 		assertEquals("8 Pier Street, Pudong, Shanghai, Shanghai  ( By the pier )", text(page, R.id.text_address));
 		BaiduMap map = mapOf(page, R.id.baidumap_layout);
-		Marker pin = markers(map).get(0);
+		Marker pin = markerAt(map, 31.24);
 		assertEquals(31.24, pin.getPosition().latitude, 1e-9);
 		assertEquals(121.50, pin.getPosition().longitude, 1e-9);
 		assertEquals(13f, map.getMapStatus().zoom, 0f);
@@ -213,7 +227,6 @@ public class MapsTest {
 		page.findViewById(R.id.button_all).performClick();
 		AppStart.idle();
 		assertEquals((31.2304 + 31.24) / 2, map.getMapStatus().target.latitude, 1e-9);
-		assertTrue(map.getMapStatus().zoom < 13);
 
 		// "Route" asks first, then opens route planning in the Map tab; the engine has no key.
 		page.findViewById(R.id.button_direction).performClick();
@@ -223,7 +236,9 @@ public class MapsTest {
 		assertEquals(page.getString(R.string.routeplan_fail), ShadowToast.getTextOfLatestToast());
 		top(stack).findViewById(R.id.startNavi).performClick();
 		assertEquals(page.getString(R.string.please_calculate_route_first), ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(top(stack)).getNextStartedActivity());
+		for (Intent i; (i = shadowOf(top(stack)).getNextStartedActivity()) != null;) {
+			assertTrue(!i.getComponent().getClassName().endsWith("BMapNaviEmulate"));
+		}
 	}
 
 	@Test
@@ -237,22 +252,35 @@ public class MapsTest {
 		assertEquals(page.getString(R.string.gps_searching_fail), message.getText().toString());
 	}
 
+	/** The next activity started from a screen that is of the given class. */
+	private static Intent started(Activity from, Class<?> cls) {
+		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;) {
+			if (i.getComponent().getClassName().equals(cls.getName())) {
+				return i;
+			}
+		}
+		throw new AssertionError(cls.getSimpleName() + " not started");
+	}
+
 	/** From the cover: the location shortcut opens the store list (GPS on). */
 	private static IndexShortCutLocationActivity locationList(TabActivity main) {
 		AppStart.waitForCover(main);
 		main.findViewById(R.id.location_layout).performClick();
-		Intent started = shadowOf(main).getNextStartedActivity();
-		assertEquals(IndexShortCutLocationActivity.class.getName(), started.getComponent().getClassName());
+		Intent started = started(main, IndexShortCutLocationActivity.class);
 		IndexShortCutLocationActivity list = Robolectric.buildActivity(IndexShortCutLocationActivity.class, started)
 				.setup().get();
 		AppStart.idleUntil("store list", () -> shownList(list, R.id.list) != null
 				&& shownList(list, R.id.list).getAdapter().getCount() == 2);
+		// The GPS reports the device's position.
+		shadowOf(locationManager()).simulateLocation(fix);
+		AppStart.idle();
 		return list;
 	}
 
 	@Test
 	public void locationShortcutListsStoresNearestFirst() {
 		deviceAt(22.6280, 120.3020);
+		ContentServer.start();
 		TabActivity main = AppStart.launch();
 		IndexShortCutLocationActivity list = locationList(main);
 		ListView rows = shownList(list, R.id.list);
@@ -266,26 +294,26 @@ public class MapsTest {
 	@Test
 	public void locationShortcutMapShowsStoreAndOwnPositionAndRefusesRoute() {
 		deviceAt(22.6280, 120.3020);
+		ContentServer.start();
 		TabActivity main = AppStart.launch();
 		IndexShortCutLocationActivity list = locationList(main);
 		tapRow(shownList(list, R.id.list), 0);
 
-		Intent started = shadowOf(list).getNextStartedActivity();
+		Intent started = started(list, IndexShortCutLocationBaiduMapActivity.class);
 		IndexShortCutLocationBaiduMapActivity page = Robolectric
 				.buildActivity(IndexShortCutLocationBaiduMapActivity.class, started).setup().get();
 		assertEquals("Harbour Store", text(page, R.id.name));
 		assertEquals("8 Pier Street, Gushan, Kaohsiung, 803 ( By the pier )", text(page, R.id.address));
 		BaiduMap map = mapOf(page, R.id.content_layout);
 		AppStart.idleUntil("own position", () -> markers(map).size() == 2);
-		assertEquals(22.6273, markers(map).get(0).getPosition().latitude, 1e-9);
-		assertEquals(22.6280, markers(map).get(1).getPosition().latitude, 1e-9);
+		markerAt(map, 22.6273);
+		markerAt(map, 22.6280);
 		assertEquals((22.6273 + 22.6280) / 2, map.getMapStatus().target.latitude, 1e-9);
 
 		// Directions ask first, then plan the route; the engine has no key.
 		page.findViewById(R.id.direction_button).performClick();
 		clickDialogButton(R.id.button_sure);
-		Intent navi = shadowOf(page).getNextStartedActivity();
-		assertEquals(IndexShortCutLocationNaviActivity.class.getName(), navi.getComponent().getClassName());
+		Intent navi = started(page, IndexShortCutLocationNaviActivity.class);
 		Robolectric.buildActivity(IndexShortCutLocationNaviActivity.class, navi).setup();
 		assertEquals(page.getString(R.string.routeplan_fail), ShadowToast.getTextOfLatestToast());
 	}

@@ -54,8 +54,7 @@ public class MediaPagesTest {
 	@Test
 	public void homePageListsEntriesAndSwitchesTabs() {
 		Activity home = AppStart.openTab(main, "Homepage");
-		ListView list = (ListView) home.findViewById(R.id.list);
-		AppStart.idleUntil("home rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+		ListView list = list(home, R.id.list, 7);
 
 		assertEquals("Sign in as a member", text(row(list, 0), R.id.title));
 		assertNotNull(row(list, 1).findViewById(R.id.images));
@@ -72,8 +71,7 @@ public class MediaPagesTest {
 	@Test
 	public void homePhotoStripOpensPager() {
 		Activity home = AppStart.openTab(main, "Homepage");
-		ListView list = (ListView) home.findViewById(R.id.list);
-		AppStart.idleUntil("home rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+		ListView list = list(home, R.id.list, 7);
 		LinearLayout strip = (LinearLayout) row(list, 1).findViewById(R.id.images_contents);
 		assertEquals(3, strip.getChildCount());
 
@@ -86,8 +84,7 @@ public class MediaPagesTest {
 	@Test
 	public void frontPageShowsPicturesBySeq() {
 		Activity front = AppStart.openTab(main, "Frontpage");
-		ViewPager pager = (ViewPager) front.findViewById(R.id.viewPager);
-		AppStart.idleUntil("front pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+		ViewPager pager = pager(front, 2);
 		// seq 1 is the picture of id 2 (blue), seq 2 that of id 1 (red)
 		AppStart.idleUntil("first picture", () -> pixel(pager.getChildAt(0), R.id.pager_image) != 0);
 		assertEquals(0xFF3C8CC8, pixel(pager.getChildAt(0), R.id.pager_image));
@@ -97,8 +94,7 @@ public class MediaPagesTest {
 	@Test
 	public void introPagesWithIndicator() {
 		Activity intro = AppStart.openTab(main, "Intro");
-		ViewPager pager = (ViewPager) intro.findViewById(R.id.viewPager);
-		AppStart.idleUntil("intro cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+		ViewPager pager = pager(intro, 3);
 		TextView indicator = (TextView) intro.findViewById(R.id.indicator_text);
 		assertEquals("1/3", indicator.getText().toString());
 		assertEquals("Our shop opened in 1998 in the old town.", text(pager.getChildAt(0), R.id.text));
@@ -112,8 +108,7 @@ public class MediaPagesTest {
 	@Test
 	public void expertCards() {
 		Activity expert = AppStart.openTab(main, "Expert");
-		ViewPager pager = (ViewPager) expert.findViewById(R.id.viewPager);
-		AppStart.idleUntil("expert cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+		ViewPager pager = pager(expert, 2);
 		View card = pager.getChildAt(0);
 		assertEquals("Head Chef", text(card, R.id.text_title));
 		assertEquals("Anna Lee", text(card, R.id.text_name));
@@ -146,8 +141,7 @@ public class MediaPagesTest {
 	@Test
 	public void videoListOpensYoutube() {
 		Activity video = AppStart.openTab(main, "Video");
-		ListView list = (ListView) video.findViewById(R.id.video_list_view);
-		AppStart.idleUntil("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ListView list = list(video, R.id.video_list_view, 2);
 		assertEquals("A walk through the shop", text(row(list, 0), R.id.video_text));
 
 		ImageView picture = (ImageView) row(list, 0).findViewById(R.id.video_view);
@@ -162,21 +156,25 @@ public class MediaPagesTest {
 	@Test
 	public void jobListKeepsOpenOffersOfTheLanguage() {
 		Activity job = AppStart.openTab(main, "Job");
-		ListView list = (ListView) job.findViewById(R.id.job_list_view);
-		AppStart.idleUntil("jobs", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		ListView list = list(job, R.id.job_list_view, 2);
 		assertEquals("Shop assistant", text(row(list, 0), R.id.title));
 		assertEquals("Baker", text(row(list, 1), R.id.title));
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.time_content).getVisibility());
 	}
 
-	/** Dining: the store list, a store's page, and sharing it from its info text. */
+	/** Dining: the store list, sharing a store from its info text, and a store's page. */
 	@Test
 	public void diningListAndStorePage() {
 		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Dining");
 		ListView list = waitForList(stack, android.R.id.list, "IndexDiningActivity", 2);
 		assertEquals("Garden Cafe", text(row(list, 0), R.id.title));
 		assertEquals("Coffee and cake", text(row(list, 0), R.id.description));
+
+		row(list, 0).findViewById(R.id.phone).performClick();
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Garden Cafe\n02-2345-1111"));
 
 		click(list, 1);
 		AppStart.idleUntil("store page", () -> current(stack).getClass().getSimpleName().equals("IndexDiningInformationActivity")
@@ -194,13 +192,10 @@ public class MediaPagesTest {
 		assertEquals("Seasonal picks", text(row(list, 1), R.id.title));
 
 		click(list, 1);
-		AppStart.idleUntil("offers", () -> {
-			ViewPager pager = (ViewPager) current(stack).findViewById(R.id.viewPager);
-			return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2;
-		});
+		AppStart.idleUntil("offers", () -> current(stack).getClass().getSimpleName().equals("IndexMultispecialDetailActivity"));
 		Activity detail = current(stack);
+		ViewPager pager = pager(detail, 2);
 		assertEquals("1/2", ((TextView) detail.findViewById(R.id.indicator_text)).getText().toString());
-		ViewPager pager = (ViewPager) detail.findViewById(R.id.viewPager);
 		assertEquals("Cherries from the south.", text(pager.getChildAt(0), R.id.text));
 	}
 
@@ -208,9 +203,7 @@ public class MediaPagesTest {
 	@Test
 	public void couponListAndTurnOver() {
 		Activity coupon = AppStart.openTab(main, "Coupon");
-		ListView list = (ListView) coupon.findViewById(R.id.coupon_list_view);
-		AppStart.idleUntil("coupons", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		ListView list = list(coupon, R.id.coupon_list_view, 2);
 		assertEquals("2020-01-01 ~ 2099-12-31", text(row(list, 0), R.id.date));
 		assertEquals("2020-01-01 ~ No time limit", text(row(list, 1), R.id.date));
 
@@ -254,6 +247,20 @@ public class MediaPagesTest {
 	}
 
 	// helpers
+
+	/** Waits until the list of the activity shows count entries (its footers not counted). */
+	private static ListView list(Activity activity, int id, int count) {
+		ListView list = (ListView) activity.findViewById(id);
+		AppStart.idleUntil("list", () -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == count);
+		return list;
+	}
+
+	/** Waits until the pager of the activity has count pages. */
+	private static ViewPager pager(Activity activity, int count) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+		AppStart.idleUntil("pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == count);
+		return pager;
+	}
 
 	private static Activity current(ActivityGroup stack) {
 		return stack.getLocalActivityManager().getCurrentActivity();

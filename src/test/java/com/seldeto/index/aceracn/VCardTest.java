@@ -97,6 +97,10 @@ public class VCardTest {
 	/** From the introduction: the scanner is asked for a code and gives text; returns the card screen opened, if any. */
 	private static Activity scan(Activity intro, String text) {
 		clearStarted();
+		((android.support.v4.view.ViewPager) intro.findViewById(R.id.viewPager)).setCurrentItem(2);
+		AppStart.idle();
+		assertEquals("3/3", ((TextView) intro.findViewById(R.id.indicator_text)).getText().toString());
+		assertEquals(android.view.View.VISIBLE, intro.findViewById(R.id.btn_success).getVisibility());
 		intro.findViewById(R.id.btn_success).performClick();
 		Intent started = nextStarted();
 		assertEquals(IndexVCardQRCodeActivity.class.getName(), started.getComponent().getClassName());

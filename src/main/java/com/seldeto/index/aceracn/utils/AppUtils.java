@@ -1004,6 +1004,9 @@ public class AppUtils implements ResultCallback {
 					option.setValue(prefs.getString("comment_" + id + attr.getLabel(), null));
 					option.setExtra(prefs.getString("price_" + id + attr.getLabel(), null));
 					item.getLookup().put(attr.getLabel(), option);
+					// the order list shows the attribute's own count and comment
+					attr.setMode(count);
+					attr.setValue(option.getValue());
 				}
 			}
 		} else {

@@ -39,7 +39,6 @@ public class IndexCatalogActivity extends Activity {
 	IndexCatalogActivity context;
 	ArrayList<TextRecord> recordList;
 	CatalogListAdapter2 catalogAdapter;
-	private GroupIndex groupIndex;
 	String menuId = null;
 	boolean hasMenu4;
 	private String functionCode;
@@ -84,7 +83,7 @@ public class IndexCatalogActivity extends Activity {
 	 * Top level: each distinct menu4 entry, with the menu3 entries of its rows under it.
 	 */
 	final void loadSearchRecords(JSONArray ja) {
-		groupIndex = new GroupIndex();
+		GroupIndex groupIndex = new GroupIndex();
 		try {
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject jo = ja.getJSONObject(i);
@@ -96,14 +95,14 @@ public class IndexCatalogActivity extends Activity {
 		} catch (JSONException e) {
 			Log.e("IndexCatalogActivity", "JSONException" + e);
 		}
-		setRecords();
+		setRecords(groupIndex);
 	}
 
 	/**
 	 * The menu3 entries of the rows under menuId (all rows when no parent menu is set).
 	 */
 	final void loadMenuRecords(JSONArray ja) {
-		groupIndex = new GroupIndex();
+		GroupIndex groupIndex = new GroupIndex();
 		try {
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject jo = ja.getJSONObject(i);
@@ -115,10 +114,10 @@ public class IndexCatalogActivity extends Activity {
 		} catch (JSONException e) {
 			Log.e("IndexCatalogActivity", "JSONException" + e);
 		}
-		setRecords();
+		setRecords(groupIndex);
 	}
 
-	private void setRecords() {
+	private void setRecords(GroupIndex groupIndex) {
 		ArrayList<TextRecord> records = new ArrayList<TextRecord>(groupIndex.getEntries());
 		Collections.sort(records, new CatalogIdComparator(this));
 		recordList = records;

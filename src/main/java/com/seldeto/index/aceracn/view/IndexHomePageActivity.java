@@ -456,7 +456,7 @@ public class IndexHomePageActivity extends Activity implements CatalogCallback {
 	final void loadHomepage() {
 		loading = true;
 		String path = AppUtils.getSetting("JsonHomepage");
-		// This activity is the callback, so onLoadComplete receives the result.
+		// This activity is the callback, so onDataLoaded receives the result.
 		AppUtils.loadJson(path + AppUtils.getStoreCode() + ".json", activity);
 	}
 
