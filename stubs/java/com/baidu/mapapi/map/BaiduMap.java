@@ -1,6 +1,6 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.BaiduMap): keeps the map type, traffic and
-// my-location flags, the markers added, the info window shown and the camera; camera moves apply at once.
-// Draws no map.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.BaiduMap): keeps the markers added, the info window
+// shown and the camera; camera moves apply at once. Draws no map, so map type, traffic and my-location
+// layer change nothing.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -15,9 +15,6 @@ public class BaiduMap {
 
 	private final MapView mapView;
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
-	private int mapType = MAP_TYPE_NORMAL;
-	private boolean trafficEnabled;
-	private boolean myLocationEnabled;
 	private InfoWindow infoWindow;
 	OnMarkerClickListener markerClickListener;
 	LatLng center = new LatLng(39.915, 116.404);
@@ -36,27 +33,12 @@ public class BaiduMap {
 	}
 
 	public void setMapType(int type) {
-		mapType = type;
-	}
-
-	public int getMapType() {
-		return mapType;
 	}
 
 	public void setTrafficEnabled(boolean enabled) {
-		trafficEnabled = enabled;
-	}
-
-	public boolean isTrafficEnabled() {
-		return trafficEnabled;
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
-	}
-
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
 	}
 
 	public Overlay addOverlay(MarkerOptions options) {

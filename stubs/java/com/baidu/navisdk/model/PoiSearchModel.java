@@ -12,8 +12,4 @@ public class PoiSearchModel {
 	public List<SearchPoi> getPoiList() {
 		return poiList;
 	}
-
-	public void setPoiList(List<SearchPoi> poiList) {
-		this.poiList = poiList;
-	}
 }

@@ -139,6 +139,12 @@ public final class AppStart {
 			return;
 		if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight())
 			frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+		// Like a frame of the display: a pending layout runs before the drawing.
+		if (decor.isLayoutRequested()) {
+			decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+			decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+		}
 		// What ViewRootImpl sets before it draws a frame: the time the view animations take as now.
 		Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
 		if (attachInfo != null)

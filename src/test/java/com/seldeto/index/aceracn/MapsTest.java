@@ -28,6 +28,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.seldeto.index.aceracn.cnmap.src.BMapNaviActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexMapLocationBaiduActivity;
+import com.seldeto.index.aceracn.cnmap.src.IndexProfileBaiduLocationActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexShortCutLocationBaiduMapActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexShortCutLocationNaviActivity;
 import com.seldeto.index.aceracn.stub.ContentServer;
@@ -242,7 +243,7 @@ public class MapsTest {
 	}
 
 	@Test
-	public void storeMapWithoutAFixSaysSoAndCannotFrameBoth() {
+	public void storeMapWithoutAFixSaysSo() {
 		deviceAt(null, null);
 		TabActivity main = AppStart.start();
 		IndexMapLocationBaiduActivity page = harbourStore(mapTab(main));
@@ -315,6 +316,34 @@ public class MapsTest {
 		clickDialogButton(R.id.button_sure);
 		Intent navi = started(page, IndexShortCutLocationNaviActivity.class);
 		Robolectric.buildActivity(IndexShortCutLocationNaviActivity.class, navi).setup();
+		assertEquals(page.getString(R.string.routeplan_fail), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void profileStoreOnMapWithDirectionsRefusedWithoutKey() {
+		deviceAt(25.0330, 121.5654);
+		TabActivity main = AppStart.start();
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Profile");
+		AppStart.idleUntil("categories", () -> top(stack) != null && shownList(top(stack), R.id.category_list) != null);
+		tapRow(shownList(top(stack), R.id.category_list), 0);
+		AppStart.idleUntil("stores", () -> shownList(top(stack), android.R.id.list) != null);
+		tapRow(shownList(top(stack), android.R.id.list), 1);
+		AppStart.idleUntil("store page", () -> top(stack).findViewById(R.id.center_location_layout) != null
+				&& top(stack).findViewById(R.id.center_location_layout).isClickable());
+
+		// The store page's location button shows the store on the map.
+		top(stack).findViewById(R.id.center_location_layout).performClick();
+		AppStart.idleUntil("profile map", () -> top(stack) instanceof IndexProfileBaiduLocationActivity);
+		Activity page = top(stack);
+		assertEquals("North Store", text(page, R.id.text_name));
+		BaiduMap map = mapOf(page, R.id.baidumap_layout);
+		assertEquals(121.56, markerAt(map, 25.08).getPosition().longitude, 1e-9);
+		AppStart.idleUntil("own position", () -> markers(map).size() == 2);
+
+		page.findViewById(R.id.button_direction).performClick();
+		AppStart.idle();
+		clickDialogButton(R.id.button_sure);
+		AppStart.idleUntil("route page", () -> top(stack) instanceof BMapNaviActivity);
 		assertEquals(page.getString(R.string.routeplan_fail), ShadowToast.getTextOfLatestToast());
 	}
 }

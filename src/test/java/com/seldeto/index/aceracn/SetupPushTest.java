@@ -47,6 +47,7 @@ public class SetupPushTest {
 
 	@After
 	public void tearDown() {
+		AppUtils.setFromNotification(false);
 		AppStart.stop();
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu navigation SDK (com.baidu.navisdk.comapi.mapcontrol.BNMapController): keeps the
-// navigation map's camera (centre in degrees x 1e5, level), layer flags and observers. Draws nothing.
+// navigation map's camera (centre in degrees x 1e5, level) and observers. Draws nothing.
 package com.baidu.navisdk.comapi.mapcontrol;
 
 import android.content.res.Resources;
@@ -8,16 +8,13 @@ import com.baidu.navisdk.comapi.base.BNSubject;
 import com.baidu.nplatform.comapi.basestruct.GeoPoint;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class BNMapController extends BNSubject {
 
 	private static BNMapController instance;
 
 	private final List<BNMapObserver> observers = new ArrayList<BNMapObserver>();
-	private final Map<Integer, Boolean> layers = new HashMap<Integer, Boolean>();
 	private float level = 14;
 	private int layerMode;
 	private int centerX, centerY;
@@ -41,10 +38,6 @@ public class BNMapController extends BNSubject {
 		layerMode = mode;
 	}
 
-	public int getLayerMode() {
-		return layerMode;
-	}
-
 	/** Centres the map on a point given in degrees x 1e5. */
 	public void locateWithAnimation(int longitudeE5, int latitudeE5) {
 		centerX = longitudeE5;
@@ -65,11 +58,6 @@ public class BNMapController extends BNSubject {
 	}
 
 	public void showLayer(int layer, boolean show) {
-		layers.put(layer, show);
-	}
-
-	public boolean isLayerShown(int layer) {
-		return Boolean.TRUE.equals(layers.get(layer));
 	}
 
 	public void updateLayer(int layer) {

@@ -32,8 +32,4 @@ public class BNRouteGuider {
 	public void setGuidanceSpeed(int speed) {
 		this.speed = speed;
 	}
-
-	public boolean isRunning() {
-		return running && !paused;
-	}
 }

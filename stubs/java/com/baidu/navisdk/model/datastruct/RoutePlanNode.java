@@ -30,10 +30,6 @@ public class RoutePlanNode {
 		this.from = from;
 	}
 
-	public int getFrom() {
-		return from;
-	}
-
 	public String getName() {
 		return name;
 	}

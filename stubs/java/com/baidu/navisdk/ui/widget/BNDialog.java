@@ -70,14 +70,6 @@ public class BNDialog extends Dialog {
 		return this;
 	}
 
-	public Button getFirstButton() {
-		return firstButton;
-	}
-
-	public Button getSecondButton() {
-		return secondButton;
-	}
-
 	private View.OnClickListener click(final OnNaviClickListener l) {
 		return new View.OnClickListener() {
 			@Override

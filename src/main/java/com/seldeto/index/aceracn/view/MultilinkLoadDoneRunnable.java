@@ -3,7 +3,8 @@ package com.seldeto.index.aceracn.view;
 import android.view.View;
 
 /**
- * UI-thread step after loading. It binds the list, then removes the progress bar from the layout.
+ * UI-thread step after loading. Without data it shows the no-data layout; otherwise it binds the
+ * list, then removes the progress bar from the layout.
  */
 class MultilinkLoadDoneRunnable implements Runnable {
     final MultilinkLoadThread thread;

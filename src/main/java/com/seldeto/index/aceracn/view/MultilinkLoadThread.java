@@ -1,7 +1,6 @@
 package com.seldeto.index.aceracn.view;
 
 import android.util.Log;
-import android.view.View;
 
 import com.seldeto.index.aceracn.menu.KeyValue;
 import com.seldeto.index.aceracn.utils.AppUtils;
