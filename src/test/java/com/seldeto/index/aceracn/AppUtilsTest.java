@@ -110,6 +110,7 @@ public class AppUtilsTest {
 
 		assertEquals("02-2345-6789 #12", AppUtils.formatPhone(item));
 		assertEquals("0223456789,12", AppUtils.formatPhone(AppUtils.formatPhone(item)));
+		assertEquals("0223456789,12", AppUtils.formatPhone("0223456789,12"));
 		assertEquals("+886223456789", AppUtils.formatPhone("+886 2 2345 6789"));
 		assertEquals("100 TaipeiDa-an1 Main Rd", AppUtils.formatAddress(item.put("language", "TW")));
 		assertEquals("1 Main Rd, Da-an, Taipei, 100", AppUtils.formatAddress(item.put("language", "EN")));

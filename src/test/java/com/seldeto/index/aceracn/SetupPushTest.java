@@ -124,6 +124,11 @@ public class SetupPushTest {
 		push.findViewById(R.id.reload_btn).performClick();
 		AppStart.idleUntil("reloaded", () -> list.getAdapter() != before);
 
+		// the server gives no messages: the no-data view
+		ContentServer.stop();
+		push.findViewById(R.id.reload_btn).performClick();
+		AppStart.idleUntil("no data", () -> push.findViewById(R.id.rel_no_data_view).isShown());
+
 		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) push.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
 				android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));

@@ -1229,14 +1229,14 @@ public class AppUtils implements ResultCallback {
 		return builder.toString();
 	}
 
-	/** The number to dial for a phone text: its digits (and a leading +), the extension after ",". */
+	/** The number to dial for a phone text: its digits (and a leading +), the extension after ","; a dial string stays as it is. */
 	public static String formatPhone(String text) {
 		if (text == null) {
 			return "";
 		}
 		int hash = text.indexOf('#');
 		String number = (hash < 0) ? text : text.substring(0, hash);
-		String dial = number.trim().startsWith("+") ? "+" + number.replaceAll("[^0-9]", "") : number.replaceAll("[^0-9]", "");
+		String dial = number.trim().startsWith("+") ? "+" + number.replaceAll("[^0-9,]", "") : number.replaceAll("[^0-9,]", "");
 		if (hash >= 0) {
 			String ext = text.substring(hash + 1).replaceAll("[^0-9]", "");
 			if (!ext.equals("")) {
