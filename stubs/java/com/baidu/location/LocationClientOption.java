@@ -1,26 +1,21 @@
-// Stand-in for the Baidu location SDK (com.baidu.location.LocationClientOption).
+// Stand-in for the Baidu location SDK (com.baidu.location.LocationClientOption): only the GPS choice
+// changes what LocationClient reports (one fix per request, in degrees).
 package com.baidu.location;
 
 public class LocationClientOption {
 
 	boolean openGps;
-	String coorType;
-	String prodName;
-	int scanSpan;
 
 	public void setOpenGps(boolean openGps) {
 		this.openGps = openGps;
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void setProdName(String prodName) {
-		this.prodName = prodName;
 	}
 
 	public void setScanSpan(int scanSpan) {
-		this.scanSpan = scanSpan;
 	}
 }

@@ -14,7 +14,6 @@ public class BaiduNaviManager {
 	public static final int AUTH_REFUSED = -1;
 
 	private static BaiduNaviManager instance;
-	private boolean keyAccepted;
 
 	public static synchronized BaiduNaviManager getInstance() {
 		if (instance == null) {
@@ -28,14 +27,13 @@ public class BaiduNaviManager {
 		JarUtils.setContext(activity.getApplicationContext());
 		listener.engineInitStart();
 		listener.engineInitSuccess();
-		keyAccepted = false;
 		if (authListener != null) {
 			authListener.onAuthResult(AUTH_REFUSED, "no key for this application");
 		}
 	}
 
 	public boolean isKeyAccepted() {
-		return keyAccepted;
+		return false;
 	}
 
 	public MapGLSurfaceView createNMapView(Activity activity) {

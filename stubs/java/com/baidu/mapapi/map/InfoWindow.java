@@ -28,10 +28,6 @@ public class InfoWindow {
 		return view;
 	}
 
-	public LatLng getPosition() {
-		return position;
-	}
-
 	public interface OnInfoWindowClickListener {
 		void onInfoWindowClick();
 	}

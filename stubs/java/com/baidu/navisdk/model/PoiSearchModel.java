@@ -1,4 +1,5 @@
-// Stand-in for the Baidu navigation SDK (com.baidu.navisdk.model.PoiSearchModel): the last POI search result.
+// Stand-in for the Baidu navigation SDK (com.baidu.navisdk.model.PoiSearchModel): the last POI search result;
+// none here, since BNPoiSearcher finds nothing.
 package com.baidu.navisdk.model;
 
 import com.baidu.navisdk.model.datastruct.SearchPoi;
@@ -7,9 +8,7 @@ import java.util.List;
 
 public class PoiSearchModel {
 
-	private List<SearchPoi> poiList;
-
 	public List<SearchPoi> getPoiList() {
-		return poiList;
+		return null;
 	}
 }

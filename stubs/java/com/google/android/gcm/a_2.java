@@ -1,15 +1,15 @@
+/*
+ * Stand-in for the GCM client's base intent service, which the app extends under the short name
+ * a_2: it hands the GCM intents it receives to a(Context, Intent) (a message),
+ * b(Context, String) (an error id), c(Context, String) (registered with an id) and
+ * d(Context, String) (unregistered).
+ */
 package com.google.android.gcm;
 
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for the GCM client's base intent service, which the app extends under the short name
- * a_2: it hands the GCM intents it receives to a(Context, Intent) (a message),
- * b(Context, String) (an error id), c(Context, String) (registered with an id) and
- * d(Context, String) (unregistered).
- */
 public abstract class a_2 extends IntentService {
 	protected a_2(String... senderIds) {
 		super("GCMIntentService-" + (senderIds.length > 0 ? senderIds[0] : ""));

@@ -1,22 +1,19 @@
-package com.google.android.gcm;
-
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.util.Log;
-
-/**
+/*
  * Stand-in for the GCM client's registrar, which the app calls under the short name b (the GCM
  * service is not available here): a(Context) checks the device, b(Context) the manifest, e(Context)
  * gives the stored registration id ("" when none), a(Context, String...) asks for registration.
  * There is no GCM service on this machine, so a registration request gets no id and
  * is only logged.
  */
-public final class b {
-	static final String PREFS = "com.google.android.gcm";
-	static final String KEY = "regId";
+package com.google.android.gcm;
 
-	private b() {
-	}
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+public final class b {
+	static final String PREFS = "gcm";
+	static final String KEY = "registration_id";
 
 	public static void a(Context context) {
 		if (context == null)

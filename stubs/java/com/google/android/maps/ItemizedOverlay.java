@@ -1,19 +1,12 @@
-// Stand-in for Google Maps v1 (com.google.android.maps.ItemizedOverlay): holds the items the subclass
-// reports through size()/createItem() after populate().
+// Stand-in for Google Maps v1 (com.google.android.maps.ItemizedOverlay): populate() reads the items the
+// subclass reports through size()/createItem(); as no map is drawn, it keeps none.
 package com.google.android.maps;
 
 import android.graphics.drawable.Drawable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 
-	private final Drawable defaultMarker;
-	private final List<Item> populated = new ArrayList<Item>();
-
 	public ItemizedOverlay(Drawable defaultMarker) {
-		this.defaultMarker = defaultMarker;
 	}
 
 	protected static Drawable boundCenterBottom(Drawable marker) {
@@ -24,9 +17,8 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	}
 
 	protected final void populate() {
-		populated.clear();
 		for (int i = 0; i < size(); i++) {
-			populated.add(createItem(i));
+			createItem(i);
 		}
 	}
 

@@ -12,7 +12,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TabHost;
 
+import com.seldeto.index.aceracn.menu.PluginInfo;
 import com.seldeto.index.aceracn.stub.ContentServer;
+import com.seldeto.index.aceracn.utils.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +55,25 @@ public final class AppStart {
 		TabActivity main = launch();
 		waitForCover(main);
 		enterTabs(main);
+		waitForFunctionData(main);
 		return main;
+	}
+
+	/**
+	 * Waits until the app has saved the data of each of its tabs that the server has: a tab opened
+	 * before then shows the no-data view, as the app does.
+	 */
+	public static void waitForFunctionData(Activity main) {
+		File served = new File(ContentServer.dataFolder(), "json");
+		File saved = new File(main.getFilesDir(), "json");
+		idleUntil("function data", () -> {
+			for (Object item : AppUtils.getTabItems()) {
+				String code = ((PluginInfo) item).getKey();
+				if (new File(served, "Json" + code + ".json").exists() && !new File(saved, "Json" + code).exists())
+					return false;
+			}
+			return true;
+		});
 	}
 
 	/** Builds IndexMainActivity through create/start/resume/visible (the server is whatever state the caller left it in). */
@@ -102,10 +122,6 @@ public final class AppStart {
 			shadow.getNextStartedActivityForResult();
 			shadow.receiveResult(started, Activity.RESULT_OK, new Intent());
 		}
-	}
-
-	public static TabHost tabHost(TabActivity main) {
-		return main.getTabHost();
 	}
 
 	/** Switches to the tab of a function code (the tab tag) and returns its activity, or null if there is no such tab. */

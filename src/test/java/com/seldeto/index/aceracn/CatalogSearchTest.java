@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,18 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.seldeto.index.aceracn.stub.ContentServer;
+import com.seldeto.index.aceracn.utils.touchimage.ImageViewTouch;
+import com.seldeto.index.aceracn.view.IndexCatalogSearchActivity;
+import com.seldeto.index.aceracn.view.IndexCatalogSearchInformationActivity;
 import com.seldeto.index.aceracn.view.IndexShortCutSearchActivity;
 import com.seldeto.index.aceracn.view.IndexShortCutSearchDetailActivity;
 
@@ -28,10 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The search screens around the catalog, each from the program's start: the advanced search tab,
- * the web search tab and the search shortcut of the cover.
+ * the attribute search tab, the web search tab and the search shortcut of the cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogSearchTest {
@@ -62,9 +70,40 @@ public class CatalogSearchTest {
 		assertEquals("2", ((TextView) result.findViewById(R.id.amountTV)).getText().toString());
 		ListView list = (ListView) result.findViewById(R.id.catalog_listView);
 		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			names.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.menu1)).getText()).append(';');
-		assertTrue(names.toString(), names.toString().contains("Latte;") && names.toString().contains("Iced Latte;"));
+		View latte = null;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			String name = ((TextView) row.findViewById(R.id.menu1)).getText().toString();
+			names.append(name).append(';');
+			if (name.equals("Latte"))
+				latte = row;
+		}
+		assertTrue(names.toString(), latte != null && names.toString().contains("Iced Latte;"));
+
+		// a tap on a result's picture shows it zoomable
+		ImageView image = (ImageView) latte.findViewById(R.id.image);
+		AppStart.idleUntil("result image", () -> image.getDrawable() != null);
+		image.performClick();
+		AppStart.idle();
+		assertNotNull(((ImageViewTouch) ShadowDialog.getLatestDialog().findViewById(R.id.image)).getDrawable());
+	}
+
+	@Test
+	public void attributeSearchSendsTheCheckedFiltersToTheResultList() {
+		TabActivity main = AppStart.start();
+		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "CatalogSearch");
+		AppStart.idleUntil("filters", () -> stack.getLocalActivityManager().getCurrentActivity() instanceof IndexCatalogSearchActivity);
+		Activity form = stack.getLocalActivityManager().getCurrentActivity();
+		ViewGroup rows = (ViewGroup) form.findViewById(R.id.verticalLayout);
+		assertEquals(2, rows.getChildCount());
+		((CheckBox) ((ViewGroup) rows.getChildAt(1)).getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
+		form.findViewById(R.id.button_send).performClick();
+
+		AppStart.idleUntil("results", () -> stack.getLocalActivityManager().getCurrentActivity() instanceof IndexCatalogSearchInformationActivity);
+		ExpandableListView results = (ExpandableListView) stack.getLocalActivityManager().getCurrentActivity().findViewById(R.id.listview);
+		// the sample catalog has no item of that region
+		AppStart.idleUntil("result list", () -> results.getExpandableListAdapter() != null);
+		assertEquals(0, results.getExpandableListAdapter().getGroupCount());
 	}
 
 	@Test

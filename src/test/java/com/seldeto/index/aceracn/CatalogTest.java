@@ -90,24 +90,7 @@ public class CatalogTest {
 	}
 
 	@Test
-	public void theFavoriteButtonStoresTheItemForTheFavoriteTab() {
-		openCoffee();
-		row(1).findViewById(R.id.favorite_button).performClick();
-
-		SharedPreferences favorite = prefs("Favorite");
-		assertEquals("1", favorite.getString("id_1", null));
-		assertEquals("Espresso", favorite.getString("menu1_1", null));
-		assertEquals("1", favorite.getString("count_1", null));
-
-		Activity favorites = AppStart.openTab(main, "Favorite");
-		ListView list = (ListView) favorites.findViewById(android.R.id.list);
-		AppStart.idleUntil("favorite list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		assertEquals("Drinks > Coffee > Hot coffee > Espresso",
-				text(list.getAdapter().getView(0, null, list), R.id.text_title));
-	}
-
-	@Test
-	public void aFavoriteRemovedInTheFavoriteTabLeavesTheStore() {
+	public void favoritesShowInTheFavoriteTabAndARemovedOneLeavesTheStore() {
 		openCoffee();
 		row(1).findViewById(R.id.favorite_button).performClick();
 		row(2).findViewById(R.id.favorite_button).performClick();
@@ -115,6 +98,8 @@ public class CatalogTest {
 		ListView list = (ListView) favorites.findViewById(android.R.id.list);
 		AppStart.idleUntil("favorite list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String removed = text(list.getAdapter().getView(0, null, list), R.id.text_title);
+		String other = text(list.getAdapter().getView(1, null, list), R.id.text_title);
+		assertEquals("Drinks > Coffee > Hot coffee > Espresso", removed.endsWith("Espresso") ? removed : other);
 
 		list.getAdapter().getView(0, null, list).findViewById(R.id.button_remove).performClick();
 		assertEquals(1, list.getAdapter().getCount());

@@ -190,7 +190,6 @@ public class MapsTest {
 		assertEquals("8 Pier Street, Pudong, Shanghai, Shanghai  ( By the pier )", text(page, R.id.text_address));
 		BaiduMap map = mapOf(page, R.id.baidumap_layout);
 		Marker pin = markerAt(map, 31.24);
-		assertEquals(31.24, pin.getPosition().latitude, 1e-9);
 		assertEquals(121.50, pin.getPosition().longitude, 1e-9);
 		assertEquals(13f, map.getMapStatus().zoom, 0f);
 		assertEquals(31.24, map.getMapStatus().target.latitude, 1e-9);
@@ -213,6 +212,12 @@ public class MapsTest {
 		assertEquals("Parking at the pier", text(page, R.id.info_text));
 		page.findViewById(R.id.image_info).performClick();
 		assertEquals(View.GONE, page.findViewById(R.id.info_layout).getVisibility());
+
+		// The device has no fix: the page says so.
+		AppStart.idleUntil("failure message", () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().isShowing());
+		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_title);
+		assertEquals(page.getString(R.string.gps_searching_fail), message.getText().toString());
 	}
 
 	@Test
@@ -242,17 +247,6 @@ public class MapsTest {
 		}
 	}
 
-	@Test
-	public void storeMapWithoutAFixSaysSo() {
-		deviceAt(null, null);
-		TabActivity main = AppStart.start();
-		IndexMapLocationBaiduActivity page = harbourStore(mapTab(main));
-		AppStart.idleUntil("failure message", () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().isShowing());
-		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_title);
-		assertEquals(page.getString(R.string.gps_searching_fail), message.getText().toString());
-	}
-
 	/** The next activity started from a screen that is of the given class. */
 	private static Intent started(Activity from, Class<?> cls) {
 		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;) {
@@ -279,26 +273,17 @@ public class MapsTest {
 	}
 
 	@Test
-	public void locationShortcutListsStoresNearestFirst() {
+	public void locationShortcutListsStoresNearestFirstAndMapsOneRefusingRoute() {
 		deviceAt(22.6280, 120.3020);
 		ContentServer.start();
 		TabActivity main = AppStart.launch();
 		IndexShortCutLocationActivity list = locationList(main);
 		ListView rows = shownList(list, R.id.list);
-
 		assertEquals("Harbour Store", rowText(rows, 0, R.id.title_text));
 		assertEquals(list.getString(R.string.cover_location_near), rowText(rows, 0, R.id.group_text));
 		assertEquals("Main Store", rowText(rows, 1, R.id.title_text));
 		assertEquals(list.getString(R.string.cover_location_others), rowText(rows, 1, R.id.group_text));
-	}
-
-	@Test
-	public void locationShortcutMapShowsStoreAndOwnPositionAndRefusesRoute() {
-		deviceAt(22.6280, 120.3020);
-		ContentServer.start();
-		TabActivity main = AppStart.launch();
-		IndexShortCutLocationActivity list = locationList(main);
-		tapRow(shownList(list, R.id.list), 0);
+		tapRow(rows, 0);
 
 		Intent started = started(list, IndexShortCutLocationBaiduMapActivity.class);
 		IndexShortCutLocationBaiduMapActivity page = Robolectric

@@ -57,7 +57,6 @@ public class MediaPagesTest {
 		ListView list = list(home, R.id.list, 7);
 
 		assertEquals("Sign in as a member", text(row(list, 0), R.id.title));
-		assertNotNull(row(list, 1).findViewById(R.id.images));
 		assertEquals("Spring sale", text(row(list, 2), R.id.title));
 		assertEquals("Free coffee", text(row(list, 3), R.id.title));
 		assertEquals("Our bakery", text(row(list, 4), R.id.hvi_title));

@@ -56,16 +56,6 @@ public class MemberOrderTest {
 	}
 
 	@Test
-	public void loginShowsMemberCard() throws Exception {
-		TabActivity main = AppStart.start();
-		register("amy@mail.example", "secret1", "Amy");
-		Activity card = logIn(main, "amy@mail.example", "secret1");
-		assertEquals("amy@mail.example", text(card, R.id.member_data_account));
-		assertEquals("Amy", text(card, R.id.member_data_name));
-		assertEquals("Member", text(card, R.id.member_data_grade));
-	}
-
-	@Test
 	public void wrongPasswordIsRefused() throws Exception {
 		TabActivity main = AppStart.start();
 		register("amy@mail.example", "secret1", "Amy");
@@ -185,10 +175,13 @@ public class MemberOrderTest {
 	}
 
 	@Test
-	public void logoutForgetsMember() throws Exception {
+	public void loginShowsMemberCardAndLogoutForgetsMember() throws Exception {
 		TabActivity main = AppStart.start();
 		register("amy@mail.example", "secret1", "Amy");
 		Activity card = logIn(main, "amy@mail.example", "secret1");
+		assertEquals("amy@mail.example", text(card, R.id.member_data_account));
+		assertEquals("Amy", text(card, R.id.member_data_name));
+		assertEquals("Member", text(card, R.id.member_data_grade));
 		IndexMemberActivityStack stack = (IndexMemberActivityStack) card.getParent();
 		stack.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
@@ -199,7 +192,7 @@ public class MemberOrderTest {
 	}
 
 	@Test
-	public void orderMenusLeadToItems() throws Exception {
+	public void orderMenusLeadToItemsWhoseCountsSurviveLeaving() throws Exception {
 		TabActivity main = AppStart.start();
 		ExpandableListView items = openCoffee(main);
 		ExpandableListAdapter adapter = items.getExpandableListAdapter();
@@ -209,12 +202,6 @@ public class MemberOrderTest {
 		assertEquals("$80", text(group(items, 2), R.id.order_price));
 		assertEquals("Iced coffee", text(group(items, 3), R.id.order_menu2));
 		assertEquals(2, adapter.getChildrenCount(2));
-	}
-
-	@Test
-	public void orderCountsSurviveLeaving() throws Exception {
-		TabActivity main = AppStart.start();
-		ExpandableListView items = openCoffee(main);
 		View americano = group(items, 1);
 		americano.findViewById(R.id.order_btn_add).performClick();
 		americano.findViewById(R.id.order_btn_add).performClick();

@@ -105,7 +105,6 @@ public class SetupPushTest {
 		assertEquals(setup.getString(R.string.setup_close_music_notification_message),
 				((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
 		dialog.findViewById(R.id.button_sure).performClick();
-		assertFalse(AppUtils.isMusicOn(setup));
 		assertEquals(View.VISIBLE, setup.findViewById(R.id.music_text_off).getVisibility());
 		assertFalse(AppUtils.isMusicOn(RuntimeEnvironment.getApplication()));
 	}

@@ -35,21 +35,14 @@ public class VCardTest {
 	}
 
 	@Test
-	public void cardFromTabIsSent() {
+	public void scannedCardIsWrittenThenRead() {
 		TabActivity main = AppStart.start();
-		IndexVCardActivity compose = (IndexVCardActivity) AppStart.openTab(main, "Vcard");
-		Spinner themes = (Spinner) compose.findViewById(R.id.BackgroungStyle);
+		IndexVCardActivity tab = (IndexVCardActivity) AppStart.openTab(main, "Vcard");
+		Spinner themes = (Spinner) tab.findViewById(R.id.BackgroungStyle);
 		AppStart.idleUntil("themes", () -> themes.getAdapter() != null);
 		assertEquals(2, themes.getAdapter().getCount());
 		assertEquals("Sea", themes.getAdapter().getItem(1));
-		Activity intro = send(compose, "Happy holidays", "amy@example.com");
-		assertEquals(IndexVCardIntroductionActivity.class, intro.getClass());
-	}
-
-	@Test
-	public void scannedCardIsWrittenThenRead() {
-		TabActivity main = AppStart.start();
-		Activity intro = send((IndexVCardActivity) AppStart.openTab(main, "Vcard"), "First card", "");
+		Activity intro = send(tab, "First card", "");
 		Activity compose = scan(intro, "http://vcard.vendor.example/vcard.php?token=card001");
 		assertEquals(IndexVCardActivity.class, compose.getClass());
 		Activity introAgain = send((IndexVCardActivity) compose, "See you soon", "amy@example.com");

@@ -16,7 +16,6 @@ public class BNMapController extends BNSubject {
 
 	private final List<BNMapObserver> observers = new ArrayList<BNMapObserver>();
 	private float level = 14;
-	private int layerMode;
 	private int centerX, centerY;
 
 	public static synchronized BNMapController getInstance() {
@@ -35,7 +34,6 @@ public class BNMapController extends BNSubject {
 	}
 
 	public void setLayerMode(int mode) {
-		layerMode = mode;
 	}
 
 	/** Centres the map on a point given in degrees x 1e5. */

@@ -19,7 +19,6 @@ public class BNPoiSearcher extends BNSubject {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<BNPoiSearcherObserver> observers = new ArrayList<BNPoiSearcherObserver>();
-	private final ArrayList<GeoPoint> bkgCache = new ArrayList<GeoPoint>();
 	private Runnable pending;
 
 	public static synchronized BNPoiSearcher getInstance() {
@@ -68,11 +67,8 @@ public class BNPoiSearcher extends BNSubject {
 	}
 
 	public void updateBkgCache(ArrayList<GeoPoint> points, int catalogIndex) {
-		bkgCache.clear();
-		bkgCache.addAll(points);
 	}
 
 	public void clearBkgCache() {
-		bkgCache.clear();
 	}
 }

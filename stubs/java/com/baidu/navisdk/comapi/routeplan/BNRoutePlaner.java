@@ -20,7 +20,6 @@ public class BNRoutePlaner {
 	private static BNRoutePlaner instance;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private RoutePlanObserver observer;
 	private IRouteResultObserver resultObserver;
 	private int calcMode;
 
@@ -32,7 +31,6 @@ public class BNRoutePlaner {
 	}
 
 	public void setObserver(RoutePlanObserver observer) {
-		this.observer = observer;
 	}
 
 	public void setRouteResultObserver(IRouteResultObserver observer) {

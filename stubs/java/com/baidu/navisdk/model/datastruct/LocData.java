@@ -2,7 +2,4 @@
 package com.baidu.navisdk.model.datastruct;
 
 public class LocData {
-
-	public double latitude;
-	public double longitude;
 }

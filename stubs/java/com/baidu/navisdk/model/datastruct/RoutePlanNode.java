@@ -6,14 +6,12 @@ public class RoutePlanNode {
 
 	private final int latitudeE6;
 	private final int longitudeE6;
-	private int from;
 	private final String name;
 	private final String description;
 
 	public RoutePlanNode(int latitudeE6, int longitudeE6, int from, String name, String description) {
 		this.latitudeE6 = latitudeE6;
 		this.longitudeE6 = longitudeE6;
-		this.from = from;
 		this.name = name;
 		this.description = description;
 	}
@@ -27,7 +25,6 @@ public class RoutePlanNode {
 	}
 
 	public void setFrom(int from) {
-		this.from = from;
 	}
 
 	public String getName() {

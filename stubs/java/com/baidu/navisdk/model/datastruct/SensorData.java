@@ -2,6 +2,4 @@
 package com.baidu.navisdk.model.datastruct;
 
 public class SensorData {
-
-	public float heading;
 }

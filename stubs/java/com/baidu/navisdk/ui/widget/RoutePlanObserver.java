@@ -6,12 +6,7 @@ import android.app.Activity;
 
 public class RoutePlanObserver {
 
-	final Activity activity;
-	final IJumpToDownloadListener downloadListener;
-
 	public RoutePlanObserver(Activity activity, IJumpToDownloadListener downloadListener) {
-		this.activity = activity;
-		this.downloadListener = downloadListener;
 	}
 
 	public interface IJumpToDownloadListener {

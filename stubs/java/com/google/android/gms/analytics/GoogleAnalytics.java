@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Google Analytics' GoogleAnalytics (not served by a registry): the activity
+ * start/stop reports, logged under the tag "Analytics" instead of being sent.
+ */
 package com.google.android.gms.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for Google Analytics' GoogleAnalytics (not served by a registry): the activity
- * start/stop reports, logged under the tag "Analytics" instead of being sent.
- */
 public class GoogleAnalytics {
 	private static GoogleAnalytics instance;
 

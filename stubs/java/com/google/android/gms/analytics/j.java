@@ -1,14 +1,14 @@
-package com.google.android.gms.analytics;
-
-import android.app.Activity;
-import android.content.Context;
-
-/**
+/*
  * Stand-in for the analytics entry point the app calls under the short name j: a(Context) gives
  * the instance; a(Activity) gives it too and reports that activity's start (the app calls it both
  * to get the instance for an activity and, from onStart, to report the start); c(Activity) reports
  * the stop; a(int) gives a tracker from an XML config, a(String) one for a tracking id.
  */
+package com.google.android.gms.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+
 public class j {
 	private static j instance;
 

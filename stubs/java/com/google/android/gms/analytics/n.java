@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the analytics event builder the app calls under the short name n: a(category),
+ * b(action), c(label), a(long value), then a() gives the hit's fields.
+ */
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the analytics event builder the app calls under the short name n: a(category),
- * b(action), c(label), a(long value), then a() gives the hit's fields.
- */
 public class n {
 	private final Map<String, String> fields = new HashMap<String, String>();
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the analytics tracker the app calls under the short name t: a(String) sets the
+ * screen name, a(Map) sends a hit; hits are logged under the tag "Analytics" instead of being sent.
+ */
 package com.google.android.gms.analytics;
 
 import android.util.Log;
 
 import java.util.Map;
 
-/**
- * Stand-in for the analytics tracker the app calls under the short name t: a(String) sets the
- * screen name, a(Map) sends a hit; hits are logged under the tag "Analytics" instead of being sent.
- */
 public class t {
 	private final String trackingId;
 	private String screenName;

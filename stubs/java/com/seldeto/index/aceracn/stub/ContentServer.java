@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the store's content server, which can't be had here. A small HTTP server on
+ * 127.0.0.1:PORT (the port the string resources index_url, JsonPreSetting, ... name) that
+ * serves the files under stubs/server/data/ by request path: GET /json/JsonAll.json gives
+ * data/json/JsonAll.json, GET /image/cover_1.png gives data/image/cover_1.png. The query string
+ * (version, store, ...) does not pick another file; the one store's data is in that folder.
+ *
+ * Calls that POST, or whose answer depends on what was posted before, go to a Handler
+ * registered for a path prefix in HANDLERS (one line per area). A handler is created anew on
+ * every start(), so each run begins with no posted state.
+ */
 package com.seldeto.index.aceracn.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,24 +28,12 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the store's content server, which can't be had here. A small HTTP server on
- * 127.0.0.1:PORT (the port the string resources index_url, JsonPreSetting, ... name) that
- * serves the files under stubs/server/data/ by request path: GET /json/JsonAll.json gives
- * data/json/JsonAll.json, GET /image/cover1.png gives data/image/cover1.png. The query string
- * (version, store, ...) does not pick another file; the one store's data is in that folder.
- *
- * Calls that POST, or whose answer depends on what was posted before, go to a Handler
- * registered for a path prefix in HANDLERS (one line per area). A handler is created anew on
- * every start(), so each run begins with no posted state.
- */
 public class ContentServer {
 	public static final int PORT = 18080;
 	public static final String BASE = "http://127.0.0.1:" + PORT;
 
 	/** Path prefix, handler class: one line per area. */
 	static final String[][] HANDLERS = {
-		// {"/php/Member", "com.seldeto.index.aceracn.stub.MemberHandler"},
 		{"/php/Member", "com.seldeto.index.aceracn.stub.MemberHandler"},
 		{"/php/Order", "com.seldeto.index.aceracn.stub.OrderHandler"},
 		{"/php/VCard", "com.seldeto.index.aceracn.stub.VCardHandler"},
@@ -87,10 +86,6 @@ public class ContentServer {
 		Object other = System.getProperties().remove(KEY);
 		if (other instanceof HttpServer)
 			((HttpServer) other).stop(0);
-	}
-
-	public static synchronized boolean isRunning() {
-		return System.getProperties().get(KEY) != null;
 	}
 
 	private void open() {

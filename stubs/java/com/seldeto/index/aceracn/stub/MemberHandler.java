@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the store server's member calls (/php/Member...): accounts, login, profile and
+ * password changes, member coupons and opinions. Everything is kept in memory from what was
+ * posted since the server started; the store's settings (languages, grade names, coupons) come
+ * from data/server/member.json and the VIP function json (its "validation" decides whether a new
+ * account is certified at once).
+ */
 package com.seldeto.index.aceracn.stub;
 
 import org.json.JSONArray;
@@ -18,13 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the store server's member calls (/php/Member...): accounts, login, profile and
- * password changes, member coupons and opinions. Everything is kept in memory from what was
- * posted since the server started; the store's settings (languages, grade names, coupons) come
- * from data/server/member.json and the VIP function json (its "validation" decides whether a new
- * account is certified at once).
- */
 public class MemberHandler implements ContentServer.Handler {
 	private final Map<String, Map<String, String>> members = new LinkedHashMap<String, Map<String, String>>();
 	private final Map<String, Integer> couponUses = new HashMap<String, Integer>();

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the store server's order address (the OrderLink setting, /php/OrderSubmit): a
+ * POSTed order (JSON with basic_data, send_to_branch_data and store) is kept in memory and the
+ * store e-mail it names is checked against the store list; a GET with ?store= lists the orders
+ * kept for that store.
+ */
 package com.seldeto.index.aceracn.stub;
 
 import org.json.JSONArray;
@@ -9,12 +15,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the store server's order address (the OrderLink setting, /php/OrderSubmit): a
- * POSTed order (JSON with basic_data, send_to_branch_data and store) is kept in memory and the
- * store e-mail it names is checked against the store list; a GET with ?store= lists the orders
- * kept for that store.
- */
 public class OrderHandler implements ContentServer.Handler {
 	private final JSONArray orders = new JSONArray();
 

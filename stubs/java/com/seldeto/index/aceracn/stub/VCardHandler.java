@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the store server's video card calls (/php/VCard...). The cards the store hands
+ * out carry a QR code with a token; data/server/vcard.json lists the tokens and whether a card
+ * is still open. VCardData tells the app what a token stands for: unknown ("unuseable"), closed,
+ * open and empty ("Y": the scanning member may write it) or written ("N": the card uploaded for
+ * it). VCardUpload (multipart) writes an open card once, or, sent without a token, makes a new
+ * card and answers its token; the card's image_url or video_url names the uploaded file.
+ */
 package com.seldeto.index.aceracn.stub;
 
 import org.json.JSONArray;
@@ -12,18 +20,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the store server's video card calls (/php/VCard...). The cards the store hands
- * out carry a QR code with a token; data/server/vcard.json lists the tokens and whether a card
- * is still open. VCardData tells the app what a token stands for: unknown ("unuseable"), closed,
- * open and empty ("Y": the scanning member may write it) or written ("N": the card uploaded for
- * it). VCardUpload (multipart) writes an open card once, or, sent without a token, makes a new
- * card and answers its token; the picture or video is kept in memory under the name the card's
- * image_url or video_url gives.
- */
 public class VCardHandler implements ContentServer.Handler {
 	private final Map<String, JSONObject> cards = new HashMap<String, JSONObject>();
-	private final Map<String, byte[]> media = new HashMap<String, byte[]>();
 
 	public synchronized String answer(ContentServer.Request r) throws IOException {
 		try {
@@ -64,9 +62,8 @@ public class VCardHandler implements ContentServer.Handler {
 
 	private String upload(ContentServer.Request r) throws IOException, JSONException {
 		Map<String, String> fields = new LinkedHashMap<String, String>();
-		Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
-		Map<String, String> names = new HashMap<String, String>();
-		parseMultipart(r.body.getBytes(StandardCharsets.UTF_8), fields, files, names);
+		Map<String, String> files = new LinkedHashMap<String, String>();
+		parseMultipart(r.body.getBytes(StandardCharsets.UTF_8), fields, files);
 		String token = fields.get("token");
 		String state = tokenState(r, token);
 		if (token == null)
@@ -95,18 +92,17 @@ public class VCardHandler implements ContentServer.Handler {
 			card.put(k, theme.getString(k));
 		card.put("video_url", "");
 		card.put("image_url", "");
-		for (Map.Entry<String, byte[]> f : files.entrySet()) {
-			String name = names.get(f.getKey());
+		for (Map.Entry<String, String> f : files.entrySet()) {
+			String name = f.getValue();
 			String file = token + name.substring(Math.max(0, name.lastIndexOf('.')));
-			media.put(file, f.getValue());
 			card.put(f.getKey().equals("video") ? "video_url" : "image_url", ContentServer.BASE + "/php/VCardMedia/" + file);
 		}
 		cards.put(token, card);
 		return new JSONObject().put("msg", "success").put("token", token).toString();
 	}
 
-	/** Splits a multipart/form-data body (ISO-8859-1 bytes as text) into its fields and files. */
-	static void parseMultipart(byte[] body, Map<String, String> fields, Map<String, byte[]> files, Map<String, String> names) {
+	/** Splits a multipart/form-data body (ISO-8859-1 bytes as text) into its fields and the names of its files. */
+	static void parseMultipart(byte[] body, Map<String, String> fields, Map<String, String> files) {
 		String text = new String(body, StandardCharsets.ISO_8859_1);
 		int eol = text.indexOf("\r\n");
 		if (eol <= 0)
@@ -123,8 +119,7 @@ public class VCardHandler implements ContentServer.Handler {
 				continue;
 			java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
 			if (file.find()) {
-				files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
-				names.put(name.group(1), file.group(1));
+				files.put(name.group(1), file.group(1));
 			} else if (!fields.containsKey(name.group(1))) {
 				fields.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 			}

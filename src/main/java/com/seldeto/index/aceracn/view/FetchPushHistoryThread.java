@@ -28,11 +28,9 @@ class FetchPushHistoryThread extends Thread {
 			// Set first, so refresh taps are ignored until a result runnable resets it.
 			this.activity.loaded = true;
 
-			if (this.activity.items == null) {
-				this.activity.items = new ArrayList<LinkInfo>();
-			} else {
-				this.activity.items.clear();
-			}
+			// A new list each load: the shown list's adapter keeps the old one until the result
+			// is shown on the UI thread.
+			this.activity.items = new ArrayList<LinkInfo>();
 			this.activity.title = AppUtils.getSetting("push_history");
 			this.activity.footerText = AppUtils.getSetting("NewsFooterText");
 			LinkInfo link;

@@ -93,7 +93,7 @@ public class MapCategoryListAdapter extends BaseAdapter
         Bitmap bitmap = pageitem.getImage();
         ImageView imageview = mapcategoryviewholder1.icon;
         // Both fields are overwritten on every bind; each callback keeps its own holder through
-        // setTag.
+        // setHolder.
         currentHolder = mapcategoryviewholder1;
         if (bitmap == null)
         {

@@ -21,9 +21,6 @@ class MemberLoginResultRunnable implements Runnable {
 
 	public void run() {
 		if (loader.activity.ready == false) {
-			if (loader.activity.progressDialog != null) {
-				loader.activity.progressDialog.dismiss();
-			}
 			loader.activity.showTextDialog(R.string.member_login_failed);
 		} else if (loader.activity.items == null) {
 		} else {

@@ -33,12 +33,9 @@ class PushLoadThread extends Thread {
             // Set before any work is done. Only PushLoadDoneRunnable clears it, so it stays set
             // until the UI has been updated, even after a failure.
             activity.pending = true;
-            // Keeps the existing list object instead of replacing it, so anything already holding
-            // it sees the new contents.
-            if (activity.historyItems == null)
-                activity.historyItems = new ArrayList();
-            else
-                activity.historyItems.clear();
+            // A new list each load: the shown list's adapter keeps the old one until the result
+            // is shown on the UI thread.
+            activity.historyItems = new ArrayList();
             // Scans the LinkInfo config for the history endpoint and the footer text. If there is
             // no push_history entry, title keeps its previous value.
             JSONArray jsonarray = AppUtils.loadJsonArray("LinkInfo");

@@ -17,9 +17,6 @@ public class MapScaleHelper {
 			5000, 2000, 1000, 500, 200, 100, 50, 20, 10 };
 
 	private static MapScaleHelper instance;
-	private boolean trafficVisible;
-	private boolean trafficLayerEnabled;
-	private int state;
 
 	public static synchronized MapScaleHelper getInstance() {
 		if (instance == null) {
@@ -75,11 +72,9 @@ public class MapScaleHelper {
 	}
 
 	public void setTrafficVisible(boolean visible) {
-		trafficVisible = visible;
 	}
 
 	public void setTrafficLayerEnabled(boolean enabled) {
-		trafficLayerEnabled = enabled;
 	}
 
 	public void clearLayer(int layer) {
@@ -95,7 +90,6 @@ public class MapScaleHelper {
 	}
 
 	public void setState(int state) {
-		this.state = state;
 	}
 
 	public GeoPoint screenToGeoPoint(int x, int y) {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu navigation SDK's turn/camera panel (com.baidu.navisdk.ui.routeguide.subview.AuxiliaryView),
-// which the app did not copy: keeps the last data it was given and shows nothing.
+// which the app did not copy: shows nothing.
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
@@ -10,23 +10,16 @@ import android.view.ViewGroup;
 
 public class AuxiliaryView {
 
-	private Listener listener;
-	private Bundle data;
-	private boolean shown;
-
 	public AuxiliaryView(Context context, ViewGroup container, RouteViewListener routeListener) {
 	}
 
 	public void setListener(Listener listener) {
-		this.listener = listener;
 	}
 
 	public void show() {
-		shown = true;
 	}
 
 	public void hide() {
-		shown = false;
 	}
 
 	public void pause() {
@@ -36,7 +29,6 @@ public class AuxiliaryView {
 	}
 
 	public void updateData(Bundle data) {
-		this.data = data;
 	}
 
 	public interface Listener {

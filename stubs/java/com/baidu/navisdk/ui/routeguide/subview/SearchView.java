@@ -1,5 +1,5 @@
 // Stand-in for the Baidu navigation SDK's along-route search panel (com.baidu.navisdk.ui.routeguide.subview.SearchView),
-// which the app did not copy: keeps the last data it was given and shows nothing.
+// which the app did not copy: shows nothing.
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.app.Activity;
@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 public class SearchView {
-
-	private Bundle data;
 
 	public SearchView(Activity activity, ViewGroup container, RouteViewListener listener) {
 	}
@@ -27,7 +25,6 @@ public class SearchView {
 	}
 
 	public void updateData(Bundle data) {
-		this.data = data;
 	}
 
 	/** A result is valid for the keyword it was searched with. */

@@ -42,7 +42,7 @@ class ShortCutLocationReceiveListener implements BDLocationListener {
             // failure message.
             if(!activity.needsRelocate){
                 AppUtils.showMessageDialog(activity.activity,
-                        activity.activity,
+                        activity.activity.getParent(),
                         activity.activity.getResources().getString(R.string.gps_searching_fail));
             }
             activity.zoomToFitBounds();
