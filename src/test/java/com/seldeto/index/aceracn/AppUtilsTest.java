@@ -99,7 +99,10 @@ public class AppUtilsTest {
 
 		assertEquals(new File(context.getFilesDir(), "image/Catalog/Catalog_1.jpg").getAbsolutePath(),
 				AppUtils.getCachedImagePath("Catalog", "Catalog_1", "http://127.0.0.1:1/a.jpg", md5));
-		assertEquals("inqueue", AppUtils.getCachedImagePath("Catalog", "Catalog_1", "http://127.0.0.1:1/a.jpg", "0"));
+		// a value that is no md5 takes the cached file as it is
+		assertEquals(new File(context.getFilesDir(), "image/Catalog/Catalog_1.jpg").getAbsolutePath(),
+				AppUtils.getCachedImagePath("Catalog", "Catalog_1", "http://127.0.0.1:1/a.jpg", "1"));
+		assertEquals("inqueue", AppUtils.getCachedImagePath("Catalog", "Catalog_1", "http://127.0.0.1:1/a.jpg", "00000000000000000000000000000000"));
 		assertNull(AppUtils.getCachedImagePath("Catalog", "Catalog_2", "", "0"));
 	}
 

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -13,6 +18,11 @@ import com.seldeto.index.aceracn.view.IndexVCardActivity;
 import com.seldeto.index.aceracn.view.IndexVCardIntroductionActivity;
 import com.seldeto.index.aceracn.view.IndexVCardPreviewActivity;
 import com.seldeto.index.aceracn.view.IndexVCardQRCodeActivity;
+import com.seldeto.index.aceracn.view.IndexVCardVideoPlayerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,11 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Video card jobs from the program's start: the Vcard tab's card is written and sent, then a
- * printed card is scanned, written, and scanned again to read it.
+ * printed card is scanned, written with a picture, and scanned again to read it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VCardTest {
@@ -35,21 +46,27 @@ public class VCardTest {
 	}
 
 	@Test
-	public void scannedCardIsWrittenThenRead() {
+	public void scannedCardIsWrittenThenRead() throws IOException {
 		TabActivity main = AppStart.start();
 		IndexVCardActivity tab = (IndexVCardActivity) AppStart.openTab(main, "Vcard");
 		Spinner themes = (Spinner) tab.findViewById(R.id.BackgroungStyle);
 		AppStart.idleUntil("themes", () -> themes.getAdapter() != null);
 		assertEquals(2, themes.getAdapter().getCount());
 		assertEquals("Sea", themes.getAdapter().getItem(1));
-		Activity intro = send(tab, "First card", "");
+		Activity intro = send(tab, "First card", "", null);
 		Activity compose = scan(intro, "http://vcard.vendor.example/vcard.php?token=card001");
 		assertEquals(IndexVCardActivity.class, compose.getClass());
-		Activity introAgain = send((IndexVCardActivity) compose, "See you soon", "amy@example.com");
+		Activity introAgain = send((IndexVCardActivity) compose, "See you soon", "amy@example.com", new File(compose.getFilesDir(), "picture.jpg"));
 
 		Activity received = scan(introAgain, "http://vcard.vendor.example/vcard.php?token=card001");
 		assertEquals(IndexVCardPreviewActivity.class, received.getClass());
 		assertEquals("See you soon", ((TextView) received.findViewById(R.id.send_Message)).getText().toString());
+		assertEquals(received.getString(R.string.vcard_watch_picture), ((TextView) received.findViewById(R.id.btnWatchVideo)).getText().toString());
+		// the player fetches the server's copy of the picture when first opened and shows it once it is there
+		Bitmap[] fromServer = new Bitmap[1];
+		AppStart.idleUntil("picture from the server", () -> (fromServer[0] = play(received)) != null);
+		assertEquals(30, fromServer[0].getWidth());
+		assertEquals(40, fromServer[0].getHeight());
 		AppStart.idleUntil("reply", () -> received.findViewById(R.id.btnReply1).hasOnClickListeners());
 		received.findViewById(R.id.btnReply1).performClick();
 		Intent chooser = nextStarted();
@@ -61,8 +78,11 @@ public class VCardTest {
 		assertEquals(received.getString(R.string.vcard_qrcode_overtime), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Writes the message, opens the preview, sends the card; returns the introduction shown after. */
-	private static Activity send(IndexVCardActivity compose, String message, String sender) {
+	/**
+	 * Writes the message (attaching a 40x30 picture when one is given), opens the preview (where the
+	 * player shows the picture turned a quarter), sends the card; returns the introduction shown after.
+	 */
+	private static Activity send(IndexVCardActivity compose, String message, String sender, File picture) throws IOException {
 		Spinner themes = (Spinner) compose.findViewById(R.id.BackgroungStyle);
 		AppStart.idleUntil("themes", () -> themes.getAdapter() != null);
 		// a laid out spinner tells its listener the first theme is chosen
@@ -73,18 +93,47 @@ public class VCardTest {
 				android.view.View.MeasureSpec.makeMeasureSpec(h, android.view.View.MeasureSpec.EXACTLY));
 		decor.layout(0, 0, w, h);
 		AppStart.idle();
+		if (picture != null)
+			attach(compose, picture);
 		((TextView) compose.findViewById(R.id.text_Message)).setText(message);
 		((TextView) compose.findViewById(R.id.text_Email)).setText(sender);
 		clearStarted();
 		compose.findViewById(R.id.btnPreview).performClick();
 		Activity preview = Robolectric.buildActivity(IndexVCardPreviewActivity.class, nextStarted()).setup().get();
 		assertEquals(message, ((TextView) preview.findViewById(R.id.send_Message)).getText().toString());
-		AppStart.idleUntil("preview ready", () -> preview.findViewById(R.id.btnSend1).hasOnClickListeners());
-		preview.findViewById(R.id.btnSend1).performClick();
+		Button sendButton = (Button) preview.findViewById(picture == null ? R.id.btnSend1 : R.id.btnSend);
+		AppStart.idleUntil("preview ready", () -> sendButton.hasOnClickListeners());
+		if (picture != null) {
+			Bitmap shown = play(preview);
+			assertEquals(30, shown.getWidth());
+			assertEquals(40, shown.getHeight());
+		}
+		sendButton.performClick();
 		AppStart.idleUntil("sent", () -> preview.getString(R.string.vcard_msg_upload_ok).equals(ShadowToast.getTextOfLatestToast()));
 		Intent next = nextStarted();
 		assertEquals(IndexVCardIntroductionActivity.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(IndexVCardIntroductionActivity.class, next).setup().get();
+	}
+
+	/** Writes a 40x30 picture to the given file and picks it through the upload button's menu ("choose a file"). */
+	private static void attach(IndexVCardActivity compose, File picture) throws IOException {
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		compose.findViewById(R.id.btnUploadVideo).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+	}
+
+	/** Taps a preview's media button; returns the bitmap the player opened by it shows, or null. */
+	private static Bitmap play(Activity preview) {
+		clearStarted();
+		preview.findViewById(R.id.btnWatchVideo).performClick();
+		Activity player = Robolectric.buildActivity(IndexVCardVideoPlayerActivity.class, nextStarted()).setup().get();
+		android.graphics.drawable.Drawable shown = ((ImageView) player.findViewById(R.id.image_preview)).getDrawable();
+		return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
 	}
 
 	/** From the introduction: the scanner is asked for a code and gives text; returns the card screen opened, if any. */

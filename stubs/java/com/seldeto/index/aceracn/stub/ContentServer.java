@@ -7,7 +7,8 @@
  *
  * Calls that POST, or whose answer depends on what was posted before, go to a Handler
  * registered for a path prefix in HANDLERS (one line per area). A handler is created anew on
- * every start(), so each run begins with no posted state.
+ * every start(), so each run begins with no posted state. A handler answers text, or bytes
+ * (e.g. a file posted before) through answerBytes.
  */
 package com.seldeto.index.aceracn.stub;
 
@@ -39,18 +40,25 @@ public class ContentServer {
 		{"/php/VCard", "com.seldeto.index.aceracn.stub.VCardHandler"},
 	};
 
-	/** What a handler gets: the method, path, query and form (or posted JSON) values, raw body. */
+	/** What a handler gets: the method, path, query and form (or posted JSON) values, body as text and as bytes. */
 	public static class Request {
 		public String method;
 		public String path;
 		public Map<String, String> params = new LinkedHashMap<String, String>();
 		public String body = "";
+		public byte[] raw = new byte[0];
 		public File data;
 	}
 
 	/** Computes the answer to a request; null means "not found" (404 with an empty body). */
 	public interface Handler {
 		String answer(Request request) throws IOException;
+
+		/** The answer as bytes, by default the text answer in UTF-8; null means "not found". */
+		default byte[] answerBytes(Request request) throws IOException {
+			String text = answer(request);
+			return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
+		}
 	}
 
 	private static final String KEY = "aceracn.contentserver";
@@ -129,23 +137,21 @@ public class ContentServer {
 			request.path = exchange.getRequestURI().getPath();
 			request.data = data;
 			readParams(exchange.getRequestURI().getRawQuery(), request.params);
-			request.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+			request.raw = readAll(exchange.getRequestBody());
+			request.body = new String(request.raw, StandardCharsets.UTF_8);
 			String type = exchange.getRequestHeaders().getFirst("Content-Type");
 			if (type != null && type.startsWith("application/x-www-form-urlencoded"))
 				readParams(request.body, request.params);
 
 			byte[] answer = null;
-			String contentType = "application/json; charset=utf-8";
+			String contentType = contentType(request.path);
 			Handler handler = handlerFor(request.path);
 			if (handler != null) {
-				String text = handler.answer(request);
-				if (text != null)
-					answer = text.getBytes(StandardCharsets.UTF_8);
+				answer = handler.answerBytes(request);
 			} else {
 				File file = new File(data, request.path).getCanonicalFile();
 				if (file.getPath().startsWith(data.getCanonicalPath() + File.separator) && file.isFile()) {
 					answer = Files.readAllBytes(file.toPath());
-					contentType = contentType(file.getName());
 				}
 			}
 			if (answer == null) {

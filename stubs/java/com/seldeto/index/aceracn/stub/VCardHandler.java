@@ -4,7 +4,8 @@
  * is still open. VCardData tells the app what a token stands for: unknown ("unuseable"), closed,
  * open and empty ("Y": the scanning member may write it) or written ("N": the card uploaded for
  * it). VCardUpload (multipart) writes an open card once, or, sent without a token, makes a new
- * card and answers its token; the card's image_url or video_url names the uploaded file.
+ * card and answers its token; the card's image_url or video_url names the uploaded file, which
+ * GET /php/VCardMedia/<file> gives back.
  */
 package com.seldeto.index.aceracn.stub;
 
@@ -22,6 +23,14 @@ import java.util.Map;
 
 public class VCardHandler implements ContentServer.Handler {
 	private final Map<String, JSONObject> cards = new HashMap<String, JSONObject>();
+	/** Uploaded files' bytes by their media name (card token and extension). */
+	private final Map<String, byte[]> media = new HashMap<String, byte[]>();
+
+	public synchronized byte[] answerBytes(ContentServer.Request r) throws IOException {
+		if (r.path.startsWith("/php/VCardMedia/"))
+			return media.get(r.path.substring("/php/VCardMedia/".length()));
+		return ContentServer.Handler.super.answerBytes(r);
+	}
 
 	public synchronized String answer(ContentServer.Request r) throws IOException {
 		try {
@@ -63,7 +72,8 @@ public class VCardHandler implements ContentServer.Handler {
 	private String upload(ContentServer.Request r) throws IOException, JSONException {
 		Map<String, String> fields = new LinkedHashMap<String, String>();
 		Map<String, String> files = new LinkedHashMap<String, String>();
-		parseMultipart(r.body.getBytes(StandardCharsets.UTF_8), fields, files);
+		Map<String, byte[]> contents = new HashMap<String, byte[]>();
+		parseMultipart(r.raw, fields, files, contents);
 		String token = fields.get("token");
 		String state = tokenState(r, token);
 		if (token == null)
@@ -96,13 +106,14 @@ public class VCardHandler implements ContentServer.Handler {
 			String name = f.getValue();
 			String file = token + name.substring(Math.max(0, name.lastIndexOf('.')));
 			card.put(f.getKey().equals("video") ? "video_url" : "image_url", ContentServer.BASE + "/php/VCardMedia/" + file);
+			media.put(file, contents.get(f.getKey()));
 		}
 		cards.put(token, card);
 		return new JSONObject().put("msg", "success").put("token", token).toString();
 	}
 
-	/** Splits a multipart/form-data body (ISO-8859-1 bytes as text) into its fields and the names of its files. */
-	static void parseMultipart(byte[] body, Map<String, String> fields, Map<String, String> files) {
+	/** Splits a multipart/form-data body (ISO-8859-1 bytes as text) into its fields and its files' names and bytes. */
+	static void parseMultipart(byte[] body, Map<String, String> fields, Map<String, String> files, Map<String, byte[]> contents) {
 		String text = new String(body, StandardCharsets.ISO_8859_1);
 		int eol = text.indexOf("\r\n");
 		if (eol <= 0)
@@ -120,6 +131,7 @@ public class VCardHandler implements ContentServer.Handler {
 			java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
 			if (file.find()) {
 				files.put(name.group(1), file.group(1));
+				contents.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
 			} else if (!fields.containsKey(name.group(1))) {
 				fields.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 			}

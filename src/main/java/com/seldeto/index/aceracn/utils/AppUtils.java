@@ -1164,16 +1164,16 @@ public class AppUtils implements ResultCallback {
 	}
 
 	/**
-	 * Path of files/image/<folder>/<name>.jpg when it is there and matches md5 (an empty md5
-	 * matches any file); otherwise the download from url is queued and "inqueue" returned. Null
-	 * when there is nothing to fetch.
+	 * Path of files/image/<folder>/<name>.jpg when it is there and matches md5 (a value that is no
+	 * md5, such as "" or "1", matches any file); otherwise the download from url is queued and
+	 * "inqueue" returned. Null when there is nothing to fetch.
 	 */
 	public static String getCachedImagePath(String folder, String name, String url, String md5) {
 		if (appContext == null || name == null) {
 			return null;
 		}
 		final File file = new File(appContext.getFilesDir(), "image/" + folder + "/" + name + ".jpg");
-		if (file.exists() && (md5 == null || md5.equals("") || md5.equalsIgnoreCase(fileMd5(file)))) {
+		if (file.exists() && (md5 == null || md5.length() != 32 || md5.equalsIgnoreCase(fileMd5(file)))) {
 			return file.getAbsolutePath();
 		}
 		if (url == null || url.equals("") || updateCenter == null) {
