@@ -395,7 +395,7 @@ public class UpdateCenter {
      * Returns 32 lowercase hex characters for the whole file, which is mapped read-only, or "" on
      * any failure.
      */
-    public String getFileMd5(File file) {
+    public static String getFileMd5(File file) {
         StringBuilder stringBuilder = new StringBuilder();
         FileInputStream fileInputStream = null;
         try {

@@ -1173,7 +1173,7 @@ public class AppUtils implements ResultCallback {
 			return null;
 		}
 		final File file = new File(appContext.getFilesDir(), "image/" + folder + "/" + name + ".jpg");
-		if (file.exists() && (md5 == null || md5.length() != 32 || md5.equalsIgnoreCase(fileMd5(file)))) {
+		if (file.exists() && (md5 == null || md5.length() != 32 || md5.equalsIgnoreCase(UpdateCenter.getFileMd5(file)))) {
 			return file.getAbsolutePath();
 		}
 		if (url == null || url.equals("") || updateCenter == null) {
@@ -1192,15 +1192,6 @@ public class AppUtils implements ResultCallback {
 			}
 		}
 		return "inqueue";
-	}
-
-	static String fileMd5(File file) {
-		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			return hex(digest.digest(readAll(new FileInputStream(file))));
-		} catch (Exception e) {
-			return "";
-		}
 	}
 
 	private static String hex(byte[] bytes) {

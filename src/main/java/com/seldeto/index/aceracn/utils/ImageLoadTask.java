@@ -5,16 +5,14 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.seldeto.index.aceracn.update.UpdateCenter;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.URL;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * Loads one image for a list row or pager page off the UI thread. Images are kept as
@@ -51,7 +49,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(Void... params) {
 		File file = new File(context.getApplicationContext().getFilesDir(), "image/" + folder + "/" + name + ".jpg");
-		boolean current = file.exists() && (md5 == null || md5.equals("") || md5.equalsIgnoreCase(fileMd5(file)));
+		boolean current = file.exists() && (md5 == null || md5.equals("") || md5.equalsIgnoreCase(UpdateCenter.getFileMd5(file)));
 		if (!current && url != null && !url.equals("")) {
 			try {
 				download(url, file);
@@ -91,29 +89,6 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 		if (!part.renameTo(file)) {
 			part.delete();
 			throw new IOException("cannot write " + file);
-		}
-	}
-
-	/**
-	 * The file's md5 as 32 lowercase hex digits, or "" when it cannot be read.
-	 */
-	static String fileMd5(File file) {
-		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			InputStream in = new FileInputStream(file);
-			try {
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) != -1;) {
-					digest.update(buffer, 0, n);
-				}
-			} finally {
-				in.close();
-			}
-			return String.format("%032x", new BigInteger(1, digest.digest()));
-		} catch (IOException e) {
-			return "";
-		} catch (NoSuchAlgorithmException e) {
-			return "";
 		}
 	}
 
