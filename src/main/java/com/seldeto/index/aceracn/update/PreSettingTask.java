@@ -194,7 +194,7 @@ class PreSettingTask implements Runnable {
             // read from the cache before this fetch, so on a first install it is "0".
             if (owner.prefs.getString("isInit", "").equals("") || owner.prefs.getString("isInit", "").equals("N")) {
                 owner.prefsEditor.putString("isInit", "Y");
-                owner.prefsEditor.putString("Language", owner.getLanguageCode());
+                owner.prefsEditor.putString("Language", UpdateCenter.getLanguageCode(owner.context));
                 owner.prefsEditor.putString("version", storeVersion);
                 owner.prefsEditor.apply();
             } 

@@ -150,7 +150,7 @@ public class UpdateCenter {
                 file.mkdir();
 
             JSONArray items = (new JSONObject(AllJson)).getJSONArray(storeName);
-            String str1 = getLanguageCode();
+            String str1 = getLanguageCode(context);
             // This is a plain text match, so it only finds the compact form "language":"EN", with
             // no space after the colon.
             StringBuilder stringBuilder = new StringBuilder();
@@ -370,7 +370,7 @@ public class UpdateCenter {
      * "ko" gives "KR", and only exactly "zh_CN" gives "CN". Everything else, including "zh_TW",
      * falls back to AppUtils.defaultLanguage.
      */
-    final String getLanguageCode() {
+    public static String getLanguageCode(Context context) {
     	String str1;
         String str =(new Configuration(context.getResources().getConfiguration())).locale.toString();
         if (str.startsWith("en")) {

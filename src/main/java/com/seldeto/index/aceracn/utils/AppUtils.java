@@ -8,7 +8,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
@@ -353,17 +352,7 @@ public class AppUtils implements ResultCallback {
 		if (!saved.equals("")) {
 			return saved;
 		}
-		String locale = new Configuration(appContext.getResources().getConfiguration()).locale.toString();
-		if (locale.startsWith("en")) {
-			return "EN";
-		} else if (locale.startsWith("ja")) {
-			return "JP";
-		} else if (locale.startsWith("ko")) {
-			return "KR";
-		} else if (locale.equals("zh_CN")) {
-			return "CN";
-		}
-		return defaultLanguage;
+		return UpdateCenter.getLanguageCode(appContext);
 	}
 
 	public static String getDefaultLanguage() {
