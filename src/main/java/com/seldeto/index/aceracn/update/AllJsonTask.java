@@ -34,7 +34,7 @@ class AllJsonTask implements Runnable {
             String url = null;
             // Whether a cached All json exists decides the mode. allJson keeps this old text for
             // FunctionPicsTask to compare against.
-            owner.allJson = owner.readJsonFile("All");
+            owner.allJson = UpdateCenter.readJsonFile(owner.context, "All");
 
             if (owner.allJson != null && !owner.allJson.equals("")) {
                 JSONArray curJsonArray = (new JSONObject(owner.allJson)).getJSONArray(owner.storeName);

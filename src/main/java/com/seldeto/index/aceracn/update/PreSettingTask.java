@@ -58,7 +58,7 @@ class PreSettingTask implements Runnable {
             
             // The cached version is sent, or "0" without a cache. A cached file lacking storeName
             // or "version" throws and aborts the whole run.
-            curJsonStr = owner.readJsonFile("PreSetting");
+            curJsonStr = UpdateCenter.readJsonFile(owner.context, "PreSetting");
             if (curJsonStr != null && !curJsonStr.equals("")) {
                 storeVersion = (new JSONObject(curJsonStr)).getJSONObject(owner.storeName).getString("version");
                 url = String.format(owner.context.getResources().getString(R.string.JsonPreSetting), new Object[]{owner.storeName, storeVersion});
@@ -155,7 +155,7 @@ class PreSettingTask implements Runnable {
             
             // The LinkInfo version comes from the cached entry whose "name" is "All". It becomes
             // "0" when that entry is missing or its version is blank.
-            curJsonStr = owner.readJsonFile("LinkInfo");
+            curJsonStr = UpdateCenter.readJsonFile(owner.context, "LinkInfo");
             storeVersion = "0";
             if (!curJsonStr.equals("")) {
             	JSONObject j2 = new JSONObject(curJsonStr);

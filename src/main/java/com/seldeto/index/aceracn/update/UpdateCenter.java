@@ -287,7 +287,7 @@ public class UpdateCenter {
      * Reads json/Json<name> and joins the lines without separators. Returns "" when the file is
      * missing or cannot be read, never null.
      */
-    final String readJsonFile(String name) {
+    public static String readJsonFile(Context context, String name) {
         StringBuilder stringBuilder = new StringBuilder();
         File file = new File(context.getApplicationContext().getFilesDir(), "json/Json" + name);
         if (file.exists()) {

@@ -39,10 +39,7 @@ import com.seldeto.index.aceracn.menu.UrlParts;
 import com.seldeto.index.aceracn.update.ResultCallback;
 import com.seldeto.index.aceracn.update.UpdateCenter;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -278,32 +275,7 @@ public class AppUtils implements ResultCallback {
 
 	/** Text of files/json/Json<name>, "" when it is missing or unreadable. */
 	static String readJsonFile(String name) {
-		if (appContext == null) {
-			return "";
-		}
-		File file = new File(appContext.getFilesDir(), "json/Json" + name);
-		if (!file.exists()) {
-			return "";
-		}
-		try {
-			return new String(readAll(new FileInputStream(file)), "UTF-8");
-		} catch (Exception e) {
-			return "";
-		}
-	}
-
-	private static byte[] readAll(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		try {
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-		} finally {
-			in.close();
-		}
-		return out.toByteArray();
+		return (appContext == null) ? "" : UpdateCenter.readJsonFile(appContext, name);
 	}
 
 	/**
