@@ -156,11 +156,8 @@ public final class AppStart {
 		if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight())
 			frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
 		// Like a frame of the display: a pending layout runs before the drawing.
-		if (decor.isLayoutRequested()) {
-			decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-			decor.layout(0, 0, decor.getWidth(), decor.getHeight());
-		}
+		if (decor.isLayoutRequested())
+			layOut(decor, decor.getWidth(), decor.getHeight());
 		// What ViewRootImpl sets before it draws a frame: the time the view animations take as now.
 		Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
 		if (attachInfo != null)
@@ -185,16 +182,24 @@ public final class AppStart {
 		}
 	}
 
-	/** Lays the window out at the screen size, draws it into a bitmap and writes a PNG. */
-	public static File screenshot(Activity activity, String name) throws Exception {
-		idle();
+	/** Lays the activity's window out at the screen size; returns its decor view. */
+	public static View layOut(Activity activity) {
 		View decor = activity.getWindow().getDecorView();
-		int w = activity.getResources().getDisplayMetrics().widthPixels;
-		int h = activity.getResources().getDisplayMetrics().heightPixels;
+		layOut(decor, activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels);
+		return decor;
+	}
+
+	private static void layOut(View decor, int w, int h) {
 		decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
 		decor.layout(0, 0, w, h);
-		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+	}
+
+	/** Lays the window out at the screen size, draws it into a bitmap and writes a PNG. */
+	public static File screenshot(Activity activity, String name) throws Exception {
+		idle();
+		View decor = layOut(activity);
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
 		File file = new File("target", name + ".png");
 		file.getParentFile().mkdirs();

@@ -86,12 +86,7 @@ public class VCardTest {
 		Spinner themes = (Spinner) compose.findViewById(R.id.BackgroungStyle);
 		AppStart.idleUntil("themes", () -> themes.getAdapter() != null);
 		// a laid out spinner tells its listener the first theme is chosen
-		android.view.View decor = compose.getWindow().getDecorView();
-		int w = compose.getResources().getDisplayMetrics().widthPixels;
-		int h = compose.getResources().getDisplayMetrics().heightPixels;
-		decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(w, android.view.View.MeasureSpec.EXACTLY),
-				android.view.View.MeasureSpec.makeMeasureSpec(h, android.view.View.MeasureSpec.EXACTLY));
-		decor.layout(0, 0, w, h);
+		AppStart.layOut(compose);
 		AppStart.idle();
 		if (picture != null)
 			attach(compose, picture);
