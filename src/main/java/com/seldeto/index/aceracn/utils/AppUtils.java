@@ -161,9 +161,13 @@ public class AppUtils implements ResultCallback {
 
 	/**
 	 * Results of UpdateCenter. "JsonAll" may be reported again whenever its download queue
-	 * empties; the main activity hears it once per sync.
+	 * empties; the main activity hears it once per sync. Reports of an earlier sync, for a main
+	 * activity that has been replaced since, are dropped.
 	 */
 	public void onResult(String result, CatalogCallback tag) {
+		if (tag != catalogCallback) {
+			return;
+		}
 		if ("PreSetting".equals(result)) {
 			setConfigArray(null);
 			setOptionArray(null);
