@@ -21,6 +21,8 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -73,7 +75,7 @@ public class UpdateCenter {
 	 * Maps a URL to the file it is being saved to. It is keyed by URL, so two files sharing one
 	 * URL keep only the last file put.
 	 */
-	public HashMap pendingDownloads = new HashMap();
+	public Map pendingDownloads = new ConcurrentHashMap();
 	
 	
 	

@@ -40,6 +40,7 @@ import com.seldeto.index.aceracn.update.ResultCallback;
 import com.seldeto.index.aceracn.update.UpdateCenter;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,8 +124,6 @@ public class AppUtils implements ResultCallback {
 		return instance;
 	}
 
-	// ---------------------------------------------------------------- start and data sync
-
 	/**
 	 * Remembers the application context and the main activity, which receives the data-sync
 	 * results, and reads the store name that keys every server JSON object.
@@ -205,8 +204,6 @@ public class AppUtils implements ResultCallback {
 		}
 	}
 
-	// ---------------------------------------------------------------- JSON and settings
-
 	public static void setConfigArray(JSONArray array) {
 		configArray = array;
 	}
@@ -229,9 +226,6 @@ public class AppUtils implements ResultCallback {
 	 * file is fetched from the server when called off the UI thread. Null when there is none.
 	 */
 	public static JSONArray loadJsonArray(String name) {
-		if (name == null) {
-			return null;
-		}
 		JSONObject preSetting = getPreSetting();
 		if (preSetting != null && preSetting.optJSONArray(name) != null) {
 			return preSetting.optJSONArray(name);
@@ -382,17 +376,13 @@ public class AppUtils implements ResultCallback {
 		return (text == null || text.equals("")) ? code : text;
 	}
 
-	// ---------------------------------------------------------------- theme
-
 	/** Never null: a default set until setupModuleColors has read the server colours. */
 	public static ThemeColors getThemeColors() {
 		return themeColors;
 	}
 
 	public static void setThemeColors(ThemeColors colors) {
-		if (colors != null) {
-			themeColors = colors;
-		}
+		themeColors = colors;
 	}
 
 	public int getThemeColor() {
@@ -448,11 +438,9 @@ public class AppUtils implements ResultCallback {
 		return R.drawable.stroke_roundcorner_member_button02;
 	}
 
-	// ---------------------------------------------------------------- sound and settings
-
 	/** Plays the click sound when the sound setting is on. */
 	public static void performClickFeedback(Context context) {
-		if (context == null || !isMusicOn(context)) {
+		if (!isMusicOn(context)) {
 			return;
 		}
 		try {
@@ -502,7 +490,7 @@ public class AppUtils implements ResultCallback {
 	}
 
 	public static void setRegistrationId(String id) {
-		registrationId = (id == null) ? "" : id;
+		registrationId = id;
 	}
 
 	/** The push registration id sent as "token"; "" when the device has none. */
@@ -514,8 +502,6 @@ public class AppUtils implements ResultCallback {
 	public static void registerDevice() {
 		Log.d(logTag, "registered device token " + registrationId);
 	}
-
-	// ---------------------------------------------------------------- tabs and flags
 
 	public static void setTabHost(TabHost host) {
 		tabHost = host;
@@ -531,7 +517,7 @@ public class AppUtils implements ResultCallback {
 	}
 
 	public static void setMenuItems(ArrayList items) {
-		menuItems = (items == null) ? new ArrayList() : items;
+		menuItems = items;
 	}
 
 	/** The PluginInfo of each tab. */
@@ -630,8 +616,6 @@ public class AppUtils implements ResultCallback {
 					}
 				});
 	}
-
-	// ---------------------------------------------------------------- network and dialogs
 
 	public static boolean isNetworkAvailable() {
 		if (appContext == null) {
@@ -798,8 +782,6 @@ public class AppUtils implements ResultCallback {
 		intent.putExtra(Intent.EXTRA_TEXT, previewOrderText);
 		startSafely(context, intent);
 	}
-
-	// ---------------------------------------------------------------- order flow
 
 	public static void showOrderPreviewDialog(CatalogCallback callback, Context context, Context dialogParent,
 			ArrayList<String> lines, String orderLink, UrlParts customer, String functionCode) {
@@ -980,8 +962,6 @@ public class AppUtils implements ResultCallback {
 		}
 	}
 
-	// ---------------------------------------------------------------- catalog and order records
-
 	public static void setCatalogData(JSONArray records) {
 		catalog.setRecords(records);
 	}
@@ -1091,8 +1071,6 @@ public class AppUtils implements ResultCallback {
 		return selectedRecord;
 	}
 
-	// ---------------------------------------------------------------- remote json and images
-
 	/**
 	 * GETs url on a thread; the body goes to callback.onDataLoaded on the UI thread, a failure's
 	 * text to callback.onDownloadComplete.
@@ -1158,16 +1136,6 @@ public class AppUtils implements ResultCallback {
 		}
 		return "inqueue";
 	}
-
-	private static String hex(byte[] bytes) {
-		StringBuilder builder = new StringBuilder();
-		for (byte b : bytes) {
-			builder.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
-		}
-		return builder.toString();
-	}
-
-	// ---------------------------------------------------------------- text helpers
 
 	/** Phone text of an entry: area code, number and extension, e.g. "02-12345678 #123". */
 	public static String formatPhone(JSONObject item) {
@@ -1272,7 +1240,7 @@ public class AppUtils implements ResultCallback {
 	/** Signature of a password as stored and sent to the server: its MD5 in hex. */
 	public static String encodePassword(String password) {
 		try {
-			return hex(MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8")));
+			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"))));
 		} catch (Exception e) {
 			return "";
 		}
@@ -1298,8 +1266,6 @@ public class AppUtils implements ResultCallback {
 		}
 	}
 
-	// ---------------------------------------------------------------- bitmaps and device
-
 	public static Bitmap getShortcutBackground() {
 		return shortcutBackground;
 	}
@@ -1310,7 +1276,7 @@ public class AppUtils implements ResultCallback {
 
 	/** What view shows now, drawn into a bitmap; null before it is laid out. */
 	public static Bitmap captureView(View view) {
-		if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+		if (view.getWidth() <= 0 || view.getHeight() <= 0) {
 			return null;
 		}
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1320,7 +1286,7 @@ public class AppUtils implements ResultCallback {
 
 	/** bitmap shrunk by factor on each side (blurred when shown full size). */
 	public static Bitmap downscale(Bitmap bitmap, int factor) {
-		if (bitmap == null || factor <= 1) {
+		if (factor <= 1) {
 			return bitmap;
 		}
 		return Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / factor),

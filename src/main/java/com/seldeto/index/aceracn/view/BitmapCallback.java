@@ -7,7 +7,7 @@ import com.seldeto.index.aceracn.menu.ItemDetail;
 import com.seldeto.index.aceracn.utils.ImageCallback;
 
 /**
- * setHolder must be called before onBitmapLoaded, or holder is null.
+ * setHolder must be called before onImageLoaded, or holder is null.
  */
 class BitmapCallback
 	implements ImageCallback
@@ -25,7 +25,7 @@ class BitmapCallback
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, int i, String s)
+	public void onImageLoaded(Bitmap bitmap, int i, String s)
 	{
 		// only apply when the holder still shows the requested position
 		if(holder.position == i)
