@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.seldeto.index.aceracn.stub.ContentServer;
 import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.utils.CatalogCallback;
 
@@ -92,17 +93,18 @@ public class AppUtilsTest {
 
 	@Test
 	public void cachedImageIsUsedOnlyWhenItsMd5Matches() throws Exception {
+		String url = ContentServer.BASE + "/image/Catalog/item_1.png";
 		write("image/Catalog/Catalog_1.jpg", "abc");
 		String md5 = "900150983cd24fb0d6963f7d28e17f72";
 		goOffline();
 		AppUtils.loadData();
 
 		assertEquals(new File(context.getFilesDir(), "image/Catalog/Catalog_1.jpg").getAbsolutePath(),
-				AppUtils.getCachedImagePath("Catalog", "Catalog_1", "http://127.0.0.1:1/a.jpg", md5));
+				AppUtils.getCachedImagePath("Catalog", "Catalog_1", url, md5));
 		// a value that is no md5 takes the cached file as it is
 		assertEquals(new File(context.getFilesDir(), "image/Catalog/Catalog_1.jpg").getAbsolutePath(),
-				AppUtils.getCachedImagePath("Catalog", "Catalog_1", "http://127.0.0.1:1/a.jpg", "1"));
-		assertEquals("inqueue", AppUtils.getCachedImagePath("Catalog", "Catalog_1", "http://127.0.0.1:1/a.jpg", "00000000000000000000000000000000"));
+				AppUtils.getCachedImagePath("Catalog", "Catalog_1", url, "1"));
+		assertEquals("inqueue", AppUtils.getCachedImagePath("Catalog", "Catalog_1", url, "00000000000000000000000000000000"));
 		assertNull(AppUtils.getCachedImagePath("Catalog", "Catalog_2", "", "0"));
 	}
 

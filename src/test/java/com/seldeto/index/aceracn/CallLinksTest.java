@@ -203,6 +203,7 @@ public class CallLinksTest {
 			TabActivity main = AppStart.start();
 			Activity link = AppStart.openTab(main, "Link");
 			AppStart.idleUntil("no link", () -> link.findViewById(R.id.rel_no_data_view).getVisibility() == View.VISIBLE);
+			assertEquals(View.INVISIBLE, link.findViewById(R.id.webview).getVisibility());
 			Activity multilink = AppStart.openTab(main, "Multilink");
 			AppStart.idleUntil("no links", () -> multilink.findViewById(R.id.rel_no_data_view).getVisibility() == View.VISIBLE);
 			assertEquals(View.INVISIBLE, multilink.findViewById(android.R.id.list).getVisibility());

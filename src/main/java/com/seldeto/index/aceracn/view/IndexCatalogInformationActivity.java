@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.ItemDetail;
 import com.seldeto.index.aceracn.menu.Option;
@@ -684,13 +683,13 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 	@Override
 	protected void onStart() {
 		super.onStart();
-		GoogleAnalytics.getInstance(this).reportActivityStart(this);
+		com.google.android.gms.analytics.j.a((Context) this).a(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		GoogleAnalytics.getInstance(this).reportActivityStop(this);
+		com.google.android.gms.analytics.j.a((Context) this).c(this);
 	}
 
 }

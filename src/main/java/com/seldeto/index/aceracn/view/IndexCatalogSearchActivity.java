@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.SearchFilterItem;
 import com.seldeto.index.aceracn.utils.AppUtils;
@@ -156,13 +155,13 @@ public class IndexCatalogSearchActivity extends Activity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		GoogleAnalytics.getInstance(this).reportActivityStart(this);
+		com.google.android.gms.analytics.j.a((Context) this).a(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		GoogleAnalytics.getInstance(this).reportActivityStop(this);
+		com.google.android.gms.analytics.j.a((Context) this).c(this);
 	}
 
 }

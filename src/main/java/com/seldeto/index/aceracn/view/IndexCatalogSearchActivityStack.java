@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.utils.LBActivityStack;
@@ -89,12 +88,12 @@ public class IndexCatalogSearchActivityStack extends LBActivityStack{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		GoogleAnalytics.getInstance(this).reportActivityStart(this);
+		com.google.android.gms.analytics.j.a((Context) this).a(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		GoogleAnalytics.getInstance(this).reportActivityStop(this);
+		com.google.android.gms.analytics.j.a((Context) this).c(this);
 	}
 }

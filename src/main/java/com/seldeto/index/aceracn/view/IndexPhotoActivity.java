@@ -200,7 +200,7 @@ public class IndexPhotoActivity extends Activity
 	{
 		super.onStart();
 
-		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
+		com.google.android.gms.analytics.j.a((Context) this).a(this);
 
 	}
 
@@ -209,7 +209,7 @@ public class IndexPhotoActivity extends Activity
 	{
 		super.onStop();
 
-		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
+		com.google.android.gms.analytics.j.a((Context) this).c(this);
 
 	}
 }

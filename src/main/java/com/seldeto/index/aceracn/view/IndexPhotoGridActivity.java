@@ -171,7 +171,7 @@ public class IndexPhotoGridActivity extends Activity
 	{
 		super.onStart();
 
-		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
+		com.google.android.gms.analytics.j.a((Context) this).a(this);
 
 	}
 
@@ -180,7 +180,7 @@ public class IndexPhotoGridActivity extends Activity
 	{
 		super.onStop();
 
-		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
+		com.google.android.gms.analytics.j.a((Context) this).c(this);
 
 	}
 }

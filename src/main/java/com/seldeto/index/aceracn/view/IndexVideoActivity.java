@@ -127,13 +127,13 @@ public class IndexVideoActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 
-		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
+		com.google.android.gms.analytics.j.a((Context) this).a(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
+		com.google.android.gms.analytics.j.a((Context) this).c(this);
 	}
 }
