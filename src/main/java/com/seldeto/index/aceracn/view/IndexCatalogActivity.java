@@ -56,14 +56,7 @@ public class IndexCatalogActivity extends Activity {
 	 * False when the key is absent or its value is the empty string.
 	 */
 	final boolean hasValue(JSONObject jo, String key) {
-		try {
-			String value = jo.getString(key);
-			if (value != null && !value.equals(""))
-				return true;
-		} catch (JSONException e) {
-			Log.e("IndexCatalogActivity", "JSONException" + e);
-		}
-		return false;
+		return !jo.optString(key).equals("");
 	}
 
 	/**
