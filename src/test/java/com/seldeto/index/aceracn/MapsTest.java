@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -173,6 +175,11 @@ public class MapsTest {
 		assertEquals("021-5555-0101", rowText(stores, 0, R.id.content));
 		assertEquals("ShanghaiHuangpu1 Market Road", rowText(stores, 0, R.id.subContent));
 		assertEquals("North Store", rowText(stores, 1, R.id.title));
+		// Names stand on the title's own background, not in the bar's text colour on the white row.
+		for (ListView list : new ListView[] { categories, stores }) {
+			TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.title);
+			assertNotEquals(title.getCurrentTextColor(), ((ColorDrawable) title.getBackground()).getColor());
+		}
 
 		// A store opens its map page with the entry's index in the whole list.
 		tapRow(stores, 1);
