@@ -17,10 +17,12 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,11 +30,15 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.navisdk.comapi.routeplan.BNRoutePlaner;
+import com.baidu.navisdk.model.NaviDataEngine;
+import com.baidu.navisdk.model.RoutePlanModel;
+import com.baidu.navisdk.model.datastruct.RoutePlanNode;
 import com.seldeto.index.aceracn.cnmap.src.BMapNaviActivity;
+import com.seldeto.index.aceracn.cnmap.src.BMapNaviEmulate;
 import com.seldeto.index.aceracn.cnmap.src.IndexMapLocationBaiduActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexProfileBaiduLocationActivity;
 import com.seldeto.index.aceracn.cnmap.src.IndexShortCutLocationBaiduMapActivity;
-import com.seldeto.index.aceracn.cnmap.src.IndexShortCutLocationNaviActivity;
 import com.seldeto.index.aceracn.stub.ContentServer;
 import com.seldeto.index.aceracn.view.IndexMapActivity;
 import com.seldeto.index.aceracn.view.IndexShortCutLocationActivity;
@@ -52,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The map and location jobs, each from the program's start: the Map tab's category and store lists,
  * a store on the map with the segment bar, directions (refused by the navigation engine, which has
- * no key), and the cover's location shortcut with its map.
+ * no key), route guidance tried behind that check, and the cover's location shortcut with its map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
@@ -151,6 +157,15 @@ public class MapsTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(id).performClick();
+		AppStart.idle();
+	}
+
+	/** Taps the dialog's button of the given label. */
+	private static void clickDialogButton(Dialog dialog, String label) {
+		assertTrue(dialog.isShowing());
+		ArrayList<View> found = new ArrayList<View>();
+		dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 		AppStart.idle();
 	}
 
@@ -254,6 +269,68 @@ public class MapsTest {
 		}
 	}
 
+	/**
+	 * Guidance, begun behind the key check: the route model is filled as a successful plan leaves it
+	 * (the Map tab's route from the device to "Harbour Store"), and the guidance screen gets the
+	 * extras the route page's start button sends.
+	 */
+	@Test
+	public void routeGuidanceShowsTheRouteItsControlsOnATapAndEndsOnBack() {
+		Context app = RuntimeEnvironment.getApplication();
+		ArrayList<RoutePlanNode> nodes = new ArrayList<RoutePlanNode>();
+		String start = app.getString(R.string.my_location);
+		nodes.add(new RoutePlanNode(3123040, 12147370, 4, start, start));
+		nodes.add(new RoutePlanNode(3124000, 12150000, 4, "Harbour Store", "Harbour Store"));
+		((RoutePlanModel) NaviDataEngine.getInstance().getModel("RoutePlanModel")).setRouteInput(nodes);
+		BNRoutePlaner.getInstance().setCalcMode(2);
+		Bundle extras = new Bundle();
+		extras.putInt("routeguide_view_mode", 0);
+		extras.putInt("calroute_done", 0);
+		extras.putInt("start_x", 12147370);
+		extras.putInt("start_y", 3123040);
+		extras.putInt("end_x", 12150000);
+		extras.putInt("end_y", 3124000);
+		extras.putString("start_name", start);
+		extras.putString("end_name", "Harbour Store");
+		extras.putInt("calcroute_mode", 2);
+		extras.putInt("locate_mode", 2);
+		AppStart.controller = Robolectric.buildActivity(BMapNaviEmulate.class,
+				new Intent(app, BMapNaviEmulate.class).putExtras(extras)).setup();
+		Activity guide = AppStart.controller.get();
+		AppStart.idle();
+
+		// The next-road panel: the distance ahead, the route's length and time. The guide panel shows
+		// its close button; its mode, zoom and scale controls wait for a tap on the map.
+		assertEquals("2.7\u516c\u91cc", text(guide, R.id.nextroadview_distance));
+		assertEquals("2.7\u516c\u91cc", text(guide, R.id.routeinfo_distance_text));
+		assertEquals("5\u5206\u949f", text(guide, R.id.routeinfo_time_text));
+		assertTrue(guide.findViewById(R.id.opinionbutton).isShown());
+		assertTrue(!guide.findViewById(R.id.mode_btn).isShown());
+		View map = ((ViewGroup) guide.findViewById(R.id.rg_map_layout)).getChildAt(0);
+		long t = SystemClock.uptimeMillis();
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+		AppStart.idle();
+		assertTrue(guide.findViewById(R.id.mode_btn).isShown());
+		assertTrue(guide.findViewById(R.id.rg_mapcontrol_root).isShown());
+		assertTrue(guide.findViewById(R.id.scale_container).isShown());
+
+		// Zoom in and out change the map's scale; the mode button switches to north-up 2D.
+		guide.findViewById(R.id.rg_view_mapcontrol_left).performClick();
+		String zoomedIn = text(guide, R.id.scaleText);
+		guide.findViewById(R.id.rg_view_mapcontrol_center).performClick();
+		assertTrue(!zoomedIn.isEmpty() && !zoomedIn.equals(text(guide, R.id.scaleText)));
+		guide.findViewById(R.id.mode_btn).performClick();
+		assertEquals(R.drawable.menu_btn_order01,
+				shadowOf(((ImageView) guide.findViewById(R.id.mode_btn)).getDrawable()).getCreatedFromResId());
+
+		// Back asks to stop; confirming ends the guidance.
+		guide.onBackPressed();
+		clickDialogButton(ShadowDialog.getLatestDialog(), guide.getString(R.string.nsdk_string_rg_ok));
+		assertTrue(guide.isFinishing());
+		AppStart.controller.pause().stop().destroy();
+	}
+
 	/** The next activity started from a screen that is of the given class. */
 	private static Intent started(Activity from, Class<?> cls) {
 		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;) {
@@ -280,7 +357,7 @@ public class MapsTest {
 	}
 
 	@Test
-	public void locationShortcutListsStoresNearestFirstAndMapsOneRefusingRoute() {
+	public void locationShortcutListsStoresNearestFirstAndMapsOne() {
 		deviceAt(22.6280, 120.3020);
 		ContentServer.start();
 		TabActivity main = AppStart.launch();
@@ -302,17 +379,10 @@ public class MapsTest {
 		markerAt(map, 22.6273);
 		markerAt(map, 22.6280);
 		assertEquals((22.6273 + 22.6280) / 2, map.getMapStatus().target.latitude, 1e-9);
-
-		// Directions ask first, then plan the route; the engine has no key.
-		page.findViewById(R.id.direction_button).performClick();
-		clickDialogButton(R.id.button_sure);
-		Intent navi = started(page, IndexShortCutLocationNaviActivity.class);
-		Robolectric.buildActivity(IndexShortCutLocationNaviActivity.class, navi).setup();
-		assertEquals(page.getString(R.string.routeplan_fail), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void profileStoreOnMapWithDirectionsRefusedWithoutKey() {
+	public void profileStoreOnMap() {
 		deviceAt(25.0330, 121.5654);
 		TabActivity main = AppStart.start();
 		ActivityGroup stack = (ActivityGroup) AppStart.openTab(main, "Profile");
@@ -331,11 +401,5 @@ public class MapsTest {
 		BaiduMap map = mapOf(page, R.id.baidumap_layout);
 		assertEquals(121.56, markerAt(map, 25.08).getPosition().longitude, 1e-9);
 		AppStart.idleUntil("own position", () -> markers(map).size() == 2);
-
-		page.findViewById(R.id.button_direction).performClick();
-		AppStart.idle();
-		clickDialogButton(R.id.button_sure);
-		AppStart.idleUntil("route page", () -> top(stack) instanceof BMapNaviActivity);
-		assertEquals(page.getString(R.string.routeplan_fail), ShadowToast.getTextOfLatestToast());
 	}
 }

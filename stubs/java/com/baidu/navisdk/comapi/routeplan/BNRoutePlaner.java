@@ -1,6 +1,6 @@
 // Stand-in for the Baidu navigation SDK (com.baidu.navisdk.comapi.routeplan.BNRoutePlaner): takes the
 // route's points and reports the result on the main thread. Without an accepted key (see
-// BaiduNaviManager) the engine refuses to plan.
+// BaiduNaviManager) the engine refuses to plan; a route without an end (none, or one at 0,0) it refuses too.
 package com.baidu.navisdk.comapi.routeplan;
 
 import android.os.Handler;
@@ -46,7 +46,9 @@ public class BNRoutePlaner {
 	}
 
 	public boolean setPointsToCalcRoute(ArrayList<RoutePlanNode> nodes, int netMode) {
-		if (!BaiduNaviManager.getInstance().isKeyAccepted() || nodes == null || nodes.size() < 2) {
+		RoutePlanNode end = nodes == null || nodes.size() < 2 ? null : nodes.get(nodes.size() - 1);
+		if (!BaiduNaviManager.getInstance().isKeyAccepted() || end == null
+				|| end.getLatitudeE6() == 0 && end.getLongitudeE6() == 0) {
 			return false;
 		}
 		((RoutePlanModel) NaviDataEngine.getInstance().getModel("RoutePlanModel")).setRouteInput(nodes);

@@ -1,6 +1,7 @@
 // Stand-in for the Baidu navigation SDK's navigator (com.baidu.navisdk.ui.routeguide.BNavigator): builds the
 // guidance screen from the app's copies of the guidance panels (RouteGuideManager) around the navigation
-// map, starts guidance along the planned route and turns the panels' events into screen changes.
+// map, starts guidance along the planned route and turns the panels' events into screen changes. A tap on
+// the map shows the top panel's controls (RouteGuideManager.showInfoPanel) for the panel's idle time.
 package com.baidu.navisdk.ui.routeguide;
 
 import android.app.Activity;
@@ -11,7 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.navisdk.comapi.base.BNSubject;
 import com.baidu.navisdk.comapi.mapcontrol.BNMapController;
+import com.baidu.navisdk.comapi.mapcontrol.BNMapObserver;
 import com.baidu.navisdk.comapi.routeguide.BNRouteGuider;
 import com.baidu.navisdk.comapi.tts.IBNTTSPlayerListener;
 import com.baidu.navisdk.ui.routeguide.control.RouteDataHolder;
@@ -26,6 +29,9 @@ import com.seldeto.index.aceracn.R;
 public class BNavigator {
 
 	private static BNavigator instance;
+
+	/** How long the controls stay after a tap on the map: the panel's own idle time (RouteGuidePanel). */
+	private static final int CONTROLS_SHOWN_MS = 60000;
 
 	private IBNavigatorListener listener;
 	private IBNTTSPlayerListener ttsListener;
@@ -46,6 +52,7 @@ public class BNavigator {
 		RouteGuideManager.getInstance().initViews(activity, root, mapView, routeViewListener);
 		// The flag means day.
 		RouteGuideManager.getInstance().setNightMode(true);
+		BNMapController.getInstance().addObserver(mapObserver);
 		return root;
 	}
 
@@ -90,6 +97,7 @@ public class BNavigator {
 	public static void destory() {
 		RouteGuideManager.destroyInstance();
 		if (instance != null) {
+			BNMapController.getInstance().deleteObserver(instance.mapObserver);
 			instance.listener = null;
 			instance.ttsListener = null;
 		}
@@ -97,6 +105,15 @@ public class BNavigator {
 
 	public void updateCompassLocation(Context context) {
 	}
+
+	private final BNMapObserver mapObserver = new BNMapObserver() {
+		@Override
+		public void update(BNSubject subject, int type, int event, Object arg) {
+			if (type == TYPE_GESTURE && event == EVENT_CLICKED) {
+				RouteGuideManager.getInstance().showInfoPanel(CONTROLS_SHOWN_MS);
+			}
+		}
+	};
 
 	private final RouteViewListener routeViewListener = new RouteViewListener() {
 
