@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.seldeto.index.aceracn.stub.ContentServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The media and information pages, each reached from the program's start: the tab of its
@@ -64,6 +70,25 @@ public class MediaPagesTest {
 		row(list, 2).findViewById(R.id.more).performClick();
 		AppStart.idle();
 		assertEquals("News", main.getTabHost().getCurrentTabTag());
+	}
+
+	/** Home and News offline: the no-network view and a still reload icon; back online, reload loads. */
+	@Test
+	public void homeAndNewsOfflineThenReload() {
+		network(false);
+		Activity news = AppStart.openTab(main, "News");
+		AppStart.idleUntil("news offline", () -> news.findViewById(R.id.rel_no_network_view).getVisibility() == View.VISIBLE);
+		assertEquals(null, news.findViewById(R.id.news_reload_btn).getAnimation());
+		Activity home = AppStart.openTab(main, "Homepage");
+		AppStart.idleUntil("home offline", () -> home.findViewById(R.id.rel_no_network_view).getVisibility() == View.VISIBLE);
+		assertEquals(null, home.findViewById(R.id.reload_button).getAnimation());
+
+		network(true);
+		home.findViewById(R.id.reload_button).performClick();
+		AppStart.idleUntil("home", () -> home.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+		list(home, R.id.list, 7);
+		AppStart.openTab(main, "News").findViewById(R.id.news_reload_btn).performClick();
+		AppStart.idleUntil("news", () -> news.findViewById(R.id.news_rel_listview).getVisibility() == View.VISIBLE);
 	}
 
 	/** Home: a tap on a photo of the strip opens the photo pager on that photo. */
@@ -246,6 +271,17 @@ public class MediaPagesTest {
 	}
 
 	// helpers
+
+	/** Turns the network off (no active network, the server down) or on again. */
+	private static void network(boolean on) {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+		if (on)
+			ContentServer.start();
+		else
+			ContentServer.stop();
+	}
 
 	/** Waits until the list of the activity shows count entries (its footers not counted). */
 	private static ListView list(Activity activity, int id, int count) {

@@ -1072,14 +1072,13 @@ public class AppUtils implements ResultCallback {
 	}
 
 	/**
-	 * GETs url on a thread; the body goes to callback.onDataLoaded on the UI thread, a failure's
-	 * text to callback.onDownloadComplete.
+	 * GETs url on a thread; the body goes to callback.onDataLoaded on the UI thread, or null when
+	 * the fetch failed (the callers then show their no-network or no-data view).
 	 */
 	public static void loadJson(final String url, final CatalogCallback callback) {
 		new Thread(new Runnable() {
 			public void run() {
 				String body = null;
-				String error;
 				try {
 					HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
 					int status = response.getStatusLine().getStatusCode();
@@ -1087,19 +1086,13 @@ public class AppUtils implements ResultCallback {
 					if (status == 200) {
 						body = text;
 					}
-					error = "HTTP " + status;
 				} catch (Exception e) {
-					error = e.toString();
+					Log.e(logTag, "loadJson " + url + ": " + e);
 				}
 				final String data = body;
-				final String message = error;
 				uiHandler.post(new Runnable() {
 					public void run() {
-						if (data != null) {
-							callback.onDataLoaded(data);
-						} else {
-							callback.onDownloadComplete(message);
-						}
+						callback.onDataLoaded(data);
 					}
 				});
 			}
