@@ -33,6 +33,7 @@ import com.seldeto.index.aceracn.view.IndexShortCutPhoneActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
@@ -116,6 +117,18 @@ public class CallLinksTest {
 	}
 
 	@Test
+	public void callWithOneCategoryOpensItsEntries() throws Exception {
+		// One category ("Stores") of two entries: the sample's "Service" entry is left out.
+		Path call = serveCopy().resolve("json/JsonCall.json");
+		String text = new String(Files.readAllBytes(call), "UTF-8");
+		Files.write(call, text.replaceAll(",\\s*\\{[^}]*\"category_seq\": \"2\"[^}]*\\}", "").getBytes("UTF-8"));
+		TabActivity main = AppStart.start();
+		ActivityGroup stack = (ActivityGroup) openTabWithData(main, "Call");
+		AppStart.idleUntil("entries", () -> child(stack) instanceof IndexCallActivity);
+		waitForRows((ListView) child(stack).findViewById(android.R.id.list), 2);
+	}
+
+	@Test
 	public void applinkSwitchesColumnsAndOpensTheStoreLink() {
 		TabActivity main = AppStart.start();
 		Activity applink = openTabWithData(main, "Applink");
@@ -135,7 +148,7 @@ public class CallLinksTest {
 	}
 
 	@Test
-	public void contactMailsAndOpensLine() {
+	public void contactMailsDialsAndOpensLine() {
 		TabActivity main = AppStart.start();
 		Activity contact = openTabWithData(main, "Contact");
 		ListView list = (ListView) contact.findViewById(android.R.id.list);
@@ -147,6 +160,12 @@ public class CallLinksTest {
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("service@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+		click(list, 1);
+		confirmDialog("Service desk\n02-2345-6789");
+		Intent dial = nextStarted();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:0223456789", dial.getDataString());
 
 		click(list, 2);
 		Intent line = nextStarted();
@@ -183,19 +202,7 @@ public class CallLinksTest {
 
 	@Test
 	public void linkAndMultilinkWithoutDataShowNoData() throws Exception {
-		Path data = Files.createTempDirectory("calllinks");
-		Path served = ContentServer.dataFolder().toPath();
-		try (Stream<Path> files = Files.walk(served)) {
-			for (Path file : (Iterable<Path>) files::iterator) {
-				String name = file.getFileName().toString();
-				if (Files.isRegularFile(file) && !name.equals("JsonLink.json") && !name.equals("JsonMultilink.json")) {
-					Path copy = data.resolve(served.relativize(file).toString());
-					Files.createDirectories(copy.getParent());
-					Files.copy(file, copy);
-				}
-			}
-		}
-		System.setProperty("contentserver.data", data.toString());
+		serveCopy("JsonLink.json", "JsonMultilink.json");
 		List<String> crashed = new CopyOnWriteArrayList<String>();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getClass().getSimpleName() + ": " + e));
@@ -255,6 +262,23 @@ public class CallLinksTest {
 		assertEquals(PAGES + "survey.html", loadedPage(AppStart.openTab(main, "Survey")));
 		assertEquals(PAGES + "facebook.html", loadedPage(AppStart.openTab(main, "Facebook")));
 		assertEquals("http://www.youtube.com/user/examplechannel", loadedPage(AppStart.openTab(main, "Youtube")));
+	}
+
+	/** Serves a copy of the sample data without the named files; returns the copy's folder. */
+	private static Path serveCopy(String... left) throws Exception {
+		Path data = Files.createTempDirectory("calllinks");
+		Path served = ContentServer.dataFolder().toPath();
+		try (Stream<Path> files = Files.walk(served)) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				if (Files.isRegularFile(file) && !Arrays.asList(left).contains(file.getFileName().toString())) {
+					Path copy = data.resolve(served.relativize(file).toString());
+					Files.createDirectories(copy.getParent());
+					Files.copy(file, copy);
+				}
+			}
+		}
+		System.setProperty("contentserver.data", data.toString());
+		return data;
 	}
 
 	/** Opens a function's tab once the app has its data (as a user does after the start). */

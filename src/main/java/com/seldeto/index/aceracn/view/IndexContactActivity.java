@@ -47,13 +47,12 @@ public class IndexContactActivity extends Activity {
 	}
 	
 	/**
-	 * The shared text is the event date and price on two lines. The extra sharing content is
-	 * derived from the price alone.
+	 * The call dialog shows the event date and price on two lines; its call button dials the
+	 * price (the phone number).
 	 */
 	final void shareContact(EventInfo event) {
 
 		String price = event.getPrice();				
-		String sharingContent = AppUtils.getShareExtra(price);
 		
 		
 		StringBuilder localStringBuilder  = new StringBuilder();
@@ -62,7 +61,7 @@ public class IndexContactActivity extends Activity {
 	      .append("\n")
 	      .append(event.getPrice());
 
-    	AppUtils.share(getParent(), localStringBuilder.toString(), sharingContent);
+    	AppUtils.showLinkDialog(getParent(), localStringBuilder.toString(), price);
 
 	}
 	

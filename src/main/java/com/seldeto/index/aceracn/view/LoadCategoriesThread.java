@@ -63,14 +63,15 @@ class LoadCategoriesThread extends Thread {
 
 				String categorySeq = jsonObject.getString("category_seq");
 
-				// Empty category_seq values are skipped. A repeated seq overwrites its name but is
-				// appended to categorySeqs again.
+				// Empty category_seq values are skipped. A repeated seq overwrites its name and is
+				// listed in categorySeqs once.
 				if (!categorySeq.equals("")) {
 
 					stack.categoryNames.put(categorySeq,
 							jsonObject.getString("category_name"));
 
-					stack.categorySeqs.add(categorySeq);
+					if (!stack.categorySeqs.contains(categorySeq))
+						stack.categorySeqs.add(categorySeq);
 
 				}
 
