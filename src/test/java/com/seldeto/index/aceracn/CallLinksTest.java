@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallLinksTest {
-	private static final String PAGES = "http://127.0.0.1:18080/pages/";
+	private static final String PAGES = ContentServer.BASE + "/pages/";
 
 	@After
 	public void stop() {
