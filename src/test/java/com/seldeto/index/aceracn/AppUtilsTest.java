@@ -17,7 +17,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -135,18 +134,5 @@ public class AppUtilsTest {
 		AppUtils.getInstance().onResult("JsonAll", main);
 
 		assertEquals("[PreSetting, JsonAll]", loaded.toString());
-	}
-
-	@Test
-	public void searchKeepsMatchesInScopeAndRemembersTheWord() throws Exception {
-		AppUtils.setCatalogData(new JSONArray("[{\"menu1\":\"Green tea\",\"menu4_id\":\"a\"},"
-				+ "{\"menu1\":\"Black tea\",\"menu4_id\":\"b\"},{\"menu1\":\"Coffee\",\"menu4_id\":\"a\"}]"));
-		AppUtils utils = AppUtils.getInstance();
-
-		assertTrue(utils.search("TEA", "menu4", "a"));
-		assertEquals(1, utils.getSearchResults().length());
-		assertEquals("TEA", AppUtils.getSetting("SearchWord"));
-		assertFalse(utils.search("juice", null, null));
-		assertEquals("Green tea", utils.getSearchResults().getJSONObject(0).getString("menu1"));
 	}
 }

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -100,10 +99,10 @@ public class CatalogSearchTest {
 		form.findViewById(R.id.button_send).performClick();
 
 		AppStart.idleUntil("results", () -> stack.getLocalActivityManager().getCurrentActivity() instanceof IndexCatalogSearchInformationActivity);
-		ExpandableListView results = (ExpandableListView) stack.getLocalActivityManager().getCurrentActivity().findViewById(R.id.listview);
+		Activity results = stack.getLocalActivityManager().getCurrentActivity();
 		// the sample catalog has no item of that region
-		AppStart.idleUntil("result list", () -> results.getExpandableListAdapter() != null);
-		assertEquals(0, results.getExpandableListAdapter().getGroupCount());
+		AppStart.idleUntil("searched", () -> results.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+		assertTrue(results.findViewById(R.id.rel_no_data_view).isShown());
 	}
 
 	@Test
@@ -149,6 +148,8 @@ public class CatalogSearchTest {
 		AppStart.idleUntil("detail", () -> ((ViewGroup) shown.findViewById(R.id.content_layout)).getChildCount() > 0);
 		TextView description = (TextView) shown.findViewById(R.id.description);
 		assertTrue(description.getText().toString(), description.getText().toString().contains("With steamed milk"));
+		ImageView picture = (ImageView) shown.findViewById(R.id.image);
+		AppStart.idleUntil("detail picture", () -> picture.getDrawable() != null);
 	}
 
 	private static Intent nextStarted() {

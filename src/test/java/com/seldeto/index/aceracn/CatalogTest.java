@@ -64,6 +64,7 @@ public class CatalogTest {
 		View espresso = adapter.getGroupView(1, false, null, items);
 		assertEquals("Espresso", text(espresso, R.id.menu1));
 		assertEquals("NT$80", text(espresso, R.id.price));
+		assertEquals("Regular, Large", text(adapter.getGroupView(2, false, null, items), R.id.attributes));
 		ImageView image = (ImageView) espresso.findViewById(R.id.image);
 		AppStart.idleUntil("item image", () -> image.getDrawable() != null);
 
@@ -74,19 +75,35 @@ public class CatalogTest {
 	}
 
 	@Test
-	public void searchShowsTheMatchingItemsAndAnEmptySearchShowsAll() {
-		openCoffee();
+	public void searchShowsTheMatchingItemsAndBackShowsAllAgain() {
+		menuList("Drinks", "Food");
+		Activity top = current();
+		top.findViewById(R.id.image_search).performClick();
+		assertTrue(top.findViewById(R.id.searchEditText).isShown());
+		search(top, "latte");
+		click(menuList("Drinks"), 0);
+		click(menuList("Coffee"), 0);
 		Activity coffee = current();
-		coffee.findViewById(R.id.image_search).performClick();
-		assertTrue(coffee.findViewById(R.id.searchEditText).isShown());
-
-		search(coffee, "latte");
+		assertEquals("latte", ((EditText) coffee.findViewById(R.id.searchEditText)).getText().toString());
 		ExpandableListAdapter adapter = itemList(4).getExpandableListAdapter();
 		assertEquals("Latte", text(adapter.getGroupView(1, false, null, null), R.id.menu1));
 		assertEquals("Iced Latte", text(adapter.getGroupView(3, false, null, null), R.id.menu1));
 
+		// no match: a message, and the list stays
+		search(coffee, "juice");
+		assertEquals(coffee.getString(R.string.no_result_search),
+				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_title));
+		itemList(4);
 		search(coffee, "");
 		itemList(5);
+
+		// a search inside the menu: the levels above still show all
+		search(coffee, "iced");
+		itemList(2);
+		coffee.findViewById(R.id.back_layout).performClick();
+		menuList("Coffee", "Tea");
+		current().findViewById(R.id.back_layout).performClick();
+		menuList("Drinks", "Food");
 	}
 
 	@Test

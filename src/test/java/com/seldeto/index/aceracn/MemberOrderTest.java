@@ -199,7 +199,15 @@ public class MemberOrderTest {
 		assertEquals(5, adapter.getGroupCount());
 		assertEquals("Hot coffee", text(group(items, 0), R.id.order_menu2));
 		assertEquals("Americano", text(group(items, 1), R.id.order_menu));
-		assertEquals("$80", text(group(items, 2), R.id.order_price));
+		// Latte has options: its row shows its price without a +/- of its own, each option has one
+		View latte = group(items, 2);
+		assertEquals("$80", text(latte, R.id.order_price));
+		for (View v = latte.findViewById(R.id.order_price); v != latte; v = (View) v.getParent())
+			assertEquals(View.VISIBLE, v.getVisibility());
+		assertEquals(View.GONE, latte.findViewById(R.id.order_rel_item_priceView).getVisibility());
+		View large = adapter.getChildView(2, 1, true, null, items);
+		large.findViewById(R.id.order_btn_add).performClick();
+		assertEquals("1", text(large, R.id.order_btn_text));
 		assertEquals("Iced coffee", text(group(items, 3), R.id.order_menu2));
 		assertEquals(2, adapter.getChildrenCount(2));
 		View americano = group(items, 1);

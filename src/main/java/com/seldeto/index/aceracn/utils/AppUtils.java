@@ -906,8 +906,8 @@ public class AppUtils implements ResultCallback {
 	}
 
 	/**
-	 * Stores the item's options: one Option per id (label id, key name, count "0"), and the
-	 * ";"-joined ids and names that the order preferences keep.
+	 * Stores the item's options: one Option per id (label id, key name, count "0"), the ";"-joined
+	 * ids and names that the order preferences keep, and the names as the row's attributes line.
 	 */
 	public static void applyCategories(String[] ids, String[] names, ItemDetail item) {
 		StringBuilder idList = new StringBuilder();
@@ -927,6 +927,7 @@ public class AppUtils implements ResultCallback {
 		}
 		item.setZipCode(idList.toString());
 		item.setFax(nameList.toString());
+		item.setCity(nameList.toString().replace(";", ", "));
 	}
 
 	/**
@@ -972,7 +973,8 @@ public class AppUtils implements ResultCallback {
 
 	/**
 	 * Keeps the catalog records that contain keyword within level ("menu3", "menu4": the record's
-	 * <level>_id equals parentId; null or "" means all). A match stores the word as SearchWord.
+	 * <level>_id equals parentId; null or "" means all), and all records outside it. A match
+	 * stores the word as SearchWord.
 	 */
 	public boolean search(String keyword, String level, String parentId) {
 		return catalog.search(keyword, level, parentId);
@@ -1040,6 +1042,12 @@ public class AppUtils implements ResultCallback {
 			}
 			if (found.length() == 0) {
 				return false;
+			}
+			// the records outside the scope stay, so the levels above still show all of theirs
+			for (int i = 0; scoped && i < records.length(); i++) {
+				if (!parentId.equals(records.optJSONObject(i).optString(level + "_id"))) {
+					found.put(records.opt(i));
+				}
 			}
 			matches = found;
 			getPrefs("Init").edit().putString(wordKey, keyword).apply();
@@ -1234,7 +1242,7 @@ public class AppUtils implements ResultCallback {
 	}
 
 	public static String[] splitValues(String packed) {
-		return (packed == null) ? new String[0] : packed.split(",");
+		return (packed == null || packed.equals("")) ? null : packed.split(",");
 	}
 
 	/** Signature of a password as stored and sent to the server: its MD5 in hex. */

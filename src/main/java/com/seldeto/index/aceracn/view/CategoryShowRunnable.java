@@ -46,7 +46,7 @@ class CategoryShowRunnable implements Runnable {
        } else {
            // A cached bitmap on the item skips the download.
            if (loader.activity.item.getBitmap() == null) {
-               new ThumbnailLoadTask(loader.activity, imageView, w, h, loader.activity.item).execute();
+               new ThumbnailLoadTask(loader.activity, imageView, w, h, loader.activity.item).execute(new Void[0]);
            } else {
                imageView.setImageBitmap(loader.activity.item.getBitmap());
            }

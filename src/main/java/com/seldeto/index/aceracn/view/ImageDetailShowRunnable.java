@@ -73,7 +73,7 @@ class ImageDetailShowRunnable implements Runnable {
        imageView.setMinimumHeight(h);
        // A bitmap already on the item skips the download.
        if (loader.activity.item.getBitmap() == null) {
-           new ThumbnailLoadTask(loader.activity, imageView, w, h, loader.activity.item).execute();
+           new ThumbnailLoadTask(loader.activity, imageView, w, h, loader.activity.item).execute(new Void[0]);
        } else {
            imageView.setImageBitmap(loader.activity.item.getBitmap());
        }

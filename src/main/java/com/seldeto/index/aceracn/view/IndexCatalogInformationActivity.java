@@ -607,7 +607,7 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 			functionCode = bundle.getString("functionCode");
 			parentMenuId = bundle.getString("ParentMenuId");
 
-			JSONArray ja = AppUtils.getInstance().getCatalogData();
+			JSONArray ja = AppUtils.getInstance().getSearchResults();
 			catalogItems = new ArrayList();
 			
 			displayMetrics = new DisplayMetrics();

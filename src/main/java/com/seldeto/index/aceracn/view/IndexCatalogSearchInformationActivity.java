@@ -50,8 +50,8 @@ public class IndexCatalogSearchInformationActivity extends Activity {
 	}	
 
 	/**
-	 * When noData is set, the list is hidden and only a toast appears. Otherwise the adapter is
-	 * built from items, so items must be filled before this runs.
+	 * When noData is set, the list is hidden, uncovering the no-data view, and a toast appears.
+	 * Otherwise the adapter is built from items, so items must be filled before this runs.
 	 */
 	final void showList() {
 

@@ -415,9 +415,9 @@ public class IndexVCardActivity extends Activity {
             ThemeImageTask task = new ThemeImageTask(this, imageView, position, imageTag);
             try {
             	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-            		task.executeOnExecutor(Executors.newCachedThreadPool());
+            		task.executeOnExecutor(Executors.newCachedThreadPool(), new Void[0]);
             	else
-            		task.execute();
+            		task.execute(new Void[0]);
             } catch (Exception e) {
                 Log.e(TAG, "Exception e = " + e);
             }

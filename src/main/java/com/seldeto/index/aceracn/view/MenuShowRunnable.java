@@ -46,12 +46,12 @@ class MenuShowRunnable implements Runnable {
            // Sends the item type, category id, category URL and its md5 to CategoryImageTask,
            // tagged "Category".
            new CategoryImageTask(loader.activity, imageView, w, h, loader.activity.item.getType(), loader.activity.item.getCategoryId(), loader.activity.openHours, loader.activity.price,
-                   "Category").execute();
+                   "Category").execute(new Void[0]);
        } else if (loader.activity.website == null) {
            imageView.setVisibility(View.GONE);
        } else {
            // There is no cached-bitmap check here, so ThumbnailLoadTask always runs.
-           new ThumbnailLoadTask(loader.activity, imageView, w, h, loader.activity.item).execute();
+           new ThumbnailLoadTask(loader.activity, imageView, w, h, loader.activity.item).execute(new Void[0]);
        }
        loader.activity.contentScroll.addView(detailView);
    }

@@ -51,7 +51,7 @@ class ProfileShowRunnable implements Runnable {
        // The top image is h by h and appears only when a category image URL was found.
        if (loader.activity.openHours != null) {
            new CategoryImageTask(loader.activity, imageViewTop, h, h, loader.activity.title, loader.activity.item.getCategoryId(), loader.activity.openHours, loader.activity.price,
-                   "Category").execute();
+                   "Category").execute(new Void[0]);
        } else {
            imageViewTop.setVisibility(View.GONE);
        }
@@ -65,9 +65,9 @@ class ProfileShowRunnable implements Runnable {
            // For "Profile", the photo comes from backupItem, the matched ProfilePhoto row.
            // backupItem stays null when no row matched.
            if (loader.activity.title.equals("Profile")) {
-               new ThumbnailLoadTask(loader.activity, imageViewBottom, w, h1, loader.activity.backupItem).execute();
+               new ThumbnailLoadTask(loader.activity, imageViewBottom, w, h1, loader.activity.backupItem).execute(new Void[0]);
            } else {
-               new ThumbnailLoadTask(loader.activity, imageViewBottom, w, h1, loader.activity.item).execute();
+               new ThumbnailLoadTask(loader.activity, imageViewBottom, w, h1, loader.activity.item).execute(new Void[0]);
            }
        }
        loader.activity.contentScroll.addView(detailView);

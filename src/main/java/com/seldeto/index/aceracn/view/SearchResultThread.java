@@ -77,8 +77,7 @@ class SearchResultThread extends Thread {
 				Log.e("IndexCatalogSearchInformationActivity", "catalogSearch doSearch has json exception: "+e);
 			}
 		}
-		else
-			activity.noData=true;
+		activity.noData = activity.items.isEmpty();
 		// Posted on every path so the progress bar is always cleared.
 		activity.handler.post(new SearchDoneRunnable(this));
 	}
