@@ -1,28 +1,37 @@
 package com.seldeto.index.aceracn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.seldeto.index.aceracn.stub.ContentServer;
 import com.seldeto.index.aceracn.utils.AppUtils;
 import com.seldeto.index.aceracn.view.IndexMemberActivity;
 import com.seldeto.index.aceracn.view.IndexMemberActivityStack;
 import com.seldeto.index.aceracn.view.IndexMemberCouponActivity;
 import com.seldeto.index.aceracn.view.IndexMemberDetailActivity;
 import com.seldeto.index.aceracn.view.IndexMemberModifyActivity;
+import com.seldeto.index.aceracn.view.IndexMemberOpinionActivity;
+import com.seldeto.index.aceracn.view.IndexMemberOpinionDetailActivity;
+import com.seldeto.index.aceracn.view.IndexMemberOpinionReplyActivity;
 import com.seldeto.index.aceracn.view.IndexMemberRegisterFirstActivity;
 import com.seldeto.index.aceracn.view.IndexMemberRegisterSecondActivity;
 import com.seldeto.index.aceracn.view.IndexOrderActivity;
@@ -34,6 +43,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -41,6 +51,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * Member (VIP) and order jobs, each run from the program's start: the tab is opened, then the
@@ -48,7 +59,7 @@ import java.net.URLEncoder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberOrderTest {
-	private static final String PHP = "http://127.0.0.1:18080/php/";
+	private static final String PHP = ContentServer.BASE + "/php/";
 
 	@After
 	public void stop() {
@@ -60,6 +71,9 @@ public class MemberOrderTest {
 		TabActivity main = AppStart.start();
 		register("amy@mail.example", "secret1", "Amy");
 		IndexMemberActivity login = loginScreen(main);
+		Button button = (Button) login.findViewById(R.id.button_login);
+		assertNotEquals("caption in its own colour", button.getCurrentTextColor(),
+				((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
 		((TextView) login.findViewById(R.id.account_edit)).setText("amy@mail.example");
 		((TextView) login.findViewById(R.id.password_edit)).setText("secret2");
 		login.findViewById(R.id.button_login).performClick();
@@ -99,11 +113,17 @@ public class MemberOrderTest {
 		assertEquals(login.getString(R.string.member_register_success1),
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
 		assertTrue(first.isDestroyed() && second.isDestroyed());
-		JSONObject bob = new JSONObject(post("MemberLogin", "account=bob%40mail.example&store=demostore&token=&signature="
-				+ AppUtils.encodePassword("pw1234"))).getJSONArray("demostore").getJSONObject(0);
-		assertEquals("Bob", bob.getString("name"));
-		assertEquals("1990/5/17", bob.getString("birthday"));
-		assertEquals("M", bob.getString("sex_code"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		// the register screens are gone and the login form is shown again
+		type(login, R.id.account_edit, "bob@mail.example");
+		type(login, R.id.password_edit, "pw1234");
+		login.findViewById(R.id.button_login).performClick();
+		Activity card = child(stack, IndexMemberDetailActivity.class);
+		assertEquals("Bob", text(card, R.id.member_data_name));
+		card.findViewById(R.id.image_edit).performClick();
+		Activity modify = child(stack, IndexMemberModifyActivity.class);
+		AppStart.idleUntil("profile", () -> text(modify, R.id.member_modify_data_birthday).equals("1990/5/17"));
+		assertEquals(login.getString(R.string.member_boy), text(modify, R.id.member_modify_data_sex));
 	}
 
 	@Test
@@ -114,20 +134,17 @@ public class MemberOrderTest {
 		Dialog ask = ShadowDialog.getLatestDialog();
 		((TextView) ask.findViewById(R.id.edit_member_account)).setText("amy@mail.example");
 		ask.findViewById(R.id.button_send).performClick();
-		AppStart.idleUntil("mail sent", () -> ShadowDialog.getLatestDialog() != ask
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.edit_member_account) == null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.button_send) != null);
+		AppStart.idleUntil("mail sent", () -> ShadowDialog.getLatestDialog() != ask);
+		ArrayList<View> shown = new ArrayList<View>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown,
+				login.getString(R.string.member_forget_finish), View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, shown.size());
+		assertTrue(shown.get(0).isShown());
 	}
 
 	@Test
 	public void editProfileAndPassword() throws Exception {
-		TabActivity main = AppStart.start();
-		register("amy@mail.example", "secret1", "Amy");
-		Activity card = logIn(main, "amy@mail.example", "secret1");
-		ActivityGroup stack = (ActivityGroup) card.getParent();
-		card.findViewById(R.id.image_edit).performClick();
-
-		IndexMemberModifyActivity modify = (IndexMemberModifyActivity) child(stack, IndexMemberModifyActivity.class);
+		IndexMemberModifyActivity modify = (IndexMemberModifyActivity) fromAmysCard(R.id.image_edit, IndexMemberModifyActivity.class);
 		AppStart.idleUntil("profile", () -> text(modify, R.id.member_modify_data_account).equals("amy@mail.example"));
 		type(modify, R.id.member_modify_data_phone_edit, "0987654321");
 		modify.findViewById(R.id.button_data_send).performClick();
@@ -146,14 +163,48 @@ public class MemberOrderTest {
 	}
 
 	@Test
-	public void couponsAreUsedUp() throws Exception {
-		TabActivity main = AppStart.start();
-		register("amy@mail.example", "secret1", "Amy");
-		Activity card = logIn(main, "amy@mail.example", "secret1");
-		ActivityGroup stack = (ActivityGroup) card.getParent();
-		card.findViewById(R.id.coupon_button).performClick();
+	public void opinionIsSentReadRepliedAndLeft() throws Exception {
+		// the card keeps its opinion button hidden (as the first commit has it); its tap still opens the opinions
+		Activity opinions = fromAmysCard(R.id.opinion_button, IndexMemberOpinionActivity.class);
+		ActivityGroup stack = (ActivityGroup) opinions.getParent();
+		AppStart.idleUntil("new opinion form", () -> opinions.findViewById(R.id.opinion_add_layout).isShown());
+		opinions.findViewById(R.id.classification_button).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		type(opinions, R.id.subject_edit, "Late delivery");
+		type(opinions, R.id.content_edit, "The parcel came a day late");
+		opinions.findViewById(R.id.button_send).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		ListView list = (ListView) opinions.findViewById(R.id.listOpinion);
+		waitForRows(list, 1);
+		TextView subject = (TextView) row(list, 0).findViewById(R.id.title);
+		assertEquals("Late delivery", subject.getText().toString());
+		assertEquals("unread", Color.BLACK, subject.getCurrentTextColor());
 
-		Activity coupons = child(stack, IndexMemberCouponActivity.class);
+		click(list, 0);
+		Activity detail = child(stack, IndexMemberOpinionDetailActivity.class);
+		assertEquals("Products", text(detail, R.id.classification_text));
+		AppStart.idleUntil("reply", () -> detail.findViewById(R.id.image_reply).hasOnClickListeners());
+		detail.findViewById(R.id.image_reply).performClick();
+		Activity reply = child(stack, IndexMemberOpinionReplyActivity.class);
+		type(reply, R.id.content_edit, "Thanks for asking");
+		reply.findViewById(R.id.button_send).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		child(stack, IndexMemberOpinionDetailActivity.class);
+		ListView messages = (ListView) detail.findViewById(R.id.listOpinion);
+		waitForRows(messages, 2);
+		assertEquals("Thanks for asking", text(row(messages, 1), R.id.content));
+
+		detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		child(stack, IndexMemberOpinionActivity.class);
+		AppStart.idleUntil("read", () -> list.getAdapter().getCount() == 1 && ((TextView) row(list, 0).findViewById(R.id.title))
+				.getCurrentTextColor() == opinions.getResources().getColor(R.color.gray));
+		opinions.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		child(stack, IndexMemberDetailActivity.class);
+	}
+
+	@Test
+	public void couponsAreUsedUp() throws Exception {
+		Activity coupons = fromAmysCard(R.id.coupon_button, IndexMemberCouponActivity.class);
 		ListView list = (ListView) coupons.findViewById(android.R.id.list);
 		waitForRows(list, 3);
 		assertEquals("Free coffee", text(row(list, 0), R.id.member_coupon_title));
@@ -269,6 +320,15 @@ public class MemberOrderTest {
 		type(login, R.id.password_edit, password);
 		login.findViewById(R.id.button_login).performClick();
 		return child((ActivityGroup) login.getParent(), IndexMemberDetailActivity.class);
+	}
+
+	/** From the start: Amy is registered on the server and logs in; taps a button of her member card and returns the screen it opens. */
+	private static Activity fromAmysCard(int button, Class<?> screen) throws Exception {
+		TabActivity main = AppStart.start();
+		register("amy@mail.example", "secret1", "Amy");
+		Activity card = logIn(main, "amy@mail.example", "secret1");
+		card.findViewById(button).performClick();
+		return child((ActivityGroup) card.getParent(), screen);
 	}
 
 	/** Order tab: Drinks, then Coffee; returns the item list of that menu. */

@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,13 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -18,6 +25,7 @@ import com.seldeto.index.aceracn.view.IndexVCardActivity;
 import com.seldeto.index.aceracn.view.IndexVCardIntroductionActivity;
 import com.seldeto.index.aceracn.view.IndexVCardPreviewActivity;
 import com.seldeto.index.aceracn.view.IndexVCardQRCodeActivity;
+import com.seldeto.index.aceracn.view.IndexVCardVideoActivity;
 import com.seldeto.index.aceracn.view.IndexVCardVideoPlayerActivity;
 
 import java.io.File;
@@ -30,7 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,6 +72,7 @@ public class VCardTest {
 
 		Activity received = scan(introAgain, "http://vcard.vendor.example/vcard.php?token=card001");
 		assertEquals(IndexVCardPreviewActivity.class, received.getClass());
+		waitForThemePictures(received);
 		assertEquals("See you soon", ((TextView) received.findViewById(R.id.send_Message)).getText().toString());
 		assertEquals(received.getString(R.string.vcard_watch_picture), ((TextView) received.findViewById(R.id.btnWatchVideo)).getText().toString());
 		// the player fetches the server's copy of the picture when first opened and shows it once it is there
@@ -98,6 +111,9 @@ public class VCardTest {
 		assertEquals(message, ((TextView) preview.findViewById(R.id.send_Message)).getText().toString());
 		Button sendButton = (Button) preview.findViewById(picture == null ? R.id.btnSend1 : R.id.btnSend);
 		AppStart.idleUntil("preview ready", () -> sendButton.hasOnClickListeners());
+		assertNotEquals("caption in its own colour", sendButton.getCurrentTextColor(),
+				((GradientDrawable) sendButton.getBackground()).getColor().getDefaultColor());
+		waitForThemePictures(preview);
 		if (picture != null) {
 			Bitmap shown = play(preview);
 			assertEquals(30, shown.getWidth());
@@ -108,6 +124,49 @@ public class VCardTest {
 		Intent next = nextStarted();
 		assertEquals(IndexVCardIntroductionActivity.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(IndexVCardIntroductionActivity.class, next).setup().get();
+	}
+
+	@Test
+	public void recordedVideoIsOffered() {
+		// the host's device: a back camera with a 480p camcorder profile
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(30,
+				CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.THREE_GPP, MediaRecorder.VideoEncoder.H264,
+				2000000, 30, 720, 480, MediaRecorder.AudioEncoder.AMR_NB, 12200, 8000, 1));
+		TabActivity main = AppStart.start();
+		IndexVCardActivity compose = (IndexVCardActivity) AppStart.openTab(main, "Vcard");
+		compose.findViewById(R.id.btnUploadVideo).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent record = shadowOf(compose).getNextStartedActivityForResult().intent;
+		IndexVCardVideoActivity recorder = Robolectric.buildActivity(IndexVCardVideoActivity.class, record).setup().get();
+		// the display makes the preview surface; the recorder then shows its prompt
+		ShadowSurfaceView.FakeSurfaceHolder surface = ((ShadowSurfaceView) Shadow.extract(recorder.findViewById(R.id.sv))).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : surface.getCallbacks())
+			callback.surfaceCreated(surface);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		recorder.findViewById(R.id.btn_rec).performClick();
+		AppStart.idleUntil("a second recorded", () -> recorder.findViewById(R.id.btn_rec).isEnabled());
+		recorder.findViewById(R.id.btn_rec).performClick();
+		recorder.findViewById(R.id.btn_done).performClick();
+		Intent video = shadowOf(recorder).getResultIntent();
+		assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+		assertEquals(true, video.getStringExtra("filePath").endsWith(".mp4"));
+
+		shadowOf(compose).receiveResult(record, Activity.RESULT_OK, video);
+		((TextView) compose.findViewById(R.id.text_Message)).setText("Watch this");
+		clearStarted();
+		compose.findViewById(R.id.btnPreview).performClick();
+		Activity preview = Robolectric.buildActivity(IndexVCardPreviewActivity.class, nextStarted()).setup().get();
+		assertEquals(preview.getString(R.string.vcard_watch_video), ((TextView) preview.findViewById(R.id.btnWatchVideo)).getText().toString());
+	}
+
+	/** Waits until a preview shows its theme's pictures from the server (the top one is 80x20), not the built-in art. */
+	private static void waitForThemePictures(Activity preview) {
+		ImageView top = (ImageView) preview.findViewById(R.id.theme_top1);
+		AppStart.idleUntil("theme pictures", () -> top.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) top.getDrawable()).getBitmap().getWidth() == 80);
 	}
 
 	/** Writes a 40x30 picture to the given file and picks it through the upload button's menu ("choose a file"). */

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the store server's member calls (/php/Member...): accounts, login, profile and
- * password changes, member coupons and opinions. Everything is kept in memory from what was
- * posted since the server started; the store's settings (languages, grade names, coupons) come
- * from data/server/member.json and the VIP function json (its "validation" decides whether a new
- * account is certified at once).
+ * password changes, member coupons and opinions (a new one is unread until marked read).
+ * Everything is kept in memory from what was posted since the server started; the store's
+ * settings (languages, grade names, coupons) come from data/server/member.json and the VIP
+ * function json (its "validation" decides whether a new account is certified at once).
  */
 package com.seldeto.index.aceracn.stub;
 
@@ -274,23 +274,24 @@ public class MemberHandler implements ContentServer.Handler {
 		o.put("subject", p.get("subject"));
 		o.put("content", p.get("content"));
 		o.put("type", p.get("type"));
-		o.put("readed", "Y");
+		o.put("readed", "N");
 		o.put("creation_date", today());
 		o.put("account", p.get("account"));
 		o.put("community", p.get("community"));
 		opinions.add(o);
-		addMessage(o.get("id"), p.get("account"), p.get("content"));
+		addMessage(o.get("id"), p);
 		return "Insert success";
 	}
 
-	private void addMessage(String id, String account, String content) {
+	/** A message of a conversation; one posted by an account that is no member of the community is the community's. */
+	private void addMessage(String id, Map<String, String> p) {
 		Map<String, String> m = new LinkedHashMap<String, String>();
 		m.put("communication_id", id);
-		m.put("account", account);
-		m.put("content", content);
+		m.put("account", p.get("account"));
+		m.put("content", p.get("content"));
 		m.put("creation_date", today());
-		m.put("is_community", "N");
-		m.put("backend_name", account);
+		m.put("is_community", members.containsKey(p.get("community") + "/" + p.get("account")) ? "N" : "Y");
+		m.put("backend_name", p.get("account"));
 		messages.add(m);
 	}
 
@@ -313,7 +314,7 @@ public class MemberHandler implements ContentServer.Handler {
 	private String reply(Map<String, String> p) throws IOException, JSONException {
 		if (opinion(p.get("communication_id")) == null || p.get("content") == null || p.get("content").trim().length() == 0)
 			return localized("opinion_incomplete").getString(settings().getJSONArray("languages").getString(0));
-		addMessage(p.get("communication_id"), p.get("account"), p.get("content"));
+		addMessage(p.get("communication_id"), p);
 		return "Insert success";
 	}
 }

@@ -55,7 +55,6 @@ public class ThemeColors {
 	public int getBackgroundColor() { return barBackgroundColor; }
 	public int getTitleBackgroundColor() { return barBackgroundColor; }
 	public int getMainHeaderColor() { return barBackgroundColor; }
-	public int getButtonColor() { return barBackgroundColor; }
 	public int getButtonBackgroundColor() { return barBackgroundColor; }
 	public int getSecondaryHeaderColor() { return barTranslucentColor; }
 
@@ -72,8 +71,11 @@ public class ThemeColors {
 	public int getNormalColor() { return barTextColor; }
 	public int getNormalFilterColor() { return barTextColor; }
 
-	// Bar highlight: an icon or text on the bar while it is touched
+	// Bar highlight: an icon or text on the bar while it is touched, and the caption and stroke of
+	// a button filled with the bar colour
 	public int getBarHighlightColor() { return barHighlightColor; }
+	public int getButtonColor() { return barHighlightColor; }
+	public int getAccentColor() { return barHighlightColor; }
 	public int getPressedIconColor() { return barHighlightColor; }
 	public int getIconPressedColor() { return barHighlightColor; }
 	public int getPressedFilterColor() { return barHighlightColor; }
@@ -81,7 +83,6 @@ public class ThemeColors {
 	public int getFocusColor() { return barHighlightColor; }
 
 	// Accent: rows and buttons on the white list while touched, and marked text there
-	public int getAccentColor() { return accentColor; }
 	public int getHighlightColor() { return accentColor; }
 	public int getPressedColor() { return accentColor; }
 	public int getPressedBackgroundColor() { return accentColor; }

@@ -1129,12 +1129,36 @@ public class AppUtils implements ResultCallback {
 				new Thread(new Runnable() {
 					public void run() {
 						updateCenter.downloadFile(file, imageUrl);
-						updateCenter.pendingDownloads.remove(imageUrl);
+						synchronized (updateCenter) {
+							updateCenter.pendingDownloads.remove(imageUrl);
+							updateCenter.notifyAll();
+						}
 					}
 				}).start();
 			}
 		}
 		return "inqueue";
+	}
+
+	/**
+	 * getCachedImagePath for a background thread: when the file is being downloaded, waits until
+	 * the download has ended and answers again.
+	 */
+	public static String loadCachedFile(String folder, String name, String url, String md5) {
+		String path = getCachedImagePath(folder, name, url, md5);
+		if (!"inqueue".equals(path)) {
+			return path;
+		}
+		synchronized (updateCenter) {
+			while (updateCenter.isDownloading(url)) {
+				try {
+					updateCenter.wait();
+				} catch (InterruptedException e) {
+					return path;
+				}
+			}
+		}
+		return getCachedImagePath(folder, name, url, md5);
 	}
 
 	/** Phone text of an entry: area code, number and extension, e.g. "02-12345678 #123". */

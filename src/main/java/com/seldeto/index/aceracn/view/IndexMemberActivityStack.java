@@ -99,7 +99,7 @@ public class IndexMemberActivityStack extends LBActivityStack {
 				// pressed on that screen. Back then acts like that screen's own back control for
 				// its current mode.
 				if (opinionActivity.mode.equals("content")) {
-					opinionActivity.backImage.performClick();
+					goBack();
 				} else {
 					opinionActivity.backToOpinionButton.performClick();
 				}

@@ -328,7 +328,7 @@ public class IndexMemberOpinionActivity extends Activity {
 					this, opinions);
 			opinionList.setAdapter(opinionAdapter);
 
-			opinionList.setOnItemClickListener(new OpinionItemClickListener());
+			opinionList.setOnItemClickListener(new com.seldeto.index.aceracn.view.OpinionItemClickListener(this));
 		}
 	}
 
@@ -343,7 +343,7 @@ public class IndexMemberOpinionActivity extends Activity {
 		reloadButton.setOnClickListener(new LoadOpinionClickListener());
 		reloadButton.setOnTouchListener(new ImageButtonTouchListener5());
 		
-		backLayout.setOnClickListener(new BackClickListener6());
+		backLayout.setOnClickListener(new com.seldeto.index.aceracn.view.BackClickListener6(this));
 		backLayout.setOnTouchListener(new LayoutHighlightTouchListener());
 		
 		backToOpinionButton.setOnClickListener(new RefreshListClickListener());
@@ -487,8 +487,8 @@ public class IndexMemberOpinionActivity extends Activity {
 	}
 
 	/**
-	 * Hiding the send button keeps it from being pressed again while the send runs. The view is
-	 * redrawn before the send thread starts.
+	 * Hiding the send button keeps it from being pressed again while the send runs. The form keeps
+	 * what was typed, which the send thread reads.
 	 */
 	final class ConfirmSendDialogClickListener implements View.OnClickListener {
 		private final AlertDialog dialog;
@@ -501,7 +501,6 @@ public class IndexMemberOpinionActivity extends Activity {
 		public void onClick(View view) {
 			dialog.dismiss();
 			sendButton.setVisibility(View.GONE);
-			refreshView();
 			reloadData();
 		}
 	}

@@ -36,8 +36,8 @@ class OpinionItemClickListener implements AdapterView.OnItemClickListener {
 		String title = IndexMemberOpinionActivity.instance.getResources().getString(
 				R.string.member_opinion_detail_title);
 		extras.putString("Title", title);
-		// The type is looked up by item.getName(), the same value passed as "Id".
-		extras.putString("Type", (String) this.activity.classificationMap.get(item.getName()));
+		// The type is looked up by item.getCity(), the opinion's type id.
+		extras.putString("Type", (String) this.activity.classificationMap.get(item.getCity()));
 		extras.putString("Subject", item.getEmail());
 		extras.putString("Id", item.getName());
 		extras.putString("Account", this.activity.account);

@@ -35,11 +35,11 @@ public class VCardImageLoadTask extends AsyncTask<Void, Bitmap, Void> {
     protected Void loadImage(Void... params) {
         ItemInfo item = (ItemInfo) this.activity.themes.get(this.position);
         if (this.imageType == "top") {
-            this.resultPath = AppUtils.getCachedImagePath("Vcard", "top_" + item.getName(), item.getPhone(), item.getHours());
+            this.resultPath = AppUtils.loadCachedFile("Vcard", "top_" + item.getName(), item.getPhone(), item.getHours());
         } else if (this.imageType == "side") {
-            this.resultPath = AppUtils.getCachedImagePath("Vcard", "side_" + item.getName(), item.getCategory(), item.getTag());
+            this.resultPath = AppUtils.loadCachedFile("Vcard", "side_" + item.getName(), item.getCategory(), item.getTag());
         } else if (this.imageType == "btm") {
-            this.resultPath = AppUtils.getCachedImagePath("Vcard", "btm_" + item.getName(), item.getWebsite(), item.getEmail());
+            this.resultPath = AppUtils.loadCachedFile("Vcard", "btm_" + item.getName(), item.getWebsite(), item.getEmail());
         }
         try {
             // A null or "inqueue" path is not decoded, and the item's bitmap stays as it was.
