@@ -137,6 +137,7 @@ public class VCardTest {
 				2000000, 30, 720, 480, MediaRecorder.AudioEncoder.AMR_NB, 12200, 8000, 1));
 		TabActivity main = AppStart.start();
 		IndexVCardActivity compose = (IndexVCardActivity) AppStart.openTab(main, "Vcard");
+		AppStart.idleUntil("themes", () -> compose.findViewById(R.id.btnUploadVideo).hasOnClickListeners());
 		compose.findViewById(R.id.btnUploadVideo).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent record = shadowOf(compose).getNextStartedActivityForResult().intent;

@@ -22,7 +22,7 @@ public class VideoThumbnailTask extends AsyncTask {
 
     protected Bitmap loadThumbnail(Void... params) {
         Bitmap previewBitmap = null;
-        this.filePath = AppUtils.getCachedImagePath("Vcard", this.videoName, this.videoName, "1");
+        this.filePath = AppUtils.loadCachedFile("Vcard", this.videoName, this.videoName, "1");
         try {
             // A null or "inqueue" path leaves the result null. After the log, an OutOfMemoryError
             // does too.
