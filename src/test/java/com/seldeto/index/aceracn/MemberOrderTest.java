@@ -176,6 +176,8 @@ public class MemberOrderTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
 		ListView list = (ListView) opinions.findViewById(R.id.listOpinion);
 		waitForRows(list, 1);
+		// the list can show while the reload after sending still fetches the types
+		AppStart.idleUntil("opinions loaded", () -> opinions.findViewById(R.id.reload_button).getAnimation() == null);
 		TextView subject = (TextView) row(list, 0).findViewById(R.id.title);
 		assertEquals("Late delivery", subject.getText().toString());
 		assertEquals("unread", Color.BLACK, subject.getCurrentTextColor());
