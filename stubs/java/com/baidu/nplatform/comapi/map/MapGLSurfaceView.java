@@ -1,5 +1,6 @@
 // Stand-in for the Baidu navigation SDK (com.baidu.nplatform.comapi.map.MapGLSurfaceView): the navigation
-// map's view. Draws no map; a single tap is passed to the map controller's observers.
+// map's view. Draws no map, only a plain fill in a light land colour (the day map's ground, under the
+// guidance panels' dark texts); a single tap is passed to the map controller's observers.
 package com.baidu.nplatform.comapi.map;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class MapGLSurfaceView extends View {
 	public MapGLSurfaceView(Context context) {
 		super(context);
 		setClickable(true);
+		setBackgroundColor(0xFFE8E4D8);
 	}
 
 	@Override
