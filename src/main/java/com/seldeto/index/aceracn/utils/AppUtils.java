@@ -1026,11 +1026,17 @@ public class AppUtils implements ResultCallback {
 		/** A search without matches keeps the previous result and the stored word. */
 		boolean search(String keyword, String level, String parentId) {
 			JSONArray found = new JSONArray();
+			// the records outside the scope stay, so the levels above still show all of theirs
+			JSONArray outside = new JSONArray();
 			String word = (keyword == null) ? "" : keyword.trim().toLowerCase();
 			boolean scoped = level != null && !level.equals("") && parentId != null && !parentId.equals("");
 			for (int i = 0; records != null && i < records.length(); i++) {
 				JSONObject record = records.optJSONObject(i);
-				if (record == null || (scoped && !parentId.equals(record.optString(level + "_id")))) {
+				if (record == null) {
+					continue;
+				}
+				if (scoped && !parentId.equals(record.optString(level + "_id"))) {
+					outside.put(record);
 					continue;
 				}
 				for (String field : SEARCH_FIELDS) {
@@ -1043,11 +1049,8 @@ public class AppUtils implements ResultCallback {
 			if (found.length() == 0) {
 				return false;
 			}
-			// the records outside the scope stay, so the levels above still show all of theirs
-			for (int i = 0; scoped && i < records.length(); i++) {
-				if (!parentId.equals(records.optJSONObject(i).optString(level + "_id"))) {
-					found.put(records.opt(i));
-				}
+			for (int i = 0; i < outside.length(); i++) {
+				found.put(outside.opt(i));
 			}
 			matches = found;
 			getPrefs("Init").edit().putString(wordKey, keyword).apply();
