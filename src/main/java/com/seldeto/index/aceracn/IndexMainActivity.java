@@ -407,12 +407,18 @@ public class IndexMainActivity extends TabActivity implements CatalogCallback {
 
 	@Override
 	public void onDataLoaded(String string) {
-		// Only "PreSetting" and "JsonAll" are handled. loadCoverSetting runs on the caller's
-		// thread and posts its own UI work.
+		// Only "PreSetting", "JsonAll" and "FirstInstall" (no data fetched, none cached) are
+		// handled. loadCoverSetting runs on the caller's thread and posts its own UI work.
 		if (string.equals("PreSetting")) {
 			loadCoverSetting();
 		} else if (string.equals("JsonAll")) {
 			runOnUiThread(new DelayedTaskRunnable(this));
+		} else if (string.equals("FirstInstall")) {
+			runOnUiThread(new Runnable() {
+				public void run() {
+					showFirstInstallWarning();
+				}
+			});
 		}
 	}
 

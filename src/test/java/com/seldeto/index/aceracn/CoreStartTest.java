@@ -121,6 +121,18 @@ public class CoreStartTest {
 	}
 
 	@Test
+	public void firstLaunchWithServerUnreachableWarnsAndExits() {
+		TabActivity main = AppStart.launch();
+		AppStart.idleUntil("first-start warning", () -> ShadowDialog.getLatestDialog() != null);
+		Dialog warning = ShadowDialog.getLatestDialog();
+		assertEquals(main.getString(R.string.app_first_install_warning),
+				((TextView) warning.findViewById(R.id.text_title)).getText().toString());
+		warning.findViewById(R.id.button_sure).performClick();
+		AppStart.idle();
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
 	public void relaunchWithServerDownStartsFromCache() throws Exception {
 		ContentServer.start();
 		TabActivity first = AppStart.start();

@@ -94,8 +94,9 @@ class AllJsonTask implements Runnable {
         } catch (Exception exception) {
             Log.e("LBUpdateCenter", "checkPreSettingJson happen Exception");
             exception.printStackTrace();
-            // A failed fetch is reported like an empty one, with the cache kept.
-            owner.listener.onResult("JsonAll", owner.tag);
+            // A failed fetch is reported like an empty one, with the cache kept; with no cache, as
+            // a first start that can't go on.
+            owner.listener.onResult(owner.allJson == null || owner.allJson.equals("") ? "FirstInstall" : "JsonAll", owner.tag);
         }
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Fetches the pre-setting json and its images, then the LinkInfo json, records first-run prefs,
  * and reports "PreSetting". Any exception outside the banner block ends the run early; "PreSetting"
- * is still reported, so the app goes on with what it has cached.
+ * is still reported, so the app goes on with what it has cached, or "FirstInstall" when nothing is.
  */
 class PreSettingTask implements Runnable {
     final UpdateCenter owner;
@@ -202,7 +202,8 @@ class PreSettingTask implements Runnable {
         } catch (Exception exception) {
             Log.e("LBUpdateCenter", "checkPreSettingJson happen Exception");
             exception.printStackTrace();
-            owner.listener.onResult("PreSetting", owner.tag);
+            // With nothing cached (a first start) there is nothing to go on with.
+            owner.listener.onResult(owner.prefs.getString("isInit", "").equals("Y") ? "PreSetting" : "FirstInstall", owner.tag);
         }
     }
 }

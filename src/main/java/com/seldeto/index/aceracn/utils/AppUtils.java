@@ -186,6 +186,8 @@ public class AppUtils implements ResultCallback {
 			if (tag != null) {
 				tag.onDataLoaded("JsonAll");
 			}
+		} else if ("FirstInstall".equals(result) && tag != null) {
+			tag.onDataLoaded(result);
 		}
 	}
 
