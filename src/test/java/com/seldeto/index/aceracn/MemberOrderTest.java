@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -181,6 +182,10 @@ public class MemberOrderTest {
 		TextView subject = (TextView) row(list, 0).findViewById(R.id.title);
 		assertEquals("Late delivery", subject.getText().toString());
 		assertEquals("unread", Color.BLACK, subject.getCurrentTextColor());
+		// the store answers from its own account, which is no member
+		String id = new JSONObject(get("MemberOpinion?community=demostore&account=" + enc("amy@mail.example")))
+				.getJSONArray("amy@mail.example").getJSONObject(0).getString("id");
+		post("MemberOpinionReply", "communication_id=" + id + "&community=demostore&account=demostore&content=" + enc("On its way"));
 
 		click(list, 0);
 		Activity detail = child(stack, IndexMemberOpinionDetailActivity.class);
@@ -193,8 +198,12 @@ public class MemberOrderTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
 		child(stack, IndexMemberOpinionDetailActivity.class);
 		ListView messages = (ListView) detail.findViewById(R.id.listOpinion);
-		waitForRows(messages, 2);
-		assertEquals("Thanks for asking", text(row(messages, 1), R.id.content));
+		waitForRows(messages, 3);
+		assertEquals("The parcel came a day late", text(row(messages, 0), R.id.content));
+		assertEquals("On its way", text(row(messages, 1), R.id.content));
+		assertEquals("the store's", detail.getResources().getColor(R.color.lite_gray_white2),
+				((ColorDrawable) row(messages, 1).findViewById(R.id.list_content_layout).getBackground()).getColor());
+		assertEquals("Thanks for asking", text(row(messages, 2), R.id.content));
 
 		detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		child(stack, IndexMemberOpinionActivity.class);

@@ -305,8 +305,9 @@ public class MemberHandler implements ContentServer.Handler {
 
 	private String opinionDetail(Map<String, String> p) throws JSONException {
 		JSONArray list = new JSONArray();
+		Map<String, String> o = opinion(p.get("communication_id"));
 		for (Map<String, String> m : messages)
-			if (m.get("communication_id").equals(p.get("communication_id")) && m.get("account").equals(p.get("account")))
+			if (o != null && o.get("account").equals(p.get("account")) && m.get("communication_id").equals(o.get("id")))
 				list.put(new JSONObject(m));
 		return new JSONObject().put(p.get("account"), list).toString();
 	}
