@@ -10,6 +10,7 @@ import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,11 +22,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.seldeto.index.aceracn.stub.ContentServer;
+import com.seldeto.index.aceracn.update.UpdateCenter;
 import com.seldeto.index.aceracn.utils.touchimage.ImageViewTouch;
 import com.seldeto.index.aceracn.view.IndexCatalogSearchActivity;
 import com.seldeto.index.aceracn.view.IndexCatalogSearchInformationActivity;
 import com.seldeto.index.aceracn.view.IndexShortCutSearchActivity;
 import com.seldeto.index.aceracn.view.IndexShortCutSearchDetailActivity;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,6 +135,10 @@ public class CatalogSearchTest {
 			AppStart.finishWalkthrough(main);
 			return main.getTabHost().getTabWidget().getTabCount() > 0;
 		});
+		// the app's own download of the catalog pictures ends; then the found item's picture leaves the cache
+		File cached = new File(main.getFilesDir(), "image/Catalog/Catalog_2.jpg");
+		AppStart.idleUntil("catalog pictures", () -> "ba4030f38b38e889d9931d54cb6f6f81".equals(UpdateCenter.getFileMd5(cached)));
+		assertTrue(cached.delete());
 		main.findViewById(R.id.search_layout).performClick();
 		Intent started = nextStarted();
 		Activity search = Robolectric.buildActivity(IndexShortCutSearchActivity.class, started).setup().get();
@@ -149,7 +157,8 @@ public class CatalogSearchTest {
 		TextView description = (TextView) shown.findViewById(R.id.description);
 		assertTrue(description.getText().toString(), description.getText().toString().contains("With steamed milk"));
 		ImageView picture = (ImageView) shown.findViewById(R.id.image);
-		AppStart.idleUntil("detail picture", () -> picture.getDrawable() != null);
+		AppStart.idleUntil("detail picture", () -> cached.exists() && picture.getDrawable() instanceof BitmapDrawable);
+		assertEquals("shown the first time", View.VISIBLE, picture.getVisibility());
 	}
 
 	private static Intent nextStarted() {

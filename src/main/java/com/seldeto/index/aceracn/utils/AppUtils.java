@@ -1114,8 +1114,9 @@ public class AppUtils implements ResultCallback {
 
 	/**
 	 * Path of files/image/<folder>/<name>.jpg when it is there and matches md5 (a value that is no
-	 * md5, such as "" or "1", matches any file); otherwise the download from url is queued and
-	 * "inqueue" returned. Null when there is nothing to fetch.
+	 * md5, such as "" or "1", matches any file); otherwise, on the UI thread, the download from url
+	 * is queued and "inqueue" returned, and on another thread the file is downloaded there and its
+	 * path returned (null when the download failed). Null when there is nothing to fetch.
 	 */
 	public static String getCachedImagePath(String folder, String name, String url, String md5) {
 		if (appContext == null || name == null) {
@@ -1128,6 +1129,10 @@ public class AppUtils implements ResultCallback {
 		if (url == null || url.equals("") || updateCenter == null) {
 			return null;
 		}
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			updateCenter.downloadFile(file, url);
+			return getCachedImagePath(folder, name, null, md5);
+		}
 		final String imageUrl = url;
 		synchronized (updateCenter) {
 			if (!updateCenter.isDownloading(imageUrl)) {
@@ -1135,10 +1140,7 @@ public class AppUtils implements ResultCallback {
 				new Thread(new Runnable() {
 					public void run() {
 						updateCenter.downloadFile(file, imageUrl);
-						synchronized (updateCenter) {
-							updateCenter.pendingDownloads.remove(imageUrl);
-							updateCenter.notifyAll();
-						}
+						updateCenter.pendingDownloads.remove(imageUrl);
 					}
 				}).start();
 			}
@@ -1146,24 +1148,8 @@ public class AppUtils implements ResultCallback {
 		return "inqueue";
 	}
 
-	/**
-	 * getCachedImagePath for a background thread: when the file is being downloaded, waits until
-	 * the download has ended and answers again.
-	 */
+	/** getCachedImagePath for a background thread: the file's path once it is downloaded. */
 	public static String loadCachedFile(String folder, String name, String url, String md5) {
-		String path = getCachedImagePath(folder, name, url, md5);
-		if (!"inqueue".equals(path)) {
-			return path;
-		}
-		synchronized (updateCenter) {
-			while (updateCenter.isDownloading(url)) {
-				try {
-					updateCenter.wait();
-				} catch (InterruptedException e) {
-					return path;
-				}
-			}
-		}
 		return getCachedImagePath(folder, name, url, md5);
 	}
 
