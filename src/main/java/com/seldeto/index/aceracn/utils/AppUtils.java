@@ -1134,16 +1134,14 @@ public class AppUtils implements ResultCallback {
 			return getCachedImagePath(folder, name, null, md5);
 		}
 		final String imageUrl = url;
-		synchronized (updateCenter) {
-			if (!updateCenter.isDownloading(imageUrl)) {
-				updateCenter.pendingDownloads.put(imageUrl, file);
-				new Thread(new Runnable() {
-					public void run() {
-						updateCenter.downloadFile(file, imageUrl);
-						updateCenter.pendingDownloads.remove(imageUrl);
-					}
-				}).start();
-			}
+		if (!updateCenter.isDownloading(imageUrl)) {
+			updateCenter.pendingDownloads.put(imageUrl, file);
+			new Thread(new Runnable() {
+				public void run() {
+					updateCenter.downloadFile(file, imageUrl);
+					updateCenter.pendingDownloads.remove(imageUrl);
+				}
+			}).start();
 		}
 		return "inqueue";
 	}
