@@ -306,9 +306,10 @@ public class MemberHandler implements ContentServer.Handler {
 	private String opinionDetail(Map<String, String> p) throws JSONException {
 		JSONArray list = new JSONArray();
 		Map<String, String> o = opinion(p.get("communication_id"));
-		for (Map<String, String> m : messages)
-			if (o != null && o.get("account").equals(p.get("account")) && m.get("communication_id").equals(o.get("id")))
-				list.put(new JSONObject(m));
+		if (o != null && o.get("account").equals(p.get("account")))
+			for (Map<String, String> m : messages)
+				if (m.get("communication_id").equals(o.get("id")))
+					list.put(new JSONObject(m));
 		return new JSONObject().put(p.get("account"), list).toString();
 	}
 
