@@ -293,9 +293,6 @@ public class RouteGuideManager {
      * 释放所有界面并置空引用
      */
     private void releaseViews(){
-        activity = null;
-        context = null;
-
         if (mainGuideView != null) {
             mainGuideView.clearCache();
             mainGuideView = null;
@@ -333,15 +330,15 @@ public class RouteGuideManager {
             if (exitDialog.isShowing()) {
                 exitDialog.dismiss();
             }
-            exitDialog = null;
         }
+        exitDialog = null;
 
         if (progressDialog != null && activity != null && !activity.isFinishing()) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            progressDialog = null;
         }
+        progressDialog = null;
         
         if(hudPanel != null){
             hudPanel.stop();
@@ -357,6 +354,9 @@ public class RouteGuideManager {
             routeOverview.release();
             routeOverview = null;
         }
+
+        activity = null;
+        context = null;
 
     }
 
@@ -374,13 +374,13 @@ public class RouteGuideManager {
         // The route result is merged into the shared static bundle in place. Code that reads
         // sSimpleGuideBundle later, such as uiUpdateTask and initHud, sees these values.
         mapModelBundle = RGSimpleGuideModel.sSimpleGuideBundle;
-        mapModelBundle.putAll(RGSimpleGuideModel.getInstance().getDataFromRouteResult(distance, timeUsed, eventMsg, routeId, routeId));
+        mapModelBundle.putAll(RGSimpleGuideModel.getInstance().getDataFromRouteResult(distance, timeUsed, eventMsg, routeId, strategy));
         // This needs initViews to have run first, because mainGuideView is not checked for null
         // here.
         mainGuideView.applyRouteInfo(mapModelBundle);
         RoutePlanModel r = ((RoutePlanModel) NaviDataEngine.getInstance()
                 .getModel("RoutePlanModel"));
-        setMapViewport(routeId, strategy);
+        setMapViewport(distance, timeUsed);
         // 刷新终点目标名称
         RoutePlanNode endNode = r.getEndNode();
         if (endNode != null) {
