@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.seldeto.index.aceracn.utils.ClickUnlockCallback;
@@ -21,8 +22,11 @@ class EnableClickListener implements ClickUnlockCallback
 		activity.slideCover.setClickable(true);
 		InputMethodManager inputManager = (InputMethodManager) 
 				activity.getSystemService(Context.INPUT_METHOD_SERVICE); 
-		inputManager.hideSoftInputFromWindow(activity.mainActivity.getCurrentFocus().getWindowToken(),  
-			0);
+		View focused = activity.mainActivity.getCurrentFocus();
+		if (focused != null) {
+			inputManager.hideSoftInputFromWindow(focused.getWindowToken(),  
+				0);
+		}
 	}
 
 }
