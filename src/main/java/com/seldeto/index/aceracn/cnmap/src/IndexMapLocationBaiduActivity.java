@@ -456,6 +456,7 @@ public class IndexMapLocationBaiduActivity extends Activity {
 		// destroy map and stop listening for location
 		mapView.onDestroy();
 		locationClient.unRegisterLocationListener(locationListener);		
+		locationClient.stop();
 	}
 	
 	@Override
