@@ -384,6 +384,7 @@ public class IndexProfileBaiduLocationActivity extends Activity {
 		// destroy map and stop listening for location
 		mapView.onDestroy();
 		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 	}
 
 	@Override
