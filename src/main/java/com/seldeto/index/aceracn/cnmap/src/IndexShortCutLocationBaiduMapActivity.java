@@ -339,6 +339,7 @@ public class IndexShortCutLocationBaiduMapActivity extends Activity {
 		// The listener is unregistered only on destroy, and stays registered while paused.
 		mapView.onDestroy();
 		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 	}
 
 	@Override
