@@ -82,10 +82,10 @@ public class SearchFilter2 {
         for (int i = 0; i < selectedFlags.size(); i++) {
             if ((Boolean) selectedFlags.get(i)) {
                 String description = ((AdvancedSearchItem) items.get(i)).getDescription();
-                // Description "2" marks a range item. Here rangeMin, rangeMax and every extras key
-                // must parse as numbers, and the empty defaults make parseFloat throw
-                // NumberFormatException.
-                if (description != null && description.equals("2")) {
+                // Description "2" marks a range item. Once both bounds are set, rangeMin, rangeMax
+                // and every extras key must parse as numbers. With a bound still empty, the item
+                // is treated as having no range and all its values are kept.
+                if (description != null && description.equals("2") && !rangeMin.equals("") && !rangeMax.equals("")) {
                     // Range item: only keys inside the configured range count
                     Float min = Float.parseFloat(rangeMin);
                     Float max = Float.parseFloat(rangeMax);
