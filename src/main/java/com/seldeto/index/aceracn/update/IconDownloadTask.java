@@ -31,6 +31,13 @@ class IconDownloadTask implements Runnable {
         try {
             HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(new HttpGet(this.url));
+            int status = response.getStatusLine().getStatusCode();
+            if (status < 200 || status >= 300) {
+                // An error body is not saved, so an existing file stays as it was. The center is
+                // still told, so that this url does not hold back "JsonAll".
+                this.center.onIconDownloaded(this.url);
+                return;
+            }
             // The whole body is read into memory before the file is touched, so a failed request
             // leaves an existing file unchanged.
             byte[] bytes = EntityUtils.toByteArray(response.getEntity());
@@ -44,8 +51,8 @@ class IconDownloadTask implements Runnable {
             FileOutputStream out = new FileOutputStream(this.target);
             out.write(bytes);
             out.close();
-            // Reached only after the file is written and closed. Any earlier failure skips the
-            // notification.
+            // Reached only after the file is written and closed. An exception before this point
+            // skips the notification.
             this.center.onIconDownloaded(this.url);
         } catch (Exception e) {
             e.printStackTrace();
