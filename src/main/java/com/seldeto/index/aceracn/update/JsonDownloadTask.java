@@ -36,6 +36,10 @@ class JsonDownloadTask implements Runnable {
             HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(new HttpGet(this.url));
             jsonString = EntityUtils.toString(response.getEntity());
+            int statusCode = response.getStatusLine().getStatusCode();
+            if (statusCode < 200 || statusCode >= 300) {
+                jsonString = "";
+            }
             // An empty body caches nothing and only drops the key from the center's
             // requestedFunctions map.
             if (jsonString.equals("")) {
