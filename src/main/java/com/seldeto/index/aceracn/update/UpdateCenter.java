@@ -26,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -333,9 +334,9 @@ public class UpdateCenter {
 	            File file1 = new File(context.getApplicationContext().getFilesDir(), "image/FunctionIcon");
 	            if (!file1.exists())
 	                file1.mkdir();
-	            // The loop starts at index 1, so the entry at index 0 is never checked. Entries
+	            // The loop checks every entry, starting at index 0. Entries
 	            // with function_code "All" are skipped wherever they appear.
-	            for (int i = 1; i < functions.length(); i++) {
+	            for (int i = 0; i < functions.length(); i++) {
 	                JSONObject function = functions.getJSONObject(i);
 	                if (!function.getString("function_code").equals("All")) {
 	                    String str = "function_icon_" + function.getString("function_code");
@@ -443,14 +444,19 @@ public class UpdateCenter {
 	 
  /**
   * Blocking GET on the calling thread, with the whole body held in memory. On success the URL is
-  * removed from pendingDownloads without calling onIconDownloaded. On any failure the URL stays
-  * pending, and later containsKey checks skip it.
+  * removed from pendingDownloads without calling onIconDownloaded. An HTTP error status writes
+  * nothing and drops the URL. On any other failure the URL stays pending, and later containsKey
+  * checks skip it.
   */
  public void downloadFile(File targetFile,String url) {
  	try{
  		 DefaultHttpClient httpClient1 = new DefaultHttpClient();
           HttpGet httpGet1 = new HttpGet(url);
           HttpResponse httpResponse1 = httpClient1.execute(httpGet1);
+          if (httpResponse1.getStatusLine().getStatusCode() / 100 != 2) {
+              pendingDownloads.remove(url);
+              return;
+          }
           HttpEntity httpEntity1 = httpResponse1.getEntity();
           byte[] imgAsBytes1 = EntityUtils.toByteArray(httpEntity1);
           File parentFile = targetFile.getParentFile();         
@@ -523,7 +529,7 @@ public class UpdateCenter {
          HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
          DefaultHttpClient httpClient1 = new DefaultHttpClient(httpParams);
          HttpResponse httpResponse1 = httpClient1.execute(httpGet1);
-         if (httpResponse1 != null) {
+         if (httpResponse1 != null && httpResponse1.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
              HttpEntity httpEntity1 = httpResponse1.getEntity();
              response = EntityUtils.toString(httpEntity1);
              this.requestedFunctions.remove(functionCode);
