@@ -18,8 +18,8 @@ import java.net.URL;
 public class BitmapUtils {
     /**
      * check the image of the memory if it can be loaded
-     * @param phoneViewWidth The width of the view
-     * @param phoneViewHeight The height of the view
+     * @param phoneViewWidth The width of the image
+     * @param phoneViewHeight The height of the image
      * @param density The image density
      * @return true if the image fits into the remaining memory
      */
@@ -125,9 +125,9 @@ public class BitmapUtils {
 
         BitmapFactory.decodeFile(pathName, opts);
 
-        // Sampling is used only when the memory check fails. The check uses the requested view
-        // size, not the image size, and otherwise the file is decoded at full size.
-        if (!isMemoryAvailable(reqWidth, reqHeight, displayMetrics.densityDpi)) {
+        // Sampling is used only when the memory check fails. The check uses the image size read
+        // by the bounds pass, and otherwise the file is decoded at full size.
+        if (!isMemoryAvailable(opts.outWidth, opts.outHeight, displayMetrics.densityDpi)) {
             opts.inSampleSize = calculateInSampleSize(opts, reqWidth, reqHeight);
         } else {
             opts.inSampleSize = 1;
