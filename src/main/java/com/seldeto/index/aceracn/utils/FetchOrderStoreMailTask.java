@@ -67,7 +67,7 @@ class FetchOrderStoreMailTask implements Runnable {
             if (!str.equals("")) {
                 JSONObject jObj = new JSONObject(str);
                 // The array is stored under a key equal to the store code. A missing key throws,
-                // and the catch below then skips posting the callback.
+                // and the catch below then posts the callback with the map as it stands.
                 JSONArray jStores= jObj.getJSONArray(AppUtils.getStoreCode());
                 final int storeCount=jStores.length();
                 for (int i=0; i < storeCount; i++) {
@@ -90,6 +90,9 @@ class FetchOrderStoreMailTask implements Runnable {
 
         } catch (Exception e) {
             Log.d(AppUtils.logTag, "getOrderStoreMapFromServer happen exception = " + e);
+            AppUtils.uiHandler.post(new OrderStoreMailCallbackTask(this, progressDialog,
+                    storeMailMap, context, dialogContext, orderJson, dialog,
+                    sendCallback, orderNote, sendJson));
         }
     }
 }
