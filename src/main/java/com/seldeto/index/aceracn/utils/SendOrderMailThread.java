@@ -56,9 +56,17 @@ class SendOrderMailThread extends Thread {
                 progressDialog.dismiss();
                 return;
             }
+            int statusCode = httpResponse.getStatusLine().getStatusCode();
+            if (statusCode < 200 || statusCode >= 300) {
+                Log.e(AppUtils.logTag, "http status = " + statusCode);
+                progressDialog.dismiss();
+                return;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            return;
         }
 
         // The completion task is posted to handler, which runs it on that handler's thread.
