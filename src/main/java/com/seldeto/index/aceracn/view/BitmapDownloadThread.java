@@ -47,6 +47,9 @@ class BitmapDownloadThread extends Thread {
 			final InputStream is = new URL(url).openStream();
 			bitmap = BitmapFactory.decodeStream(is, null, options);
 			is.close();
+			if (bitmap == null) {
+				return;
+			}
 
 			// Screens wider than 900 scale by the full display density; narrower ones scale by
 			// half of it. A 400 px wide image at density 2.0 becomes 800 px, or 400 px on a narrow
