@@ -495,7 +495,8 @@ public class CatalogSearchExpandableListAdapter extends
 
 	/**
 	 * Receives a thumbnail from ImageLoadTask. The result is ignored when the image is null or no
-	 * holder is set. Otherwise the image is cached on the item and shown.
+	 * holder is set. Otherwise the image is cached on the item and shown if the holder still
+	 * displays that row.
 	 */
 	public class BitmapCallback implements ImageCallback {
 		ItemDetail item;
@@ -515,8 +516,10 @@ public class CatalogSearchExpandableListAdapter extends
 		public void onBitmapLoaded(Bitmap image, int position, String path) {
 			if (image != null && holder != null) {
 				item.setImage(image);
-				holder.progressBar.setVisibility(View.GONE);
-				holder.couponImage.setImageBitmap(image);
+				if (holder.position == position) {
+					holder.progressBar.setVisibility(View.GONE);
+					holder.couponImage.setImageBitmap(image);
+				}
 			}
 		}
 
