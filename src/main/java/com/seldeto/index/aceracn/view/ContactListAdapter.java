@@ -80,6 +80,7 @@ public class ContactListAdapter extends BaseAdapter
             holder.title.setVisibility(View.GONE);
         else
         {
+        	holder.title.setVisibility(View.VISIBLE);
         	holder.title.setTextColor(AppUtils.getInstance().getTitleColor());
         	holder.title.setText(str);
         }
@@ -88,7 +89,10 @@ public class ContactListAdapter extends BaseAdapter
         if ( str == null || str.trim().equals("") )
             holder.subTitle.setVisibility(View.GONE);
         else
+        {
+            holder.subTitle.setVisibility(View.VISIBLE);
             holder.subTitle.setText(str);
+        }
 
         str = item.getTitle();
         // The title must not be null. Matching is case-sensitive: "email" shows the venue, "tel"
