@@ -24,7 +24,7 @@ class DiningListLoadThread extends Thread {
 	public void run() {
 		try {
 			JSONArray items = AppUtils.loadJsonArray(activity.functionCode);
-			int iLength = items.length();
+			int iLength = items == null ? 0 : items.length();
 			for (int i=0; i<iLength; i++) {
 				JSONObject item = items.getJSONObject(i);
 				CardInfo ci = new CardInfo();
