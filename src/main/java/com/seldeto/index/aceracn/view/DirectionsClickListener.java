@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.maps.GeoPoint;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 class DirectionsClickListener implements View.OnClickListener
@@ -28,9 +29,14 @@ class DirectionsClickListener implements View.OnClickListener
         AppUtils.performClickFeedback(this.locationActivity.activity);
         final StringBuilder sb = new StringBuilder();
         // The start point comes from the overlay's current fix, whose E6 integers are divided by
-        // 1000000. For example, 35681236 becomes 35.681236. The destination is used in degrees as
-        // given.
-        sb.append("http://maps.google.com/maps?saddr=").append(this.locationActivity.myLocationOverlay.getMyLocation().getLatitudeE6() / 1000000.0).append(",").append(this.locationActivity.myLocationOverlay.getMyLocation().getLongitudeE6() / 1000000.0).append("&daddr=").append(destLatitude).append(",").append(destLongitude);
+        // 1000000. For example, 35681236 becomes 35.681236. Without a fix the start point is left
+        // out. The destination is used in degrees as given.
+        final GeoPoint myLocation = this.locationActivity.myLocationOverlay.getMyLocation();
+        sb.append("http://maps.google.com/maps?");
+        if (myLocation != null) {
+            sb.append("saddr=").append(myLocation.getLatitudeE6() / 1000000.0).append(",").append(myLocation.getLongitudeE6() / 1000000.0).append("&");
+        }
+        sb.append("daddr=").append(destLatitude).append(",").append(destLongitude);
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
         // The intent is addressed to the Maps app's activity by class name, not resolved through a
         // chooser.
