@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.maps.GeoPoint;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
 class DirectionsOpenClickListener implements View.OnClickListener {
@@ -21,9 +22,12 @@ class DirectionsOpenClickListener implements View.OnClickListener {
 		AppUtils.performClickFeedback(owner.activity.self);
 
 		// Open Google Maps directions from the current location to the target point
-		String link = "http://maps.google.com/maps?saddr=" + owner.activity.myLocationOverlay.getMyLocation().getLatitudeE6()
-				/ 1E6 + "," + owner.activity.myLocationOverlay.getMyLocation().getLongitudeE6()
-				/ 1E6 + "&daddr=" + owner.activity.targetPoint.getLatitudeE6() / 1E6 + ","
+		GeoPoint myLocation = owner.activity.myLocationOverlay.getMyLocation();
+		String link = "http://maps.google.com/maps?";
+		if (myLocation != null) {
+			link += "saddr=" + myLocation.getLatitudeE6() / 1E6 + "," + myLocation.getLongitudeE6() / 1E6 + "&";
+		}
+		link += "daddr=" + owner.activity.targetPoint.getLatitudeE6() / 1E6 + ","
 				+ owner.activity.targetPoint.getLongitudeE6() / 1E6;
 		// E6 integers divided by 1E6 give decimal degrees. For example, 25033000 becomes 25.033 in
 		// the saddr and daddr values.
