@@ -20,7 +20,7 @@ public class FavoriteOrderComparator implements Comparator<Object> {
 
 	/**
 	 * Only a pair with both sequences 0 is ordered, by getName() as a long with the larger first.
-	 * Every other pair compares as equal.
+	 * Every other pair is ordered by sequence, the smaller first.
 	 */
 	public int compareByIdTie(BookDetail first, BookDetail second)
 	{
@@ -32,7 +32,7 @@ public class FavoriteOrderComparator implements Comparator<Object> {
 			return pubIdSecond.compareTo( pubIdFirst );
 		}
 		else {
-			return 0;			
+			return seqFirst.compareTo( seqSecond );
 		}
 	}
 }
