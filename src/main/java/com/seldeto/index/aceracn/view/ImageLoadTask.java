@@ -42,7 +42,9 @@ public class ImageLoadTask extends AsyncTask {
 				// The decoded source is recycled once the scaled copy exists, so only the sized
 				// bitmap is kept on the item.
 				Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, adapter.imageWidth, adapter.imageHeight, false);
-				bm.recycle();
+				if (resizedBitmap != bm) {
+					bm.recycle();
+				}
 				videoItem.setThumbnail(resizedBitmap);
 			}
 		} catch (Exception e) {
