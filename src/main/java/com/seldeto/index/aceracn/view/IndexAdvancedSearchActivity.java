@@ -149,7 +149,8 @@ public class IndexAdvancedSearchActivity extends Activity {
 
 	/**
 	 * Intersects the item codes of all active filters. An empty itemCodeList means no restriction
-	 * yet, so the next filter's list is taken as it is. The result is stored under one key, and
+	 * yet, so the next filter's list is taken as it is, until an intersection comes out empty;
+	 * from then on the result stays empty. The result is stored under one key, and
 	 * the result screen iterates every entry without reading the key name.
 	 */
 	private HashMap buildResultData() {
@@ -183,13 +184,19 @@ public class IndexAdvancedSearchActivity extends Activity {
 						}
 					
 					}
-					// Only an existing non-empty list restricts the new one. This branch replaces
-					// itemCodeList without checking isFirst.
+					// Only an existing non-empty list restricts the new one. This branch keeps
+					// itemCodeList once an earlier intersection has become empty, and an empty
+					// intersection here ends it too.
 					if (itemCodeList.size() > 0) {
 						itemList.retainAll(itemCodeList);
 					}
 
-					itemCodeList = itemList;
+					if (isFirst) {
+						if (itemList.size() == 0 && itemCodeList.size() > 0) {
+							isFirst = false;
+						}
+						itemCodeList = itemList;
+					}
 				}
 				
 			} else {
