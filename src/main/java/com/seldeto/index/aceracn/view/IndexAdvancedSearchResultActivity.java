@@ -46,7 +46,7 @@ public class IndexAdvancedSearchResultActivity extends Activity implements
 
 	private SharedPreferences.Editor prefsEditor;
 	private DisplayMetrics displayMetrics;
-	private HashMap cachedItems;
+	private HashMap cachedItems = new HashMap();
 	private HashMap listData;
 	
 	private String functionCode = null;
