@@ -92,7 +92,7 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
 	boolean isSearching = false;
 	private String searchWord = null;
 
-	private String isOrderEnabled = null;
+	private String isOrderEnabled = "";
 
 	ProgressBar progressBar;
 	RelativeLayout searchLayout = null;
