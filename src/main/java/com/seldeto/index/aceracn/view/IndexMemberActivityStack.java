@@ -144,7 +144,7 @@ public class IndexMemberActivityStack extends LBActivityStack {
 
 		Button btnCancel = (Button) dialogLayout
 				.findViewById(R.id.button_sure);
-		// button_sure goes on to the logout handler, while button_cancel only dismisses.
+		// button_sure leaves the reply screen, while button_cancel only dismisses.
 		btnCancel.setOnClickListener(new StackLogoutClickListener(this, dialog));
 		btnCancel.setOnTouchListener(new StackOptionTouchListener(this));
 
