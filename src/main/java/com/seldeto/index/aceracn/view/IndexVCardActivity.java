@@ -40,6 +40,7 @@ import com.seldeto.index.aceracn.utils.AppUtils;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -112,7 +113,7 @@ public class IndexVCardActivity extends Activity {
     final void loadThemes() {
         try{
         	JSONArray jsonArr = AppUtils.loadJsonArray(functionCode);
-        	int len = jsonArr.length();
+        	int len = jsonArr == null ? 0 : jsonArr.length();
         	// Clearing the list instead of appending lets a reload replace the themes without
         	// duplicating them.
         	if(themes == null)
@@ -139,6 +140,10 @@ public class IndexVCardActivity extends Activity {
         		titles[i] = jsonObj.getString("title");
             }    		
         }catch (JSONException e) {        			
+        	Log.e(TAG, "Theme list could not be read: " + e);
+        	if(themes == null)
+        		themes = new ArrayList();
+        	titles = Arrays.copyOf(titles == null ? new String[0] : titles, themes.size());
         }
     }
 
@@ -182,7 +187,7 @@ public class IndexVCardActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The camera writes into photoFile through EXTRA_OUTPUT, so the path comes from that file
         // rather than from the returned intent.
-        if (requestCode == 90 && photoFile != null)
+        if (requestCode == 90 && resultCode == RESULT_OK && photoFile != null)
         	filePath = photoFile.toString();
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -260,10 +265,14 @@ public class IndexVCardActivity extends Activity {
             else if (isDownloadsDocument(uri))
             {	           		
             	final String id = DocumentsContract.getDocumentId(uri);
-            	// The downloads document id must be numeric, because Long.valueOf throws
-            	// NumberFormatException otherwise.
+            	// Only a numeric downloads document id is looked up; any other id leaves the
+            	// path null.
+            	try {
             	final Uri contentUri2 = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));	    
             	filePath = getDataColumn(context, contentUri2, null, null);
+            	} catch (NumberFormatException e) {
+            		Log.e(TAG, "Non-numeric downloads document id: " + e);
+            	}
             }
 	            // MediaProvider
             else if (isMediaDocument(uri))
@@ -279,6 +288,7 @@ public class IndexVCardActivity extends Activity {
             	else if ("video".equals(type)) contentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             	else if ("audio".equals(type)) contentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 	    
+            	if (contentUri2 == null) return null;
             	final String selection = "_id=?";
             	final String[] selectionArgs = new String[] {split[1]};
             	filePath = getDataColumn(context, contentUri2, selection, selectionArgs);	    
@@ -320,8 +330,9 @@ public class IndexVCardActivity extends Activity {
 
             if (!cursor.moveToFirst()) return null;
 
-            // Throws IllegalArgumentException if the provider has no "_data" column.
-            final int index = cursor.getColumnIndexOrThrow(column);
+            // Returns null if the provider has no "_data" column.
+            final int index = cursor.getColumnIndex(column);
+            if (index < 0) return null;
             return cursor.getString(index);
         } finally {            
         	if (cursor != null)
