@@ -37,6 +37,7 @@ public class IndexVCardQRCodeActivity extends Activity
     private String[] msgParts;
     private Handler handler = new Handler();
     private String scannedText = null;
+    private boolean scanPending = false;
     /**
      * A scan is accepted only if it contains one of these two prefixes.
      */
@@ -59,6 +60,7 @@ public class IndexVCardQRCodeActivity extends Activity
         // Request code 0 is the one onActivityResult checks for.
         Intent intent = new Intent("com.google.zxing.client.android.SCAN");
         intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
+        scanPending = true;
         startActivityForResult(intent, 0);
     }
 
@@ -161,6 +163,7 @@ public class IndexVCardQRCodeActivity extends Activity
         super.onActivityResult(requstCode, resultCode, intent);
         if (requstCode == 0)
         {
+            scanPending = false;
             if (resultCode == Activity.RESULT_OK)
             {
                 String scanContent = intent.getStringExtra("SCAN_RESULT");
@@ -250,8 +253,11 @@ public class IndexVCardQRCodeActivity extends Activity
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
         // onStart runs again on returning from the scanner or from a launched card screen, so the
-        // scan restarts each time.
-        this.startScan();
+        // scan restarts each time unless a scan result is still awaited.
+        if (!scanPending)
+        {
+            this.startScan();
+        }
     }
 
     @Override
