@@ -31,7 +31,7 @@ class LoadCallItemsThread extends Thread {
 			JSONArray iJsonArray = AppUtils
 					.loadJsonArray(activity.functionCode);
 
-			final int count = iJsonArray.length();
+			final int count = iJsonArray == null ? 0 : iJsonArray.length();
 
 			for (int i = 0; i < count; ++i) {
 
