@@ -28,6 +28,7 @@ class LoadCatalogThread extends Thread {
 
 			JSONArray jsonArray = AppUtils.getInstance().getSearchResults();
 
+			if (jsonArray != null) {
 			JSONObject jsonObj = jsonArray.getJSONObject(0);
 
 			activity.hasMenu4 = activity.hasValue(jsonObj, "menu4_id");
@@ -39,6 +40,7 @@ class LoadCatalogThread extends Thread {
 
 				activity.loadMenuRecords(jsonArray);
 
+			}
 			}
 
 		} catch (JSONException e) {
