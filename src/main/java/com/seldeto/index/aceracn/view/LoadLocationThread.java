@@ -32,6 +32,9 @@ class LoadLocationThread extends Thread
         try {
             // 获取JSONArray
             final JSONArray array = AppUtils.loadJsonArray(locationActivity.functionCode);
+            if (array == null) {
+                throw new JSONException("location data could not be loaded");
+            }
             // The entry at the activity's index is read. That index must be within the array.
             final JSONObject jsonObject = array.getJSONObject(locationActivity.index);
             // 地址经纬度
@@ -69,11 +72,21 @@ class LoadLocationThread extends Thread
             }
             // 内容文章
             locationActivity.infoText = jsonObject.getString("info");
+            locationActivity.handler.post(new LocationReadyRunnable(this));
+            return;
         }
         catch (JSONException ex) {
             Log.e("IndexMapLocationActivity", "JSONException : " + ex.toString());
         }
-        // The runnable is posted even after a JSONException, so initViews may see partial data.
-        locationActivity.handler.post(new LocationReadyRunnable(this));
+        catch (NumberFormatException ex) {
+            Log.e("IndexMapLocationActivity", "NumberFormatException : " + ex.toString());
+        }
+        // Without a complete entry initViews would read unset fields, so only the progress bar is
+        // hidden (GONE, 8).
+        locationActivity.handler.post(new Runnable() {
+            public void run() {
+                locationActivity.progressBar.setVisibility(8);
+            }
+        });
     }
 }
