@@ -29,10 +29,14 @@ class LoadMapThread extends Thread
     {
         // 获取JSONArray
         final JSONArray array = AppUtils.loadJsonArray(indexMapActivity.functionCode);
-        // On null, nothing is posted, so MapLoadedRunnable never runs and the progress bar stays
-        // as it was.
+        // On null, only the progress bar is hidden (GONE, 8), on the UI thread; no list is filled.
         if (array == null) {
             Log.e("IndexMapActivity", "JSONArray == null ");
+            indexMapActivity.handler.post(new Runnable() {
+                public void run() {
+                    indexMapActivity.progressBar.setVisibility(8);
+                }
+            });
             return;
         }
         
