@@ -97,6 +97,7 @@ public class MapCategoryListAdapter extends BaseAdapter
         currentHolder = mapcategoryviewholder1;
         if (bitmap == null)
         {
+            imageview.setImageBitmap(null);
             ImageLoadTask task;
             imageCallback = new MapCategoryImageCallback(this, pageitem);
             imageCallback.setHolder(currentHolder);
