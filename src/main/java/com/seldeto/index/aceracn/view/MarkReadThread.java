@@ -2,6 +2,8 @@ package com.seldeto.index.aceracn.view;
 
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.ContactInfo;
 
@@ -34,8 +36,9 @@ class MarkReadThread extends Thread {
 			// "id=" is appended right after the endpoint string, so that string must already end
 			// with the query separator.
 			sb.append(this.activity.getResources().getString(R.string.PhpMemberOpinionMarkRead)).append(
-					"id=").append(this.item.getName()).append("&community=").append(
-					this.activity.storeName).append("&account=").append(this.activity.account);
+					"id=").append(URLEncoder.encode(String.valueOf(this.item.getName()), "UTF-8")).append("&community=").append(
+					URLEncoder.encode(String.valueOf(this.activity.storeName), "UTF-8")).append("&account=").append(
+					URLEncoder.encode(String.valueOf(this.activity.account), "UTF-8"));
 			HttpGet httpGet = new HttpGet(sb.toString());
 			HttpResponse response = httpClient.execute(httpGet);
 			HttpEntity entity = response.getEntity();
