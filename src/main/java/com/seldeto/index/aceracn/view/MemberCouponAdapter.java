@@ -107,6 +107,7 @@ public class MemberCouponAdapter extends BaseAdapter {
         String title = currentRecord.getNote();
         if (title != null && !title.equals("")) {
             holder.titleText.setText(title);
+            holder.titleText.setVisibility(View.VISIBLE);
         } else {
             holder.titleText.setVisibility(View.GONE);
         }
