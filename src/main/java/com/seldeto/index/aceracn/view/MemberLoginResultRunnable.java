@@ -20,14 +20,13 @@ class MemberLoginResultRunnable implements Runnable {
 	}
 
 	public void run() {
+		if (loader.activity.progressDialog != null) {
+			loader.activity.progressDialog.dismiss();
+		}
 		if (loader.activity.ready == false) {
 			loader.activity.showTextDialog(R.string.member_login_failed);
 		} else if (loader.activity.items == null) {
 		} else {
-			if (loader.activity.progressDialog != null) {
-				loader.activity.progressDialog.dismiss();
-			}
-
 			final int nSize = loader.activity.items.size();
 			SearchFilter selMember = null;
 			int publishMember = -1;
@@ -47,6 +46,10 @@ class MemberLoginResultRunnable implements Runnable {
 				}
 			}
 			if (selMember == null) {
+				if (publishMember < 0) {
+					loader.activity.showTextDialog(R.string.member_login_failed);
+					return;
+				}
 				selMember = loader.activity.items.get(publishMember);
 			}
 			// Edition holds certificate_flag. A value of "N" stops here, before anything is saved.
