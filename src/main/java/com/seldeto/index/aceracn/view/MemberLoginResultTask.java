@@ -38,6 +38,8 @@ class MemberLoginResultTask implements Runnable {
 				if(userDefaultLanguage.equals(language))
 					newMember = member;
 			}
+			if(newMember == null && userCurrentLanguage < 0)
+				return;
 			if(newMember == null)
 				newMember = (SearchFilter)thread.activity.fieldList.get(userCurrentLanguage);
 			thread.activity.memberInfo = newMember;
