@@ -2,6 +2,7 @@ package com.seldeto.index.aceracn.view;
 
 import android.graphics.Bitmap;
 
+import com.seldeto.index.aceracn.menu.DetailItem;
 import com.seldeto.index.aceracn.utils.ImageCallback;
 
 /**
@@ -10,9 +11,11 @@ import com.seldeto.index.aceracn.utils.ImageCallback;
 class NewsImageCallback implements ImageCallback {
 	final NewsListAdapter adapter;
 	NewsViewHolder holder;
+	final DetailItem item;
 
 	NewsImageCallback (NewsListAdapter adapter) {
 		this.adapter = adapter;
+		this.item = adapter.currentItem;
 	}
 
 	@Override
@@ -20,7 +23,7 @@ class NewsImageCallback implements ImageCallback {
 		// The bitmap is dropped when the holder now shows another position or the list is empty.
 		if (holder.position == position && adapter.items.size() != 0) {
 			holder.image.setImageBitmap(bitmap);
-			adapter.currentItem.setCover(bitmap);
+			item.setCover(bitmap);
 		}
 	}
 
