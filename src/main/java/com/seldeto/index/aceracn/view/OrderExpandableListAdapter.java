@@ -188,6 +188,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 			if (option.getValue() != null && !option.getValue().equals("")) {
 				oiHolder.note.setText(option.getValue());
 			} else {
+				oiHolder.note.setText("");
 				oiHolder.note.setHint(activity.getResources().getString(R.string.order_note_info_2));
 			}
 		}
@@ -348,6 +349,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 						holder.quantityView.setTextColor(activity.getResources().getColor(R.color.text_gray2));
 						holder.noteView.setText("");
 						holder.noteView.setHint(activity.getResources().getString(R.string.order_note_info_1));
+						holder.row3.setClickable(false);
 					} else {
 						holder.quantityView.setTextColor(Color.BLACK);
 						String summary = detail.getTagline();
@@ -358,6 +360,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 						if (summary != null && !summary.equals("")) {
 							holder.noteView.setText(summary);
 						} else {
+							holder.noteView.setText("");
 							holder.noteView.setHint(activity.getResources().getString(R.string.order_note_info_2));
 						}
 					}
