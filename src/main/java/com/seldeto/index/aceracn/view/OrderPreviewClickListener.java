@@ -132,8 +132,8 @@ class OrderPreviewClickListener implements OnClickListener {
 				activity.orderLink = "";
 				Log.e( "IndexFavoriteActivity", "orderLink = null");
 			}
-			// orderPreText must not be null. A non-empty value selects the dialog with a footer.
-			if (activity.orderPreText.length() > 0) {
+			// orderPreText may be null. A non-empty value selects the dialog with a footer.
+			if (activity.orderPreText != null && activity.orderPreText.length() > 0) {
 				AppUtils.showOrderPreviewDialog( activity.mActivity, activity.mActivity, activity.mActivity.getParent(), menuList, activity.orderLink, activity.orderPreText, activity.menuIndex, activity.m_FunctionCode );
 			}
 			else {
