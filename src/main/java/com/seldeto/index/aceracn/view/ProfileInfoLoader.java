@@ -24,6 +24,9 @@ class ProfileInfoLoader extends Thread {
 	public void run() {
 		try {
 			JSONArray data = AppUtils.loadJsonArray(activity.functionCode);
+			if (data == null) {
+				throw new JSONException("profile data could not be loaded");
+			}
 			JSONObject jsonData = data.getJSONObject(activity.index);
 
 			// serviceTime gets the profile "id"; PhotoListLoader matches photos against it.
@@ -109,6 +112,8 @@ class ProfileInfoLoader extends Thread {
 			}
 		} catch (JSONException e) {
 			Log.e("IndexProfileInformationActivity", "JSONException : " + e.toString());
+		} catch (NumberFormatException e) {
+			Log.e("IndexProfileInformationActivity", "NumberFormatException : " + e.toString());
 		}
 		activity.handler.post(new ProfileInfoPostRunnable(this));
 	}
