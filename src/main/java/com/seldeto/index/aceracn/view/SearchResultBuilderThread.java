@@ -41,6 +41,7 @@ class SearchResultBuilderThread extends Thread {
 					if (jArrayContent != null) {
 						int len = jArrayContent.length();
 						for (int i = 0; i < len; i++) {
+							try {
 							JSONObject obj = jArrayContent.getJSONObject(i);
 							StringBuilder b = new StringBuilder();
 							// Rows with fewer fields than search tags are skipped.
@@ -76,18 +77,21 @@ class SearchResultBuilderThread extends Thread {
 									record.setAction(menuConfig);
 
 									// fall back to the sub category when a photo has no title
+									String title = obj.getString(menuConfig.getTitle());
 									if (key.equals("Photo")) {
-										// setTitle changes the shared setting, so later photo rows
-										// also read sub_category_name.
-										String s = obj.getString(menuConfig.getTitle());
-										if (s == null || s.equals(""))
-											menuConfig.setTitle("sub_category_name");
+										// Only this row reads sub_category_name; the shared
+										// setting is left as it is.
+										if (title == null || title.equals(""))
+											title = obj.getString("sub_category_name");
 									}
 
-									record.setUrl(obj.getString(menuConfig.getTitle()));
+									record.setUrl(title);
 									record.setPayload(obj);
 									activity.items.add(record);
 								}
+							}
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 						}
 					}
