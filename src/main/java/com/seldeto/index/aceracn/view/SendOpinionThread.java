@@ -51,9 +51,10 @@ class SendOpinionThread extends Thread {
 			this.activity.classification = EntityUtils.toString(entity);
 		} catch (Exception e) {
 			Log.e("IndexMemberOpinionActivity", "Exception e = " + e);
+			this.activity.classification = this.activity.getResources().getString(R.string.network_unavailable_message);
 		}
 		// Posted even after an exception, so the UI always gets a result. On failure
-		// classification keeps its previous value.
+		// classification holds the network message, so it never matches the success string.
 		this.activity.handler.post(new SendOpinionResultRunnable(this));
 	}
 }
