@@ -37,6 +37,10 @@ class ThumbnailLoadThread extends Thread {
         try {
             final InputStream is = new URL(url).openStream();
             bitmap = BitmapFactory.decodeStream(is, null, adapter.decodeOptions);
+            if (bitmap == null) {
+                is.close();
+                throw new IOException("Could not decode image from " + url);
+            }
             
             // Keeps the aspect ratio. A 400x300 image with imageSize 100 gives a height of
             // 100*300/400 = 75. Multiplying first keeps integer division from dropping the
@@ -44,7 +48,9 @@ class ThumbnailLoadThread extends Thread {
             final int height = adapter.imageSize * bitmap.getHeight() / bitmap.getWidth();
             final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, adapter.imageSize, height, false);
             coupon.setThumbnail(scaledBitmap);
-            bitmap.recycle();
+            if (scaledBitmap != bitmap) {
+                bitmap.recycle();
+            }
             is.close();
         } catch (MalformedURLException e) {
             Log.e("MemberCouponListAdapter", "MalformedURLException e = " + e);
