@@ -82,10 +82,12 @@ public class VideoListAdapter extends BaseAdapter {
 			holder.playIconView = (ImageView) convertView.findViewById(R.id.video_playicon);
 			convertView.setTag(holder);
 		} else {
-			// A recycled row still shows the previous item's bitmap. It is cleared so that the old
-			// picture is not visible while the new one loads.
+			// A recycled row still shows the previous item's bitmap, play icon and click listener.
+			// They are cleared so that the old item is not shown or opened while the new one loads.
 			holder = (VideoViewHolder) convertView.getTag();
 			holder.imageView.setImageBitmap(null);
+			holder.playIconView.setImageDrawable(null);
+			holder.imageView.setOnClickListener(null);
 		}
 		
 		// The item keeps this holder so the background task can paint into whatever row the item
