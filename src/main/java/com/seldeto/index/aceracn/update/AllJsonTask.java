@@ -59,7 +59,9 @@ class AllJsonTask implements Runnable {
             HttpResponse httpResponse1 = httpClient1.execute(httpGet1);
             HttpEntity httpEntity1 = httpResponse1.getEntity();
             owner.remoteAllJson = EntityUtils.toString(httpEntity1);
-            // An empty response is reported at once, with the cache and the mode kept.
+            if (httpResponse1.getStatusLine().getStatusCode() / 100 != 2)
+                owner.remoteAllJson = "";
+            // An empty or error response is reported at once, with the cache and the mode kept.
             if (!owner.remoteAllJson.equals("")) {
                 if (owner.mode == UpdateCenter.modeUpdate)
                 	owner.hasChanges = true;
@@ -67,7 +69,8 @@ class AllJsonTask implements Runnable {
                 // The same client is reused. EntityUtils.toString consumed the first body, which
                 // releases the connection for this second request.
                 httpGet1.setURI(new URI(str2));
-                String str3 = EntityUtils.toString(httpClient1.execute(httpGet1).getEntity());
+                HttpResponse httpResponse2 = httpClient1.execute(httpGet1);
+                String str3 = EntityUtils.toString(httpResponse2.getEntity());
                 File jsonAllFile = new File(owner.context.getApplicationContext().getFilesDir(), "json/JsonAll");
                 File parentFile = jsonAllFile.getParentFile();         
                 parentFile.mkdirs(); 
@@ -82,11 +85,14 @@ class AllJsonTask implements Runnable {
                 FileOutputStream fileOutStream = new FileOutputStream(jsonAllFile);
                 fileOutStream.write(owner.remoteAllJson.getBytes());
                 fileOutStream.close();
-                // Both files are written before checkFunctionIcons, which reads remoteAllJson.
+                // Both files are written before checkFunctionIcons, which reads remoteAllJson. An
+                // error answer for the languages keeps their cached file.
                 File jsonFunLanFile = new File(owner.context.getApplicationContext().getFilesDir(), "json/JsonFunctionLanguage");
-                fileOutStream = new FileOutputStream(jsonFunLanFile);
-                fileOutStream.write(str3.getBytes());
-                fileOutStream.close();
+                if (httpResponse2.getStatusLine().getStatusCode() / 100 == 2) {
+                    fileOutStream = new FileOutputStream(jsonFunLanFile);
+                    fileOutStream.write(str3.getBytes());
+                    fileOutStream.close();
+                }
                 owner.checkFunctionIcons();
             } else {
                 owner.listener.onResult("JsonAll", owner.tag);
