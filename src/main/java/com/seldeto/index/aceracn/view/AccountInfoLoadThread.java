@@ -23,6 +23,9 @@ class AccountInfoLoadThread extends Thread {
     public void run() {
         try {
             final JSONArray array = AppUtils.loadJsonArray(activity.functionCode);
+            if (array == null) {
+                throw new JSONException("account data could not be loaded");
+            }
             // Only the first element is read. An empty array throws JSONException, which is caught
             // below.
             final JSONObject object = array.getJSONObject(0);

@@ -32,7 +32,7 @@ class AdvancedSearchLoader extends Thread
 		{
 			activity.functionCode = "AdvancedSearch";
 			final JSONArray jsonArray = AppUtils.loadJsonArray(activity.functionCode);
-			final int length = jsonArray.length();
+			final int length = jsonArray == null ? 0 : jsonArray.length();
 			// searchItems is rebuilt from scratch on every run.
 			this.activity.searchItems.clear();
 			final String currentLanguage = AppUtils.getLanguage();

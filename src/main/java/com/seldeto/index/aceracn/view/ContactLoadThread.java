@@ -21,7 +21,7 @@ class ContactLoadThread extends Thread {
 	public void run() {
 		try {
 			JSONArray jsonArray = AppUtils.loadJsonArray(activity.functionCode);
-			int length = jsonArray.length();
+			int length = jsonArray == null ? 0 : jsonArray.length();
 			for(int i=0; i<length; i++){
 				JSONObject json = jsonArray.getJSONObject(i);
 				// When opened from an order, entries with system_flag "Y" are skipped; entries

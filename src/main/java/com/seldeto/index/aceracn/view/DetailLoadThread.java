@@ -24,7 +24,7 @@ class DetailLoadThread extends Thread {
 		try {
 			JSONArray items = AppUtils
 					.loadJsonArray(activity.functionCode);
-			int length = items.length();
+			int length = items == null ? 0 : items.length();
 			for (int i = 0; i < length; i++) {
 				JSONObject obj = items.getJSONObject(i);
 				// Only entries whose category_seq equals the activity category are kept.

@@ -20,6 +20,9 @@ class DiningInformationLoadThread extends Thread {
 	public void run() {
 		try {
 			JSONArray items = AppUtils.loadJsonArray(activity.functionCode);
+			if (items == null) {
+				throw new JSONException("dining data could not be loaded");
+			}
 			// activity.index picks the entry. An index outside the array throws JSONException,
 			// which is caught below, before store is replaced.
 			JSONObject item = items.getJSONObject(activity.index);

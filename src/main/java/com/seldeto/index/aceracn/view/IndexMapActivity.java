@@ -77,7 +77,7 @@ public class IndexMapActivity extends Activity {
             PageItem rss = null;
 
             JSONArray profile_jsonArray = AppUtils.loadJsonArray("ProfilePhoto");
-            int jsonArraySize = profile_jsonArray.length();
+            int jsonArraySize = profile_jsonArray == null ? 0 : profile_jsonArray.length();
             int len = items_JsonArray.length();
             JSONObject json = null;
             for (int i = 0; i < len; i++) {
@@ -146,7 +146,7 @@ public class IndexMapActivity extends Activity {
 
             int len = items_JsonArray.length();
             JSONArray profile_jsonArray = AppUtils.loadJsonArray("ProfilePhoto");
-            int jsonArraySize = profile_jsonArray.length();
+            int jsonArraySize = profile_jsonArray == null ? 0 : profile_jsonArray.length();
             JSONObject json = null;
             for (int i = 0; i < len; i++) {
                 json = items_JsonArray.getJSONObject(i);

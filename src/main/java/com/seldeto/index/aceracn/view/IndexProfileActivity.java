@@ -224,7 +224,7 @@ public class IndexProfileActivity extends Activity
         	profileList = new ArrayList( );
         	
         	JSONArray photoArray = AppUtils.loadJsonArray("ProfilePhoto");
-            int photoCount = photoArray.length();
+            int photoCount = photoArray == null ? 0 : photoArray.length();
             itemCount = array.length( );
             
             for ( int i = 0; i < itemCount; i++ )
@@ -316,7 +316,7 @@ public class IndexProfileActivity extends Activity
             count = array.length( );
             
             JSONArray photoArray = AppUtils.loadJsonArray("ProfilePhoto");
-            int photoCount = photoArray.length();
+            int photoCount = photoArray == null ? 0 : photoArray.length();
             
             for ( int i = 0; i < count; i++ )
             {

@@ -1,9 +1,11 @@
 package com.seldeto.index.aceracn.cnmap.src;
 
 import android.util.Log;
+import android.view.View;
 
 import com.seldeto.index.aceracn.utils.AppUtils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +25,11 @@ class MapLocationLoadThread extends Thread {
         try{
             // The entry is chosen by functionCode and index. A missing key there or below raises
             // JSONException.
-            JSONObject jsonObject = AppUtils.loadJsonArray(activity.functionCode).getJSONObject(activity.index);
+            JSONArray array = AppUtils.loadJsonArray(activity.functionCode);
+            if (array == null) {
+                throw new JSONException("location data could not be loaded");
+            }
+            JSONObject jsonObject = array.getJSONObject(activity.index);
             String latString = jsonObject.getString("latitude").trim();
             String longString = jsonObject.getString("longitude").trim();
             activity.latitude = Double.parseDouble(latString);
@@ -45,13 +51,21 @@ class MapLocationLoadThread extends Thread {
                 activity.streetNumber = "";
             }
             activity.infoContent = jsonObject.getString("info");
+            activity.handler.post(new MapLocationLoadedRunnable(this));
+            return;
         } catch (JSONException e) {
             // Fields read before the failing key keep their new values; later ones keep their old
             // values.
             Log.e("IndexMapLocationBaiduActivity", "JSONException : " + e.toString());
+        } catch (NumberFormatException e) {
+            Log.e("IndexMapLocationBaiduActivity", "NumberFormatException : " + e.toString());
         }
-        // Posted even after a JSONException, so the views are built and the progress bar hidden in
-        // that case too.
-        activity.handler.post(new MapLocationLoadedRunnable(this));
+        // Without a complete entry initViews would read unset fields, so only the progress bar is
+        // hidden.
+        activity.handler.post(new Runnable() {
+            public void run() {
+                activity.progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 }
