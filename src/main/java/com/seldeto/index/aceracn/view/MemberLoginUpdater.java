@@ -48,9 +48,13 @@ class MemberLoginUpdater implements Runnable {
 					}
 				}
 
-				// The reply must contain a default-language entry when the current language has
-				// none. Otherwise defaultIndex stays -1 and get throws.
+				// Without an entry in the current or the default language, a failure notice is
+				// shown.
 				if (holder == null) {
+					if (defaultIndex < 0) {
+						loader.activity.showTextDialog(R.string.member_login_failed);
+						return;
+					}
 					holder = loader.activity.memberList.get(defaultIndex);
 				}
 				loader.activity.memberInfo = holder;
