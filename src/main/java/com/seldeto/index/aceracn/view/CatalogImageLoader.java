@@ -51,7 +51,7 @@ class CatalogImageLoader extends Thread
 			// Scales to exactly toastWidth by toastHeight, ignoring aspect ratio; filter false
 			// means no smoothing.
 			Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, this.owner.toastWidth, this.owner.toastHeight, false);
-			bitmap.recycle();
+			if (newBitmap != bitmap) bitmap.recycle();
 			this.owner.handler.post(new BitmapDisplayTask(this, this.imageView, newBitmap, this.dialogBuilder, this.dialogView));
 		}
 	}

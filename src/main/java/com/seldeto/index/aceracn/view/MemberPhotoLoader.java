@@ -26,7 +26,7 @@ class MemberPhotoLoader extends Thread {
 			Bitmap tempMap = BitmapFactory.decodeStream(inputStream, null, activity.bitmapOptions);
 			activity.bitmap = Bitmap.createScaledBitmap(tempMap, activity.screenWidth, activity.titleImageHeight,
 					false);
-			tempMap.recycle();
+			if (activity.bitmap != tempMap) tempMap.recycle();
 			inputStream.close();
 		} catch (Exception e) {
 			Log.e("IndexMemberDetailActivity", "Exception e = " + e);
