@@ -184,6 +184,7 @@ public class CouponListAdapter extends BaseAdapter {
 		if (path != null && !path.equals("")) {
 			Bitmap bitmap = placeDetail.getImage();
 			if (bitmap == null) {
+				holder.image.setImageBitmap(null);
 				imageCallback = new CouponImageCallback(this);
 				imageCallback.setHolder(this.holder);
 				// Cache id "Coupon_" plus the item's code. The download size is the full row image

@@ -94,6 +94,7 @@ public class HomepagePhotoListAdapter extends BaseAdapter
 		
 		if (image == null)
 		{
+			holder.imageView.setImageBitmap(null);
 			// The callback takes the holder and the position in either order, since setHolder
 			// dispatches on type.
 			this.loadCallback = new HomepageImageLoadCallback(this);

@@ -108,6 +108,7 @@ public class MapListAdapter extends BaseAdapter {
             holder.position = index;
             currentHolder = holder;
             if (originalImage == null) {
+                holder.icon.setImageBitmap(null);
                 // Each load gets its own callback bound to this holder. The imageCallback and
                 // currentHolder fields keep only the latest one.
                 imageCallback = new MapListImageCallback(this);
@@ -124,8 +125,8 @@ public class MapListAdapter extends BaseAdapter {
                         task.execute();
                     }
                 } catch (Exception e) {
-                    // If the load cannot be started, the error is only logged and the row keeps
-                    // whatever image the holder last showed.
+                    // If the load cannot be started, the error is only logged and the row shows
+                    // no image.
                     Log.e("MapListAdapter", "Exception e = " + e);
                 }
             } else {

@@ -116,6 +116,7 @@ public class ProfileListAdapter extends BaseAdapter
         	this.holder = holder;
         	if (bitmap == null)
         	{                
+        		holder.icon.setImageBitmap(null);
         		imageCallback = new ProfileListLoadCallback(this);
         		imageCallback.setHolder(this.holder);
         		// The cache name is built from getPath, while the task also receives the item's
