@@ -13,6 +13,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  * Asks the server from a background thread whether a coupon can be opened for this store and
  * account. The reply under the store key is kept in checkResult for CheckCouponResultTask.
@@ -36,11 +38,11 @@ class CheckCouponThread extends Thread {
 		    StringBuilder sb = new StringBuilder();
 		    sb.append(adapter.activity.getResources().getString(R.string.PhpMemberCouponCheck))
 		            .append("store=")
-		            .append(adapter.store)
+		            .append(URLEncoder.encode(String.valueOf(adapter.store), "UTF-8"))
 		            .append("&coupon_id=")
-		            .append(coupon.getTitle())
+		            .append(URLEncoder.encode(String.valueOf(coupon.getTitle()), "UTF-8"))
 		            .append("&account=")
-		            .append(adapter.account);
+		            .append(URLEncoder.encode(String.valueOf(adapter.account), "UTF-8"));
 		    
 		    AnalyticsTracker.sendEvent("VIP", "check_coupon", coupon.getNote());
 		    

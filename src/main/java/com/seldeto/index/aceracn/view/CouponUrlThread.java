@@ -1,5 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
+import android.net.Uri;
+
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.AnalyticsTracker;
 import com.seldeto.index.aceracn.utils.AppUtils;
@@ -30,18 +32,18 @@ class CouponUrlThread extends Thread {
 			// directly after it.
 			builder
 					.append("account=")
-					.append(activity.account)
+					.append(Uri.encode(activity.account))
 					.append("&store=")
-					.append(activity.store)
+					.append(Uri.encode(activity.store))
 					.append("&language=")
 					.append(AppUtils.getLanguage());
 		} else {
 			builder.append(activity.activity.getResources().getString(R.string.PhpMemberCoupon));
 			builder
 					.append("account=")
-					.append(activity.account)
+					.append(Uri.encode(activity.account))
 					.append("&store=")
-					.append(activity.store)
+					.append(Uri.encode(activity.store))
 					.append("&language=")
 					.append(LanguageHelper.getSavedLanguage(activity.activity));
 		}

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.ContactInfo;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -41,8 +42,8 @@ class LoadDetailThread extends Thread {
 			// "communication_id=" is appended right after the endpoint string, so that string must
 			// already end with the query separator.
 			sb.append(this.activity.activity.getResources().getString(R.string.PhpMemberOpinionGetDetail))
-					.append("communication_id=").append(this.activity.opinionId).append("&account=").append(
-							this.activity.account);
+					.append("communication_id=").append(URLEncoder.encode(String.valueOf(this.activity.opinionId), "UTF-8")).append("&account=").append(
+							URLEncoder.encode(String.valueOf(this.activity.account), "UTF-8"));
 			HttpGet httpGet = new HttpGet(sb.toString());
 			HttpResponse response = httpClient.execute(httpGet);
 			HttpEntity entity = response.getEntity();

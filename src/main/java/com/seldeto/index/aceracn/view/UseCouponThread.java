@@ -14,6 +14,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  * Marks a coupon as used on the server from a background thread. The localized reply message is
  * stored in the adapter's useResult.
@@ -38,11 +40,11 @@ class UseCouponThread extends Thread {
 		    // appended to it directly.
 		    sb.append(adapter.activity.getResources().getString(R.string.PhpMemberCouponUse))
 		            .append("store=")
-		            .append(adapter.store)
+		            .append(URLEncoder.encode(String.valueOf(adapter.store), "UTF-8"))
 		            .append("&coupon_id=")
-		            .append(coupon.getTitle())
+		            .append(URLEncoder.encode(String.valueOf(coupon.getTitle()), "UTF-8"))
 		            .append("&account=")
-		            .append(adapter.account);
+		            .append(URLEncoder.encode(String.valueOf(adapter.account), "UTF-8"));
 		    
 		    AnalyticsTracker.sendEvent("VIP", "use_coupon", coupon.getNote());
 		    
