@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.maps.GeoPoint;
+
 /**
  * Opens Google Maps with a route from the current location to the destination, then closes the
  * dialog.
@@ -26,15 +28,17 @@ class MapDirectionsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		com.seldeto.index.aceracn.utils.AppUtils.performClickFeedback(activity.self);
-		// open Google Maps with a route from the current location to the destination
+		// open Google Maps with a route from the current location (left out without a fix) to the
+		// destination
+		GeoPoint myLocation = activity.myLocationOverlay.getMyLocation();
 		Intent intent = new Intent(Intent.ACTION_VIEW,
-				Uri.parse("http://maps.google.com/maps?saddr="
-						+ activity.myLocationOverlay
-								.getMyLocation().getLatitudeE6() / 1E6
+				Uri.parse("http://maps.google.com/maps?"
+						+ (myLocation == null ? "" : "saddr="
+						+ myLocation.getLatitudeE6() / 1E6
 						+ ","
-						+ activity.myLocationOverlay
-								.getMyLocation().getLongitudeE6() / 1E6
-						+ "&daddr=" + destinationLatitude + "," + destinationLongitude));
+						+ myLocation.getLongitudeE6() / 1E6
+						+ "&")
+						+ "daddr=" + destinationLatitude + "," + destinationLongitude));
 		// Pins the intent to the Maps app. startActivity throws ActivityNotFoundException if that
 		// app is absent.
 		intent.setClassName("com.google.android.apps.maps",
