@@ -30,7 +30,7 @@ class QuantityIncrementListener implements View.OnClickListener {
       holder.noteView.setHint(owner.activity.getResources().getString(R.string.order_note_info_2));
       holder.row3.setClickable(true);
       // Position -1 marks the item's own note rather than one of its options.
-      owner.bindClickListener(holder.noteView, holder.noteView, item, -1);
+      owner.bindClickListener(holder.row3, holder.noteView, item, -1);
     }
     // For example, "0" becomes "1". The quantity string must parse as an int.
     final String newQuantity = new StringBuilder().append(Integer.valueOf(currentQuantity).intValue() + 1).toString();
