@@ -291,6 +291,44 @@ public class MemberOrderTest {
 	@Test
 	public void orderIsSentToChosenShop() throws Exception {
 		TabActivity main = AppStart.start();
+		Dialog form = orderForm(main);
+		ListView shops = submit(form);
+		for (int i = 0; i < 2; i++)
+			if (((TextView) shops.getAdapter().getView(i, null, shops)).getText().toString().equals("Harbour shop"))
+				click(shops, i);
+		AppStart.idleUntil("sent", () -> dialogText().equals(main.getString(R.string.order_preview_send_complete)));
+
+		JSONArray orders = new JSONObject(get("OrderSubmit?store=demostore")).getJSONArray("demostore");
+		assertEquals(1, orders.length());
+		JSONObject branch = orders.getJSONObject(0).getJSONObject("send_to_branch_data");
+		assertEquals("harbour@shop.example", branch.getString("order_email"));
+		assertTrue(branch.getString("order_detail").contains("Americano * 1"));
+		assertEquals("Amy", orders.getJSONObject(0).getJSONObject("basic_data").getString("name"));
+		assertTrue(main.getSharedPreferences("CatalogOrder", Context.MODE_PRIVATE).getAll().isEmpty());
+	}
+
+	@Test
+	public void orderIsNotReportedSentWhenTheServerIsGone() throws Exception {
+		TabActivity main = AppStart.start();
+		Dialog form = orderForm(main);
+		ContentServer.stop();
+		form.findViewById(R.id.order_form_submit).performClick();
+		// the shops can't be fetched: the wait ends with the notice instead of going on
+		AppStart.idleUntil("notice", () -> dialogText().equals(main.getString(R.string.order_preview_no_store_mail)));
+		assertTrue(!progressShowing());
+
+		ContentServer.start();
+		ListView shops = submit(form);
+		ContentServer.stop();
+		click(shops, 0);
+		AppStart.idleUntil("send ended", () -> !progressShowing());
+		assertNotEquals(main.getString(R.string.order_preview_send_complete), dialogText());
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	/** Order tab: an Americano goes into the cart, the preview lists it, and the order form is filled in. */
+	private static Dialog orderForm(TabActivity main) {
 		ExpandableListView items = openCoffee(main);
 		group(items, 1).findViewById(R.id.order_btn_add).performClick();
 		IndexOrderInformationActivity info = (IndexOrderInformationActivity) items.getContext();
@@ -304,26 +342,24 @@ public class MemberOrderTest {
 		((TextView) form.findViewById(R.id.order_form_phone)).setText("0912");
 		((TextView) form.findViewById(R.id.order_form_email)).setText("amy@mail.example");
 		((TextView) form.findViewById(R.id.order_form_address)).setText("1 Main Street");
-		form.findViewById(R.id.order_form_submit).performClick();
+		return form;
+	}
 
+	/** Sends the order form; returns the list of the two shops that take orders by mail. */
+	private static ListView submit(Dialog form) {
+		form.findViewById(R.id.order_form_submit).performClick();
 		AppStart.idleUntil("shops", () -> shopList() != null);
 		ListView shops = shopList();
 		waitForRows(shops, 2);
-		for (int i = 0; i < 2; i++)
-			if (((TextView) shops.getAdapter().getView(i, null, shops)).getText().toString().equals("Harbour shop"))
-				click(shops, i);
-		AppStart.idleUntil("sent", () -> dialogText().equals(info.getString(R.string.order_preview_send_complete)));
-
-		JSONArray orders = new JSONObject(get("OrderSubmit?store=demostore")).getJSONArray("demostore");
-		assertEquals(1, orders.length());
-		JSONObject branch = orders.getJSONObject(0).getJSONObject("send_to_branch_data");
-		assertEquals("harbour@shop.example", branch.getString("order_email"));
-		assertTrue(branch.getString("order_detail").contains("Americano * 1"));
-		assertEquals("Amy", orders.getJSONObject(0).getJSONObject("basic_data").getString("name"));
-		assertTrue(info.getSharedPreferences("CatalogOrder", Context.MODE_PRIVATE).getAll().isEmpty());
+		return shops;
 	}
 
-	// ---------------------------------------------------------------- helpers
+	private static boolean progressShowing() {
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d instanceof android.app.ProgressDialog && d.isShowing())
+				return true;
+		return false;
+	}
 
 	/** Opens the VIP tab and waits for the login form with its store picture and links. */
 	private static IndexMemberActivity loginScreen(TabActivity main) {
