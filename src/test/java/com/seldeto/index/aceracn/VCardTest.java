@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
@@ -201,10 +202,14 @@ public class VCardTest {
 		intro.findViewById(R.id.btn_success).performClick();
 		Intent started = nextStarted();
 		assertEquals(IndexVCardQRCodeActivity.class.getName(), started.getComponent().getClassName());
-		Activity scanner = Robolectric.buildActivity(IndexVCardQRCodeActivity.class, started).setup().get();
+		ActivityController<IndexVCardQRCodeActivity> screen = Robolectric.buildActivity(IndexVCardQRCodeActivity.class, started).setup();
+		Activity scanner = screen.get();
 		Intent ask = shadowOf(scanner).getNextStartedActivityForResult().intent;
 		assertEquals("com.google.zxing.client.android.SCAN", ask.getAction());
 		clearStarted();
+		// back from the scanner the screen starts again before the answer comes: no second scan is asked for
+		screen.pause().stop().restart();
+		assertEquals(null, shadowOf(scanner).getNextStartedActivityForResult());
 		ShadowToast.reset();
 		shadowOf(scanner).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
 		AppStart.idleUntil("answer", () -> peekStarted() != null || ShadowToast.getTextOfLatestToast() != null);
