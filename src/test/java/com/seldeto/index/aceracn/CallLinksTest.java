@@ -201,8 +201,8 @@ public class CallLinksTest {
 	}
 
 	@Test
-	public void linkAndMultilinkWithoutDataShowNoData() throws Exception {
-		serveCopy("JsonLink.json", "JsonMultilink.json");
+	public void pagesWithoutDataShowNoData() throws Exception {
+		serveCopy("JsonLink.json", "JsonMultilink.json", "JsonContact.json", "JsonAdvancedSearch.json");
 		List<String> crashed = new CopyOnWriteArrayList<String>();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getClass().getSimpleName() + ": " + e));
@@ -214,6 +214,10 @@ public class CallLinksTest {
 			Activity multilink = AppStart.openTab(main, "Multilink");
 			AppStart.idleUntil("no links", () -> multilink.findViewById(R.id.rel_no_data_view).getVisibility() == View.VISIBLE);
 			assertEquals(View.INVISIBLE, multilink.findViewById(android.R.id.list).getVisibility());
+			Activity contact = AppStart.openTab(main, "Contact");
+			AppStart.idleUntil("contacts loaded", () -> contact.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+			ActivityGroup search = (ActivityGroup) AppStart.openTab(main, "AdvancedSearch");
+			AppStart.idleUntil("filters loaded", () -> child(search) != null && child(search).findViewById(R.id.progressbar).getVisibility() == View.GONE);
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
