@@ -3,9 +3,7 @@ package com.seldeto.index.aceracn.menu;
 import android.graphics.Bitmap;
 
 /**
- * One dining list entry. The list reads the values under other names: getCount is the index,
- * getAuthor the title, getUrl the subtitle, getDate the id, getStatus the md5, getExtra the image
- * url and getDescription the info text.
+ * One dining list entry.
  */
 public class CardInfo {
 	private int index;
@@ -19,23 +17,23 @@ public class CardInfo {
 	private String shareExtra;
 	private Bitmap image;
 
-	public String getAuthor() {
+	public String getTitle() {
 		return title;
 	}
 
-	public int getCount() {
+	public int getIndex() {
 		return index;
 	}
 
-	public String getDate() {
+	public String getId() {
 		return id;
 	}
 
-	public String getDescription() {
+	public String getInfo() {
 		return info;
 	}
 
-	public String getExtra() {
+	public String getImageUrl() {
 		return imageUrl;
 	}
 
@@ -47,11 +45,11 @@ public class CardInfo {
 		return shareExtra;
 	}
 
-	public String getStatus() {
+	public String getMd5() {
 		return md5;
 	}
 
-	public String getUrl() {
+	public String getSubtitle() {
 		return subtitle;
 	}
 

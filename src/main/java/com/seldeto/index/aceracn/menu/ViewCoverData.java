@@ -4,9 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * One expert page. The pager reads the values under other names: getSubtitle is the name,
- * getAuthor the description, getDate the id, getExtra the image url and getTag the md5. view is
- * the page while it is shown, image the loaded picture.
+ * One expert page. view is the page while it is shown, image the loaded picture.
  */
 public class ViewCoverData {
 	private String title;
@@ -19,15 +17,15 @@ public class ViewCoverData {
 	private View view;
 	private Bitmap image;
 
-	public String getAuthor() {
+	public String getDescription() {
 		return description;
 	}
 
-	public String getDate() {
+	public String getId() {
 		return id;
 	}
 
-	public String getExtra() {
+	public String getImageUrl() {
 		return imageUrl;
 	}
 
@@ -35,11 +33,11 @@ public class ViewCoverData {
 		return image;
 	}
 
-	public String getSubtitle() {
+	public String getName() {
 		return name;
 	}
 
-	public String getTag() {
+	public String getMd5() {
 		return md5;
 	}
 

@@ -109,9 +109,9 @@ public class DiningListAdapter extends BaseAdapter {
 			imageCallback.setHolder(this.holder);
 			// Cache id "Dining_" plus the item's getDate value. The download is imageSize by
 			// imageSize.
-			String code=type + "_" + descriptor.getDate();
+			String code=type + "_" + descriptor.getId();
 			ImageLoadTask task = new ImageLoadTask(context, type, code,
-					descriptor.getExtra(), descriptor.getStatus(), imageSize,
+					descriptor.getImageUrl(), descriptor.getMd5(), imageSize,
 					imageSize, position, imageCallback);
 			try {
 				// From API 11, a new cached pool lets icons download in parallel instead of
@@ -124,7 +124,7 @@ public class DiningListAdapter extends BaseAdapter {
 			holder.icon.setImageBitmap(image);
 		}
 
-		String title = descriptor.getAuthor();
+		String title = descriptor.getTitle();
 		if (title != null) {
 
 			holder.title.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class DiningListAdapter extends BaseAdapter {
 			holder.title.setVisibility(View.INVISIBLE);
 		}
 		
-		String phone = descriptor.getDescription();
+		String phone = descriptor.getInfo();
 		if (phone != null) {
 			holder.phone.setVisibility(View.VISIBLE);
 			holder.phone.setText(phone);
@@ -145,7 +145,7 @@ public class DiningListAdapter extends BaseAdapter {
 			holder.phone.setVisibility(View.INVISIBLE);
 		}
 		
-		String desc = descriptor.getUrl();
+		String desc = descriptor.getSubtitle();
 		if (desc != null) {
 			holder.description.setVisibility(View.VISIBLE);
 			holder.description.setText(desc);

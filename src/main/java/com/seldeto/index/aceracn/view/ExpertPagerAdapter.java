@@ -81,9 +81,9 @@ public class ExpertPagerAdapter extends PagerAdapter {
 				this.currentLoader.setHolder(position);
 
 				// The cache key is the catalog id and the item's date joined by an underscore.
-				String key = this.catalogId + "_" +data.getDate();
+				String key = this.catalogId + "_" +data.getId();
 
-				ImageLoadTask task = new ImageLoadTask(this.context, this.catalogId, key, data.getExtra(), data.getTag(), this.imageSize, this.imageSize, position, this.currentLoader);
+				ImageLoadTask task = new ImageLoadTask(this.context, this.catalogId, key, data.getImageUrl(), data.getMd5(), this.imageSize, this.imageSize, position, this.currentLoader);
 
 				try {
 					// executeOnExecutor only exists from API 11, so older versions fall back to
@@ -118,11 +118,11 @@ public class ExpertPagerAdapter extends PagerAdapter {
 			indicatorView.setText(sb.toString());
 			
 			// 이름 설정
-			String subtitle = data.getSubtitle();
+			String subtitle = data.getName();
 			TextView nameView = (TextView)view.findViewById(R.id.text_name);
 			if(subtitle != null) nameView.setText(subtitle);
 			// 설명 설정
-			String description = data.getAuthor();
+			String description = data.getDescription();
 			TextView descriptionView = (TextView)view.findViewById(R.id.text_description);
 			if(description != null) descriptionView.setText(description);
 			// 구분선 설정

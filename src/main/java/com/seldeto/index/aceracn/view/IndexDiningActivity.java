@@ -53,8 +53,8 @@ public class IndexDiningActivity extends Activity {
 	final void openDetail(CardInfo store) {
 		Intent intent = new Intent(activity, IndexDiningInformationActivity.class);
 
-        String title = store.getAuthor();
-        int count = store.getCount();
+        String title = store.getTitle();
+        int count = store.getIndex();
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("functionCode", this.functionCode);

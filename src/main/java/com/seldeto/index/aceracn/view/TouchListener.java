@@ -21,6 +21,6 @@ class TouchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AppUtils.performClickFeedback(adapter.context);
-		AppUtils.share(adapter.appContext, card.getAuthor() + "\n" + card.getDescription(), card.getShareExtra());
+		AppUtils.share(adapter.appContext, card.getTitle() + "\n" + card.getInfo(), card.getShareExtra());
 	}
 }
