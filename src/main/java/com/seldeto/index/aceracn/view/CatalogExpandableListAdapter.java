@@ -491,33 +491,33 @@ public class CatalogExpandableListAdapter
     if (localItemDetail.isFavorite())
     {
       // Visibility 0 is VISIBLE and 8 is GONE.
-      localButtonHolder.firstButton.setVisibility(0);
+      localButtonHolder.firstButton.setVisibility(View.VISIBLE);
       localButtonHolder.firstButton.setOnClickListener(new CategoryClickListener(this, paramInt1));
       localButtonHolder.firstButton.setOnTouchListener(new FavoriteTouchListener(this, localButtonHolder));
     }
     else
     {
-      localButtonHolder.firstButton.setVisibility(8);
+      localButtonHolder.firstButton.setVisibility(View.GONE);
     }
     if (localItemDetail.isOnline())
     {
-      localButtonHolder.secondButton.setVisibility(0);
+      localButtonHolder.secondButton.setVisibility(View.VISIBLE);
       localButtonHolder.secondButton.setOnClickListener(new ItemClickListener2(this, paramInt1));
       localButtonHolder.secondButton.setOnTouchListener(new ShareTouchListener2(this, localButtonHolder));
     }
     else
     {
-      localButtonHolder.secondButton.setVisibility(8);
+      localButtonHolder.secondButton.setVisibility(View.GONE);
     }
     if ((localItemDetail.isEnabled()) && (this.orderEnabled.equals("Y")))
     {
-      localButtonHolder.thirdButton.setVisibility(0);
+      localButtonHolder.thirdButton.setVisibility(View.VISIBLE);
       localButtonHolder.thirdButton.setOnClickListener(new CouponItemClickListener2(this, localItemDetail, paramInt1));
       localButtonHolder.thirdButton.setOnTouchListener(new CatalogOrderTouchListener(this, localButtonHolder));
     }
     else
     {
-      localButtonHolder.thirdButton.setVisibility(8);
+      localButtonHolder.thirdButton.setVisibility(View.GONE);
     }
     return paramView;
   }
@@ -585,21 +585,21 @@ public class CatalogExpandableListAdapter
     // The first row has no divider above it.
     if (paramInt == 0)
     {
-      localItemViewHolder3.rootView.setVisibility(8);
+      localItemViewHolder3.rootView.setVisibility(View.GONE);
     }
     else
     {
       ItemDetail localObject1 = (ItemDetail)this.items.get(paramInt - 1);
       if (((ItemDetail)localObject1).isPinned()) {
-        localItemViewHolder3.rootView.setVisibility(0);
+        localItemViewHolder3.rootView.setVisibility(View.VISIBLE);
       } else {
-        localItemViewHolder3.rootView.setVisibility(0);
+        localItemViewHolder3.rootView.setVisibility(View.VISIBLE);
       }
     }
     if (localItemDetail.isPinned())
     {
-      localItemViewHolder3.layoutTop.setVisibility(0);
-      localItemViewHolder3.layoutBottom.setVisibility(8);
+      localItemViewHolder3.layoutTop.setVisibility(View.VISIBLE);
+      localItemViewHolder3.layoutBottom.setVisibility(View.GONE);
       Object localObject2 = localItemDetail.getWebsite();
       if ((localObject2 != null) && (!((String)localObject2).equals(""))) {
         localItemViewHolder3.titleText.setText((CharSequence)localObject2);
@@ -609,27 +609,27 @@ public class CatalogExpandableListAdapter
     }
     else
     {
-      localItemViewHolder3.layoutTop.setVisibility(8);
-      localItemViewHolder3.layoutBottom.setVisibility(0);
+      localItemViewHolder3.layoutTop.setVisibility(View.GONE);
+      localItemViewHolder3.layoutBottom.setVisibility(View.VISIBLE);
       if (!localItemDetail.isReservable()) {
-        localItemViewHolder3.arrowView.setVisibility(8);
+        localItemViewHolder3.arrowView.setVisibility(View.GONE);
       } else {
-        localItemViewHolder3.arrowView.setVisibility(0);
+        localItemViewHolder3.arrowView.setVisibility(View.VISIBLE);
       }
       if (!localItemDetail.isOpen())
       {
-        localItemViewHolder3.layoutMiddle.setVisibility(8);
+        localItemViewHolder3.layoutMiddle.setVisibility(View.GONE);
       }
       else
       {
-        localItemViewHolder3.layoutMiddle.setVisibility(0);
-        localItemViewHolder3.iconView.setVisibility(0);
+        localItemViewHolder3.layoutMiddle.setVisibility(View.VISIBLE);
+        localItemViewHolder3.iconView.setVisibility(View.VISIBLE);
         // currentHolder and imageCallback point to the most recently bound row; the callback keeps
         // its own holder reference.
         this.currentHolder = localItemViewHolder3;
         if (localItemDetail.getImage() == null)
         {
-          localItemViewHolder3.progressBar.setVisibility(0);
+          localItemViewHolder3.progressBar.setVisibility(View.VISIBLE);
           // With no cached bitmap yet, the spinner shows while ImageLoadTask loads the image at
           // thumbnail size. The group position is passed to the task along with the callback.
           this.imageCallback = new OpinionImageLoadCallback(this, localItemDetail);
@@ -653,7 +653,7 @@ public class CatalogExpandableListAdapter
         }
         else
         {
-          localItemViewHolder3.progressBar.setVisibility(8);
+          localItemViewHolder3.progressBar.setVisibility(View.GONE);
           localItemViewHolder3.iconView.setImageBitmap(localItemDetail.getImage());
         }
         localItemViewHolder3.iconView.setOnClickListener(new CatalogImagesClickListener(this, paramInt));
@@ -665,31 +665,31 @@ public class CatalogExpandableListAdapter
       localObject1 = localItemDetail.getHours();
       if ((localObject1 != null) && (!((String)localObject1).equals("")))
       {
-        localItemViewHolder3.countText.setVisibility(0);
+        localItemViewHolder3.countText.setVisibility(View.VISIBLE);
         localItemViewHolder3.countText.setText((CharSequence)localObject1);
       }
       else
       {
-        localItemViewHolder3.countText.setVisibility(8);
+        localItemViewHolder3.countText.setVisibility(View.GONE);
       }
       localObject1 = localItemDetail.getNotes();
       if ((localObject1 != null) && (!((String)localObject1).equals("")))
       {
         localItemViewHolder3.statusText.setText((CharSequence)localObject1);
-        localItemViewHolder3.statusText.setVisibility(0);
+        localItemViewHolder3.statusText.setVisibility(View.VISIBLE);
       }
       else
       {
-        localItemViewHolder3.statusText.setVisibility(8);
+        localItemViewHolder3.statusText.setVisibility(View.GONE);
       }
       if (localItemDetail.isSponsored())
       {
-        localItemViewHolder3.dateText.setVisibility(0);
+        localItemViewHolder3.dateText.setVisibility(View.VISIBLE);
         localItemViewHolder3.dateText.setText(localItemDetail.getCity());
       }
       else
       {
-        localItemViewHolder3.dateText.setVisibility(8);
+        localItemViewHolder3.dateText.setVisibility(View.GONE);
       }
       // Rows with none of the three actions consume their own clicks, so they never expand into an
       // empty button row.

@@ -1,5 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
+import android.view.View;
+
 import com.seldeto.index.aceracn.R;
 
 class LinkLoadedRunnable implements Runnable
@@ -26,14 +28,14 @@ class LinkLoadedRunnable implements Runnable
             this.loadThread.linkActivity.loadWebPage();
         } else {
             // 显示无数据
-            this.loadThread.linkActivity.noDataLayout.setVisibility(0);
+            this.loadThread.linkActivity.noDataLayout.setVisibility(View.VISIBLE);
             // 隐藏各布局
-            this.loadThread.linkActivity.findViewById(R.id.webview).setVisibility(4);
-            this.loadThread.linkActivity.linkTextView.setVisibility(4);
-            this.loadThread.linkActivity.contentLayout.setVisibility(4);
-            this.loadThread.linkActivity.previousButton.setVisibility(4);
-            this.loadThread.linkActivity.nextButton.setVisibility(4);
-            this.loadThread.linkActivity.reloadButton.setVisibility(4);
+            this.loadThread.linkActivity.findViewById(R.id.webview).setVisibility(View.INVISIBLE);
+            this.loadThread.linkActivity.linkTextView.setVisibility(View.INVISIBLE);
+            this.loadThread.linkActivity.contentLayout.setVisibility(View.INVISIBLE);
+            this.loadThread.linkActivity.previousButton.setVisibility(View.INVISIBLE);
+            this.loadThread.linkActivity.nextButton.setVisibility(View.INVISIBLE);
+            this.loadThread.linkActivity.reloadButton.setVisibility(View.INVISIBLE);
         }
     }
 }

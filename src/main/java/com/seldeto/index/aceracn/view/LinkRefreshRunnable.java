@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.utils.AppUtils;
@@ -33,11 +34,11 @@ class LinkRefreshRunnable implements Runnable
                 // rel_no_data_view. Exactly one of the three views is left VISIBLE (0), and the
                 // others are GONE (8).
                 this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.job_rel_listview);
-                this.jobDataParser.activity.progressLayout.setVisibility(0);
+                this.jobDataParser.activity.progressLayout.setVisibility(View.VISIBLE);
                 this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_network_view);
-                this.jobDataParser.activity.progressLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout.setVisibility(View.GONE);
                 this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_data_view);
-                this.jobDataParser.activity.progressLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout.setVisibility(View.GONE);
                 // The list is built on the first successful load. Later loads only notify the
                 // existing adapter.
                 if (this.jobDataParser.activity.listView.getCount() == 0) {
@@ -47,19 +48,19 @@ class LinkRefreshRunnable implements Runnable
                 }
             } else {
                 this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.job_rel_listview);
-                this.jobDataParser.activity.progressLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout.setVisibility(View.GONE);
                 this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_network_view);
-                this.jobDataParser.activity.progressLayout.setVisibility(8);
+                this.jobDataParser.activity.progressLayout.setVisibility(View.GONE);
                 this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_data_view);
-                this.jobDataParser.activity.progressLayout.setVisibility(0);
+                this.jobDataParser.activity.progressLayout.setVisibility(View.VISIBLE);
             }
         } else {
             this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.job_rel_listview);
-            this.jobDataParser.activity.progressLayout.setVisibility(8);
+            this.jobDataParser.activity.progressLayout.setVisibility(View.GONE);
             this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_network_view);
-            this.jobDataParser.activity.progressLayout.setVisibility(0);
+            this.jobDataParser.activity.progressLayout.setVisibility(View.VISIBLE);
             this.jobDataParser.activity.progressLayout = (RelativeLayout)this.jobDataParser.activity.findViewById(R.id.rel_no_data_view);
-            this.jobDataParser.activity.progressLayout.setVisibility(8);
+            this.jobDataParser.activity.progressLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 import android.util.Log;
+import android.view.View;
 
 import com.seldeto.index.aceracn.utils.AppUtils;
 
@@ -82,10 +83,10 @@ class LoadLocationThread extends Thread
             Log.e("IndexMapLocationActivity", "NumberFormatException : " + ex.toString());
         }
         // Without a complete entry initViews would read unset fields, so only the progress bar is
-        // hidden (GONE, 8).
+        // hidden.
         locationActivity.handler.post(new Runnable() {
             public void run() {
-                locationActivity.progressBar.setVisibility(8);
+                locationActivity.progressBar.setVisibility(View.GONE);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 import android.util.Log;
+import android.view.View;
 
 import com.seldeto.index.aceracn.utils.AppUtils;
 
@@ -29,12 +30,12 @@ class LoadMapThread extends Thread
     {
         // 获取JSONArray
         final JSONArray array = AppUtils.loadJsonArray(indexMapActivity.functionCode);
-        // On null, only the progress bar is hidden (GONE, 8), on the UI thread; no list is filled.
+        // On null, only the progress bar is hidden, on the UI thread; no list is filled.
         if (array == null) {
             Log.e("IndexMapActivity", "JSONArray == null ");
             indexMapActivity.handler.post(new Runnable() {
                 public void run() {
-                    indexMapActivity.progressBar.setVisibility(8);
+                    indexMapActivity.progressBar.setVisibility(View.GONE);
                 }
             });
             return;

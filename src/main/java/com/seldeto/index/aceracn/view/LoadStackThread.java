@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 import android.util.Log;
+import android.view.View;
 
 import com.seldeto.index.aceracn.utils.AppUtils;
 
@@ -19,14 +20,13 @@ class LoadStackThread extends Thread
     public void run()
     {
         final JSONArray array = AppUtils.loadJsonArray(this.stack.functionCode);
-        // On null, the no-data view is shown and the progress bar hidden (INVISIBLE, 4), on the
-        // UI thread.
+        // On null, the no-data view is shown and the progress bar hidden, on the UI thread.
         if (array == null) {
             Log.e("IndexMapActivityStack", "JSONArray == null ");
             this.stack.handler.post(new Runnable() {
                 public void run() {
-                    stack.noDataLayout.setVisibility(0);
-                    stack.progressBar.setVisibility(4);
+                    stack.noDataLayout.setVisibility(View.VISIBLE);
+                    stack.progressBar.setVisibility(View.INVISIBLE);
                 }
             });
             return;

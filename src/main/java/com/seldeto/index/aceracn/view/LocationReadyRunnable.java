@@ -1,5 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
+import android.view.View;
+
 class LocationReadyRunnable implements Runnable
 {
     final LoadLocationThread loadThread;
@@ -17,6 +19,6 @@ class LocationReadyRunnable implements Runnable
         this.loadThread.locationActivity.initViews();
         this.loadThread.locationActivity.activity.myLocationOverlay.enableMyLocation();
         this.loadThread.locationActivity.activity.myLocationOverlay.enableCompass();
-        this.loadThread.locationActivity.progressBar.setVisibility(8);
+        this.loadThread.locationActivity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
+import android.view.View;
+
 class MapLoadedRunnable implements Runnable
 {
     final LoadMapThread loadThread;
@@ -26,6 +28,6 @@ class MapLoadedRunnable implements Runnable
             loadThread.indexMapActivity.showItemList();
         }
         // The progress bar is hidden (GONE) on every path.
-        loadThread.indexMapActivity.progressBar.setVisibility(8);
+        loadThread.indexMapActivity.progressBar.setVisibility(View.GONE);
     }
 }

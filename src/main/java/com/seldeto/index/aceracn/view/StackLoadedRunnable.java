@@ -1,5 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
+import android.view.View;
+
 class StackLoadedRunnable implements Runnable
 {
     final LoadStackThread loadThread;
@@ -12,7 +14,7 @@ class StackLoadedRunnable implements Runnable
     
     public void run()
     {
-        this.loadThread.stack.progressBar.setVisibility(8);
+        this.loadThread.stack.progressBar.setVisibility(View.GONE);
         // More than one store, or none, opens the map list. A single store opens its location
         // screen directly.
         if (!this.loadThread.stack.oneStore) {

@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 /**
  * Loads the themes off the UI thread. Afterwards, on the UI thread, it hides the progress bar (8
@@ -20,7 +21,7 @@ class VCardCleanupTask extends AsyncTask {
 
     protected void finishTask(String v) {
         super.onPostExecute(v);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.activity.applyTheme();
     }
 

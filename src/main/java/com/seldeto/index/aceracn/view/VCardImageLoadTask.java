@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
+import android.view.View;
 
 import com.seldeto.index.aceracn.menu.ItemInfo;
 import com.seldeto.index.aceracn.utils.AppUtils;
@@ -81,7 +82,7 @@ public class VCardImageLoadTask extends AsyncTask<Void, Bitmap, Void> {
                 item.setThumbnail(image);
             }
             if (image == null) {
-                this.imageView.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
                 return;
             }
             // Fades in over 500 ms. The minimum height keeps the image at least one screen tall.

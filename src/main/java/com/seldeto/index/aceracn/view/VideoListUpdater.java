@@ -1,6 +1,7 @@
 package com.seldeto.index.aceracn.view;
 
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.utils.AppUtils;
@@ -28,20 +29,20 @@ class VideoListUpdater
         if (!AppUtils.isNetworkAvailable())
         {
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.video_rel_listview);
-            loader.activity.placeholderLayout.setVisibility(8);
+            loader.activity.placeholderLayout.setVisibility(View.GONE);
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.rel_no_network_view);
-            loader.activity.placeholderLayout.setVisibility(0);
+            loader.activity.placeholderLayout.setVisibility(View.VISIBLE);
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.rel_no_data_view);
-            loader.activity.placeholderLayout.setVisibility(8);
+            loader.activity.placeholderLayout.setVisibility(View.GONE);
         } else
         if (loader.activity.jsonData != null && loader.activity.jsonData.length() != 0)
         {
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.video_rel_listview);
-            loader.activity.placeholderLayout.setVisibility(0);
+            loader.activity.placeholderLayout.setVisibility(View.VISIBLE);
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.rel_no_network_view);
-            loader.activity.placeholderLayout.setVisibility(8);
+            loader.activity.placeholderLayout.setVisibility(View.GONE);
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.rel_no_data_view);
-            loader.activity.placeholderLayout.setVisibility(8);
+            loader.activity.placeholderLayout.setVisibility(View.GONE);
             // An empty list view means the adapter is built once; after that the existing adapter
             // is only notified.
             if (loader.activity.listView.getCount() == 0)
@@ -51,11 +52,11 @@ class VideoListUpdater
         } else
         {
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.video_rel_listview);
-            loader.activity.placeholderLayout.setVisibility(8);
+            loader.activity.placeholderLayout.setVisibility(View.GONE);
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.rel_no_network_view);
-            loader.activity.placeholderLayout.setVisibility(8);
+            loader.activity.placeholderLayout.setVisibility(View.GONE);
             loader.activity.placeholderLayout = (RelativeLayout)loader.activity.findViewById(R.id.rel_no_data_view);
-            loader.activity.placeholderLayout.setVisibility(0);
+            loader.activity.placeholderLayout.setVisibility(View.VISIBLE);
         }
     }
 }
