@@ -138,15 +138,15 @@ public class IndexMemberActivityStack extends LBActivityStack {
 		titleText.setText(instance.getResources().getString(
 				R.string.member_opinion_leave_message));
 
-		Button btnConfirm = (Button) dialogLayout
-				.findViewById(R.id.button_cancel);
-		btnConfirm.setOnClickListener(new StackAlertDismissListener(this, dialog));
-
 		Button btnCancel = (Button) dialogLayout
+				.findViewById(R.id.button_cancel);
+		btnCancel.setOnClickListener(new StackAlertDismissListener(this, dialog));
+
+		Button btnConfirm = (Button) dialogLayout
 				.findViewById(R.id.button_sure);
 		// button_sure leaves the reply screen, while button_cancel only dismisses.
-		btnCancel.setOnClickListener(new StackLogoutClickListener(this, dialog));
-		btnCancel.setOnTouchListener(new StackOptionTouchListener(this));
+		btnConfirm.setOnClickListener(new StackLeaveClickListener(this, dialog));
+		btnConfirm.setOnTouchListener(new StackOptionTouchListener(this));
 
 		dialog.show();
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.seldeto.index.aceracn.utils.AppUtils;
 
-class StackLogoutClickListener implements View.OnClickListener {
+class StackLeaveClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
     final IndexMemberActivityStack stack;
 
-    StackLogoutClickListener(IndexMemberActivityStack stack, AlertDialog dialog) {
+    StackLeaveClickListener(IndexMemberActivityStack stack, AlertDialog dialog) {
         this.stack = stack;
         this.dialog = dialog;
     }
