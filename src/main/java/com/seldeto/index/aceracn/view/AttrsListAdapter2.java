@@ -65,8 +65,8 @@ class AttrsListAdapter2 extends BaseAdapter {
 	        convertView = inflater.inflate(R.layout.attrs_dialog_list_item, null);
 	        viewHolder = new ItemViewHolder2(this);
 	        viewHolder.title = (TextView) convertView.findViewById(R.id.text_attrs);
-	        viewHolder.icon = (View) convertView.findViewById(R.id.divider_head);
-	        viewHolder.badge = (View) convertView.findViewById(R.id.divider_tail);
+	        viewHolder.icon = convertView.findViewById(R.id.divider_head);
+	        viewHolder.badge = convertView.findViewById(R.id.divider_tail);
 	        convertView.setTag(viewHolder);
 	    } else {
 	        viewHolder = (ItemViewHolder2) convertView.getTag();

@@ -237,7 +237,7 @@ public class IndexOrderInformationActivity extends Activity implements
 				R.layout.order_listadapter_footer, null);
 		footerLayoutTop = (RelativeLayout) footerView
 				.findViewById(R.id.footer_layout_top);
-		footerDivider = (View) footerView.findViewById(R.id.divider1);
+		footerDivider = footerView.findViewById(R.id.divider1);
 		footerText1 = (TextView) footerView
 				.findViewById(R.id.order_footer_text_1);
 		footerText2 = (TextView) footerView

@@ -37,7 +37,7 @@ class LoadDetailThread extends Thread {
 			} else {
 				this.activity.opinions.clear();
 			}
-			HttpClient httpClient = (HttpClient) new DefaultHttpClient();
+			HttpClient httpClient = new DefaultHttpClient();
 			StringBuilder sb = new StringBuilder();
 			// "communication_id=" is appended right after the endpoint string, so that string must
 			// already end with the query separator.

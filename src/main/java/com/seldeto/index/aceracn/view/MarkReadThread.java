@@ -31,7 +31,7 @@ class MarkReadThread extends Thread {
 	public void run() {
 		try {
 			// マーク既読
-			HttpClient httpClient = (HttpClient) new DefaultHttpClient();
+			HttpClient httpClient = new DefaultHttpClient();
 			StringBuilder sb = new StringBuilder();
 			// "id=" is appended right after the endpoint string, so that string must already end
 			// with the query separator.

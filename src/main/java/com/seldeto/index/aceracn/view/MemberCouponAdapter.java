@@ -93,7 +93,7 @@ public class MemberCouponAdapter extends BaseAdapter {
             holder.expiryText = (TextView) view.findViewById(R.id.member_coupon_date);
             holder.priceText = (TextView) view.findViewById(R.id.member_coupon_check_desc);
             holder.actionButton = (Button) view.findViewById(R.id.use_button);
-            holder.rootView = (View) view.findViewById(R.id.bottom_layout);
+            holder.rootView = view.findViewById(R.id.bottom_layout);
             view.setTag(holder);
         } else {
             holder = (ItemViewHolder) view.getTag();

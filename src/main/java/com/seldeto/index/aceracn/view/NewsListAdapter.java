@@ -121,7 +121,7 @@ public class NewsListAdapter extends BaseAdapter {
 					.findViewById(R.id.date_image);
 			holder.date = (TextView) convertView.findViewById(R.id.date);
 			holder.content = (TextView) convertView.findViewById(R.id.content);
-			holder.contentPadding = (View) convertView.findViewById(R.id.content_padding);
+			holder.contentPadding = convertView.findViewById(R.id.content_padding);
 
 			convertView.setTag(holder);
 		} else {

@@ -257,7 +257,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 					.findViewById(R.id.order_btn_add);
 			holder.plusButton = (ImageButton) convertView
 					.findViewById(R.id.order_btn_sub);
-			holder.divider = (View) convertView.findViewById(R.id.order_top_divider);
+			holder.divider = convertView.findViewById(R.id.order_top_divider);
 			holder.row6 = (RelativeLayout) convertView
 					.findViewById(R.id.image_layout);
 			holder.thumbnail = (ImageView) convertView

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -59,7 +58,7 @@ class PushLoadThread extends Thread {
                 HttpConnectionParams.setConnectionTimeout(httpparams, 4000);
                 HttpConnectionParams.setSoTimeout(httpparams, 6000);
                 HttpGet httpget = new HttpGet(stringbuilder.toString());
-                String s1 = EntityUtils.toString(((HttpClient) new DefaultHttpClient(httpparams)).execute(httpget).getEntity());
+                String s1 = EntityUtils.toString(new DefaultHttpClient(httpparams).execute(httpget).getEntity());
                 JSONObject jsonobject1 = new JSONObject(s1);
                 JSONArray jsonarray1 = jsonobject1.getJSONArray(AppUtils.getStoreCode());
                 int k = jsonarray1.length();

@@ -52,8 +52,8 @@ public class ShortcutLocationAdapter extends BaseAdapter {
 			holder.groupLayout = (RelativeLayout) v.findViewById(R.id.group_layout);
 			holder.groupText = (TextView) v.findViewById(R.id.group_text);
 			holder.titleText = (TextView) v.findViewById(R.id.title_text);
-			holder.topDivider = (View) v.findViewById(R.id.top_divider);
-			holder.divider = (View) v.findViewById(R.id.divider);
+			holder.topDivider = v.findViewById(R.id.top_divider);
+			holder.divider = v.findViewById(R.id.divider);
 			v.setTag(holder);
 		} else {
 			holder = (ShortcutLocationViewHolder) v.getTag();

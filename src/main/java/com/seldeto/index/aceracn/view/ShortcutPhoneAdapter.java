@@ -53,8 +53,8 @@ public class ShortcutPhoneAdapter extends BaseAdapter {
 			holder.groupText = (TextView) v.findViewById(R.id.group_text);
 			holder.titleText = (TextView) v.findViewById(R.id.title_text);
 			holder.phoneText = (TextView) v.findViewById(R.id.phone_text);
-			holder.topDivider = (View) v.findViewById(R.id.top_divider);
-			holder.divider = (View) v.findViewById(R.id.divider);
+			holder.topDivider = v.findViewById(R.id.top_divider);
+			holder.divider = v.findViewById(R.id.divider);
 			v.setTag(holder);
 		} else {
 			holder = (ShortcutPhoneViewHolder) v.getTag();

@@ -66,7 +66,7 @@ public class ShortcutSearchAdapter extends BaseAdapter implements Filterable {
 			holder.groupLayout = (RelativeLayout) v.findViewById(R.id.group_layout);
 			holder.groupText = (TextView) v.findViewById(R.id.group_text);
 			holder.titleText = (TextView) v.findViewById(R.id.title_text);
-			holder.divider = (View) v.findViewById(R.id.divider);
+			holder.divider = v.findViewById(R.id.divider);
 			v.setTag(holder);
 		} else {
 			holder = (ShortcutSearchViewHolder) v.getTag();

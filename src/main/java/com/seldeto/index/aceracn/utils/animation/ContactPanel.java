@@ -122,7 +122,7 @@ public class ContactPanel implements CoverController {
 		shortcutLayout.setBackgroundColor(AppUtils.getInstance().getThemeColor());
 
 		// Views corresponding to dividers
-		topDivider = (View) rootView.findViewById(R.id.content_top_divider);
+		topDivider = rootView.findViewById(R.id.content_top_divider);
 		bottomDivider = (View) rootView
 				.findViewById(R.id.content_bottom_divider);
 

@@ -101,10 +101,10 @@ public class SloganPanel implements CoverController {
 				.findViewById(R.id.location_layout);
 		searchLayout = (RelativeLayout) rootView
 				.findViewById(R.id.search_layout);
-		this.topPane = (View) rootView.findViewById(R.id.paneTop);
-		this.leftPane = (View) rootView.findViewById(R.id.paneLeft);
-		this.rightPane = (View) rootView.findViewById(R.id.paneRight);
-		this.bottomPane = (View) rootView.findViewById(R.id.paneBottom);
+		this.topPane = rootView.findViewById(R.id.paneTop);
+		this.leftPane = rootView.findViewById(R.id.paneLeft);
+		this.rightPane = rootView.findViewById(R.id.paneRight);
+		this.bottomPane = rootView.findViewById(R.id.paneBottom);
 
 		// All four panes and both layouts share the theme colour.
 		topPane.setBackgroundColor(AppUtils.getInstance().getThemeColor());
