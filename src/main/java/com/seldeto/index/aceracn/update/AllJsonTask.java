@@ -59,7 +59,7 @@ class AllJsonTask implements Runnable {
             HttpResponse httpResponse1 = httpClient1.execute(httpGet1);
             HttpEntity httpEntity1 = httpResponse1.getEntity();
             owner.remoteAllJson = EntityUtils.toString(httpEntity1);
-            if (httpResponse1.getStatusLine().getStatusCode() / 100 != 2)
+            if (!UpdateCenter.succeeded(httpResponse1))
                 owner.remoteAllJson = "";
             // An empty or error response is reported at once, with the cache and the mode kept.
             if (!owner.remoteAllJson.equals("")) {
@@ -88,7 +88,7 @@ class AllJsonTask implements Runnable {
                 // Both files are written before checkFunctionIcons, which reads remoteAllJson. An
                 // error answer for the languages keeps their cached file.
                 File jsonFunLanFile = new File(owner.context.getApplicationContext().getFilesDir(), "json/JsonFunctionLanguage");
-                if (httpResponse2.getStatusLine().getStatusCode() / 100 == 2) {
+                if (UpdateCenter.succeeded(httpResponse2)) {
                     fileOutStream = new FileOutputStream(jsonFunLanFile);
                     fileOutStream.write(str3.getBytes());
                     fileOutStream.close();

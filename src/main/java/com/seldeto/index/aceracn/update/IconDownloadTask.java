@@ -31,8 +31,7 @@ class IconDownloadTask implements Runnable {
         try {
             HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(new HttpGet(this.url));
-            int status = response.getStatusLine().getStatusCode();
-            if (status < 200 || status >= 300) {
+            if (!UpdateCenter.succeeded(response)) {
                 // An error body is not saved, so an existing file stays as it was. The center is
                 // still told, so that this url does not hold back "JsonAll".
                 this.center.onIconDownloaded(this.url);

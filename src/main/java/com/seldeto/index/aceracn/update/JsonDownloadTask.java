@@ -36,8 +36,7 @@ class JsonDownloadTask implements Runnable {
             HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(new HttpGet(this.url));
             jsonString = EntityUtils.toString(response.getEntity());
-            int statusCode = response.getStatusLine().getStatusCode();
-            if (statusCode < 200 || statusCode >= 300) {
+            if (!UpdateCenter.succeeded(response)) {
                 jsonString = "";
             }
             // An empty body caches nothing and only drops the key from the center's

@@ -73,7 +73,7 @@ class PreSettingTask implements Runnable {
             String str = EntityUtils.toString(httpEntity1);
             
             // An empty or error response leaves the cached pre-setting file and images untouched.
-            if (httpResponse1.getStatusLine().getStatusCode() / 100 == 2 && !str.equals("")) {
+            if (UpdateCenter.succeeded(httpResponse1) && !str.equals("")) {
             	//.. save rawJson related to pre_setting to Json cache
                 presettingFile = new File(owner.context.getApplicationContext().getFilesDir(), "json/JsonPreSetting");
                 File parentFile = presettingFile.getParentFile();         
@@ -181,7 +181,7 @@ class PreSettingTask implements Runnable {
             httpResponse1 = httpClient1.execute(httpGet1);
             httpEntity1 = httpResponse1.getEntity();
             strFile = EntityUtils.toString(httpEntity1);
-            if (httpResponse1.getStatusLine().getStatusCode() / 100 == 2 && !strFile.equals("")) {
+            if (UpdateCenter.succeeded(httpResponse1) && !strFile.equals("")) {
                 targetFile = new File(owner.context.getApplicationContext().getFilesDir(), "json/Json" + "LinkInfo");
                 // No mkdirs here, so this relies on the json folder created by the UpdateCenter
                 // constructor.

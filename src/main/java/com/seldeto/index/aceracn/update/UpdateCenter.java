@@ -272,6 +272,13 @@ public class UpdateCenter {
     }
 
     /**
+     * Whether the server answered with a 2xx status; an error body is then not kept.
+     */
+    static boolean succeeded(HttpResponse response) {
+        return response.getStatusLine().getStatusCode() / 100 == 2;
+    }
+
+    /**
      * Synchronized on this instance. It reports "JsonAll" each time the map becomes empty, not
      * just the first time.
      */
@@ -453,7 +460,7 @@ public class UpdateCenter {
  		 DefaultHttpClient httpClient1 = new DefaultHttpClient();
           HttpGet httpGet1 = new HttpGet(url);
           HttpResponse httpResponse1 = httpClient1.execute(httpGet1);
-          if (httpResponse1.getStatusLine().getStatusCode() / 100 != 2) {
+          if (!succeeded(httpResponse1)) {
               pendingDownloads.remove(url);
               return;
           }
