@@ -124,9 +124,9 @@ public class RoutePickPanel extends BaseSubView implements View.OnClickListener 
 				return;
 			}
 
-			this.pickWidget.clear();
-
 			GeoPoint point = this.pickWidget.getPoint();
+
+			this.pickWidget.clear();
 			switch (RGCacheStatus.sPickPointType) {
 			case 1:
 				RouteDataHolder.getInstance().setViaPoint(point);
