@@ -38,9 +38,10 @@ class HomepageImageLoadCallback implements ImageCallback
 	@Override
 	public void onBitmapLoaded(final Bitmap bitmapImage, final int imagePosition, final String imagePath)
 	{
-		if(this.position == imagePosition)
+		// The holder must be set before the load completes. A load for a row that has since been
+		// rebound to another position is dropped.
+		if(this.holder.position == imagePosition)
 		{
-			// The holder must be set before the load completes.
 			this.holder.imageView.setImageBitmap(bitmapImage);
 			HomepagePhoto photoInfo = (HomepagePhoto) this.adapter.photos.get(this.position);
 			photoInfo.setImage(bitmapImage);

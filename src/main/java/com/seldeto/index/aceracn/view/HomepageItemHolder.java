@@ -7,4 +7,5 @@ public class HomepageItemHolder
 {
 	public View dividerView;
 	public ImageView imageView;
+	public int position;
 }

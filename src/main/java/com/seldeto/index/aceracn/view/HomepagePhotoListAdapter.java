@@ -91,6 +91,7 @@ public class HomepagePhotoListAdapter extends BaseAdapter
 		HomepagePhoto item = (HomepagePhoto) photos.get(position);
 		Bitmap image = item.getImage();
 		this.holder = holder;
+		holder.position = position;
 		
 		if (image == null)
 		{
