@@ -7,6 +7,7 @@ import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.PlaceDetail;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -19,6 +20,8 @@ import org.json.JSONObject;
 class CouponParseThread extends Thread {
 	final IndexCouponActivity activity;
 	private final String json;
+	// The coupons parsed here; CouponUpdateRunnable puts them in the shown list on the UI thread.
+	ArrayList parsed;
 
 	@Override
 	public void run() {
@@ -33,9 +36,9 @@ class CouponParseThread extends Thread {
 					// before comparing.
 					String date = (String)DateFormat.format("yyyy-MM-dd", new Date(System.currentTimeMillis()));
 					Date currentDay = activity.dateFormat.parse(date);
-					// Cleared only after the array and today's date were obtained; a later error
+					// Started only after the array and today's date were obtained; a later error
 					// leaves a partial list.
-					activity.coupons.clear();
+					parsed = new ArrayList();
 					for(int i=0; i<length; i++){
 						JSONObject coupon = activity.jsonCoupons.getJSONObject(i);
 						// Entries without language are kept; others must match the app language or
@@ -98,7 +101,7 @@ class CouponParseThread extends Thread {
 							detail.setLabel(coupon.getString("image_url"));
 							detail.setExtra(coupon.getString("md5"));
 						}
-						activity.coupons.add(detail);
+						parsed.add(detail);
 					}
 				}
 			}

@@ -13,6 +13,10 @@ class CouponUpdateRunnable implements Runnable {
 		// Reset runs first, whatever the outcome below.
 		parseThread.activity.reloadButton.clearAnimation();
 		parseThread.activity.loading = false;
+		if (parseThread.parsed != null) {
+			parseThread.activity.coupons.clear();
+			parseThread.activity.coupons.addAll(parseThread.parsed);
+		}
 		
 		// No network wins: its view shows even if coupons were parsed.
 		if(!AppUtils.isNetworkAvailable()){

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.seldeto.index.aceracn.menu.TextInfo;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -13,6 +14,8 @@ import org.json.JSONObject;
 class JobDataParser extends Thread {
 	final IndexJobActivity activity;
 	private final String jsonText;
+	// The items parsed here; LinkRefreshRunnable puts them in the shown list on the UI thread.
+	ArrayList parsed;
 
 	JobDataParser(IndexJobActivity activity, String jsonText) {
 		this.activity = activity;
@@ -33,9 +36,9 @@ class JobDataParser extends Thread {
 					// Formatting and then parsing drops the time of day, so the window compares
 					// whole days.
 					Date curDate = activity.dateFormat.parse(curDateStr);
-					// Cleared before parsing. After an exception, items holds only the entries
+					// Started before parsing. After an exception, parsed holds only the entries
 					// added before it.
-					activity.items.clear();
+					parsed = new ArrayList();
 					for (int i = 0; i < arrayCount; i++) {
 						JSONObject notice = activity.jsonArray
 								.getJSONObject(i);
@@ -57,7 +60,7 @@ class JobDataParser extends Thread {
 								itemTextInfo.setStatus(notice.getString("working_hour"));
 								itemTextInfo.setTag(notice.getString("location"));
 								itemTextInfo.setDescription(notice.getString("contact"));
-								activity.items.add(itemTextInfo);
+								parsed.add(itemTextInfo);
 							}
 						}
 					}

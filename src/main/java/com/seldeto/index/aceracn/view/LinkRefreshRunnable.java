@@ -26,6 +26,10 @@ class LinkRefreshRunnable implements Runnable
         // failed or empty refresh still allows another attempt.
         this.jobDataParser.activity.reloadButton.clearAnimation();
         this.jobDataParser.activity.loading = false;
+        if (this.jobDataParser.parsed != null) {
+            this.jobDataParser.activity.items.clear();
+            this.jobDataParser.activity.items.addAll(this.jobDataParser.parsed);
+        }
         if (AppUtils.isNetworkAvailable()) {
             // The list is shown only when jsonArray is non-null and non-empty and items has
             // entries. Anything else counts as no data.

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.seldeto.index.aceracn.menu.DetailItem;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -18,6 +19,8 @@ import org.json.JSONObject;
 class NewsParseThread extends Thread {
 	private final String jsonText;
 	final IndexNewsActivity activity;
+	// The items parsed here; NewsUiUpdater puts them in the shown list on the UI thread.
+	ArrayList parsed;
 	
 	NewsParseThread(IndexNewsActivity a, String json) {
 		activity = a;
@@ -37,8 +40,8 @@ class NewsParseThread extends Thread {
 					// date_from or date_to of today.
 					Date today = activity.dateFormat.parse((String) DateFormat.format(
 							"yyyy-MM-dd", new Date(System.currentTimeMillis())));
-					// Cleared only after the JSON parsed, so a failed parse keeps the old list.
-					activity.newsItems.clear();
+					// Started only after the JSON parsed, so a failed parse keeps the old list.
+					parsed = new ArrayList();
 
 					for (int i = 0; i < length; ++i) {
 						JSONObject item = activity.newsArray.getJSONObject(i);
@@ -68,7 +71,7 @@ class NewsParseThread extends Thread {
 							// unlocked too.
 							if (! item.has("image_url")) {
 								entry.setLocked(false);
-								activity.newsItems.add(entry);
+								parsed.add(entry);
 								continue;
 							}
 							String imageUrl = item.getString("image_url");
@@ -80,7 +83,7 @@ class NewsParseThread extends Thread {
 								entry.setLocked(false);
 							}
 
-							activity.newsItems.add(entry);
+							parsed.add(entry);
 						}
 					}
 				}

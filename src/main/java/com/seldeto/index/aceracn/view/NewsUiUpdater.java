@@ -20,6 +20,10 @@ class NewsUiUpdater implements Runnable {
 	 * reload animation and resets loading.
 	 */
 	public void run() {
+		if (loader.parsed != null) {
+			loader.activity.newsItems.clear();
+			loader.activity.newsItems.addAll(loader.parsed);
+		}
 		if (! AppUtils.isNetworkAvailable()) {
 			loader.activity.noDataLayout.setVisibility(View.GONE);
 			loader.activity.noNetworkLayout.setVisibility(View.VISIBLE);
