@@ -33,6 +33,8 @@ class MemberModifyThread extends Thread {
 	@Override
 	public void run() {
 		HttpResponse response = null;
+		// Reset before the request, so a failed request leaves no earlier answer behind.
+		activity.note = "";
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(activity.activity.getResources().getString(R.string.PhpMemberInsertModify));
@@ -59,9 +61,6 @@ class MemberModifyThread extends Thread {
 			httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 			AnalyticsTracker.sendEvent("VIP", "modify_account", activity.memberInfo.getTitle());
 			response = httpClient.execute(httpPost);
-			// Reset only after execute returns. If the request itself throws, note keeps whatever
-			// value it had before.
-			activity.note = "";
 			HttpEntity entity = response.getEntity();
 			activity.note = EntityUtils.toString(entity);
 		} catch (Exception e) {

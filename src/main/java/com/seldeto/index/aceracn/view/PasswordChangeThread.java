@@ -36,6 +36,8 @@ class PasswordChangeThread extends Thread {
 	@Override
 	public void run() {
 		HttpResponse response = null;
+		// Reset before the request, so a failed request leaves no earlier answer behind.
+		activity.note = "";
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(activity.activity.getResources().getString(R.string.PhpMemberPasswordChange));
@@ -48,9 +50,6 @@ class PasswordChangeThread extends Thread {
 
 			AnalyticsTracker.sendEvent("VIP", "modify_password", activity.memberInfo.getTitle());
 			response = httpClient.execute(httpPost);
-			// Reset only after execute returns. If the request throws, note keeps its earlier
-			// value.
-			activity.note = "";
 			HttpEntity entity = response.getEntity();
 			activity.note = EntityUtils.toString(entity);
 		} catch (Exception e) {
