@@ -20,13 +20,13 @@ class SetupToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.performClickFeedback(activity.self);
-        // Settings sync runs on its own thread, so the click handler returns without waiting for
-        // it.
-        new Thread(new SetupSyncRunnable(this)).start();
         // The new value is flipped, shown on the toggle and saved before the dialog closes.
         activity.pushEnabled = !activity.pushEnabled;
         activity.setPushToggle(activity.pushEnabled);
         AppUtils.savePushEnabled(activity.pushEnabled);
+        // Settings sync runs on its own thread, after the save that it reads, so the click handler
+        // returns without waiting for it.
+        new Thread(new SetupSyncRunnable(this)).start();
         dialog.dismiss();
     }
 }
