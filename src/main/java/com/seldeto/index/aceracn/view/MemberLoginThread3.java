@@ -52,9 +52,8 @@ class MemberLoginThread3 implements Runnable {
 			if(note.equals("Login Fail")) {
 				activity.loginSucceeded = false;
 			} else {
-				activity.loginSucceeded = true;
-				// loginSucceeded is set before parsing. A JSON error after this point still
-				// reports success, with fieldList unchanged or only partly filled.
+				// loginSucceeded is set only after parsing. A JSON error leaves it false, so a partly
+				// filled fieldList is not shown.
 				JSONObject jsResult = new JSONObject(note);
 				JSONArray jsArray = jsResult.getJSONArray(activity.memberInfo.getAlbum());
 				int memberNum = jsArray.length();
@@ -91,6 +90,7 @@ class MemberLoginThread3 implements Runnable {
 						member.setVersion("");
 					activity.fieldList.add(member);
 				}
+				activity.loginSucceeded = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
