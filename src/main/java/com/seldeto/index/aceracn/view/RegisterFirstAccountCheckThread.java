@@ -45,10 +45,11 @@ class RegisterFirstAccountCheckThread extends Thread {
 			AnalyticsTracker.sendEvent("VIP", "check_account",	owner.activity.accountEdit.getText().toString());
 			final HttpResponse response = client.execute(post);
 			final String responseString = EntityUtils.toString(response.getEntity());
-			// On failure email keeps the empty value set before this thread started.
 			owner.activity.email = responseString;
 		} catch (Exception e) {
 			Log.e("IndexMemberRegisterFirstActivity", "e = " + e);
+			// No answer: the result runnable stays on this step instead of taking the account as free.
+			owner.activity.email = null;
 		}
 		// Runs whether or not the request succeeded.
 		owner.activity.handler.post(new RegisterFirstAccountResultRunnable(this));

@@ -13,6 +13,11 @@ class RegisterFirstAccountResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (owner.owner.activity.email == null) {
+			owner.owner.activity.email = "";
+			owner.owner.activity.showMessageDialog(R.string.network_unavailable_message);
+			return;
+		}
 		// The server answers this literal text for an already registered account.
 		if (owner.owner.activity.email.equals("Dupliacted")) {
 			owner.owner.activity.showMessageDialog(R.string.member_register_duplicated);
