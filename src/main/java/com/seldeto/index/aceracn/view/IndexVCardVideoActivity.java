@@ -115,7 +115,10 @@ public class IndexVCardVideoActivity extends Activity implements
 		// The camera must be unlocked before MediaRecorder.setCamera() can use it.
 		camera.unlock();
 		recorder = new MediaRecorder();
-		prepareRecorder();
+		if (!prepareRecorder()) {
+			finish();
+			return;
+		}
 		recorder.start();
 		startTime = System.currentTimeMillis();
 		recButton.setEnabled(false);
@@ -140,10 +143,10 @@ public class IndexVCardVideoActivity extends Activity implements
 
 	/**
 	 * MediaRecorder requires this call order: sources, then output format, then output file and
-	 * encoders, then size and rate. A prepare() failure is only logged, and the caller still calls
-	 * start().
+	 * encoders, then size and rate. A prepare() failure is logged, the recorder is released and
+	 * false is returned, so the caller does not call start().
 	 */
-	private void prepareRecorder() {
+	private boolean prepareRecorder() {
 		recorder.setCamera(camera);
 		recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -163,6 +166,7 @@ public class IndexVCardVideoActivity extends Activity implements
 		recorder.setOnInfoListener(recordInfoListener);
 		try {
 			recorder.prepare();
+			return true;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			Log.e(TAG, e.toString());
@@ -170,6 +174,9 @@ public class IndexVCardVideoActivity extends Activity implements
 			e.printStackTrace();
 			Log.e(TAG, e.toString());
 		}
+		recorder.release();
+		recorder = null;
+		return false;
 	}
 
 	/**
@@ -215,6 +222,15 @@ public class IndexVCardVideoActivity extends Activity implements
 			recorder.release();
 			recorder = null;
 		}
+		// Lets other apps open the camera while this screen is not shown; onResume opens it again.
+		releaseCamera();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (camera == null)
+			camera = openCamera();
 	}
 
 	public void onRec(View view) {
@@ -236,9 +252,18 @@ public class IndexVCardVideoActivity extends Activity implements
 		// As soon as the surface exists, this runs a one-second record cycle and then shows the
 		// prompt dialog. The cycle also replaces filePath with a new output path.
 		surfaceHolder = holder;
+		// Without a camera (busy or absent) there is nothing to record, and the caller gets no
+		// result.
+		if (camera == null) {
+			finish();
+			return;
+		}
 		camera.unlock();
 		recorder = new MediaRecorder();
-		prepareRecorder();
+		if (!prepareRecorder()) {
+			finish();
+			return;
+		}
 		recorder.start();
 		SystemClock.sleep(1000L);
 		recorder.stop();
