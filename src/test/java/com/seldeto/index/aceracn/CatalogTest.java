@@ -145,7 +145,7 @@ public class CatalogTest {
 		AppStart.idle();
 		SharedPreferences order = prefs("CatalogOrder");
 		assertEquals("2", order.getString("count_1", null));
-		assertEquals("1", order.getString("count_22", null));
+		assertEquals("1", order.getString("count_2_2", null));
 
 		AppStart.openTab(main, "Catalog");
 		current().findViewById(R.id.image_shopping).performClick();

@@ -945,14 +945,14 @@ public class AppUtils implements ResultCallback {
 		if (item.isSponsored()) {
 			for (int i = 0; i < item.getItems().size(); i++) {
 				Option attr = (Option) item.getItems().get(i);
-				String count = prefs.getString("count_" + id + attr.getLabel(), null);
+				String count = prefs.getString("count_" + id + "_" + attr.getLabel(), null);
 				if (count != null) {
 					Option option = new Option();
 					option.setMode(count);
 					option.setLabel(attr.getLabel());
 					option.setKey(attr.getKey());
-					option.setValue(prefs.getString("comment_" + id + attr.getLabel(), null));
-					option.setExtra(prefs.getString("price_" + id + attr.getLabel(), null));
+					option.setValue(prefs.getString("comment_" + id + "_" + attr.getLabel(), null));
+					option.setExtra(prefs.getString("price_" + id + "_" + attr.getLabel(), null));
 					item.getLookup().put(attr.getLabel(), option);
 					// the order list shows the attribute's own count and comment
 					attr.setMode(count);

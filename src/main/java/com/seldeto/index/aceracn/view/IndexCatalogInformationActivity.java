@@ -362,14 +362,14 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
                         String[] attr_names = attr_name.split(";");
 
                         for (int i = 0; i < attr_ids.length; i++) {
-                            String item_quantity = (String) keys.get("count_" + id + attr_ids[i]);
+                            String item_quantity = (String) keys.get("count_" + id + "_" + attr_ids[i]);
                             if (item_quantity != null) {
                                 Option option = new Option();
                                 option.setMode(item_quantity);
                                 option.setLabel(attr_ids[i]);
                                 option.setKey(attr_names[i]);
-                                option.setValue((String) keys.get("comment_" + id + attr_ids[i]));
-                                option.setExtra((String) keys.get("price_" + id + attr_ids[i]));
+                                option.setValue((String) keys.get("comment_" + id + "_" + attr_ids[i]));
+                                option.setExtra((String) keys.get("price_" + id + "_" + attr_ids[i]));
                                 detail.getLookup().put(attr_ids[i], option);
                             }
                         }
@@ -437,9 +437,9 @@ public class IndexCatalogInformationActivity extends Activity implements Catalog
                 Set<Map.Entry<String,Option>> entrySet = detail.getLookup().entrySet();
                 for(Map.Entry<String, Option> n : entrySet){
                     Option option = n.getValue();
-                    prefsEditor.putString("count_" + id + option.getLabel(), option.getMode());
-                    prefsEditor.putString("comment_" + id + option.getLabel(), option.getValue());
-                    prefsEditor.putString("price_" + id + option.getLabel(), option.getExtra());
+                    prefsEditor.putString("count_" + id + "_" + option.getLabel(), option.getMode());
+                    prefsEditor.putString("comment_" + id + "_" + option.getLabel(), option.getValue());
+                    prefsEditor.putString("price_" + id + "_" + option.getLabel(), option.getExtra());
                 }
 			}
 			else{

@@ -482,8 +482,8 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 				for (int j = 0; j < codeLength; j++)
 				{
 					unitDetail = new ScoreInfo();
-					String quantityStr = (String) savedOrderValues.get("count_" + itemId + codes[j]);
-					priceStr = (String) savedOrderValues.get("comment_" + itemId + codes[j]);
+					String quantityStr = (String) savedOrderValues.get("count_" + itemId + "_" + codes[j]);
+					priceStr = (String) savedOrderValues.get("comment_" + itemId + "_" + codes[j]);
 					unitDetail.setUrl(codes[j]);
 					unitDetail.setName(names[j]);
 					if (quantityStr == null)
@@ -618,14 +618,14 @@ public class IndexFavoriteActivity extends Activity implements CatalogCallback
 				{
 					continue;
 				}
-				orderPrefsEditor.putString("count_" + idStr + orderItem.getUrl(), orderItem.getCount());
-				orderPrefsEditor.putString("price_" + idStr + orderItem.getUrl(), orderItem.getScore());
+				orderPrefsEditor.putString("count_" + idStr + "_" + orderItem.getUrl(), orderItem.getCount());
+				orderPrefsEditor.putString("price_" + idStr + "_" + orderItem.getUrl(), orderItem.getScore());
 				attrIdStr = orderItem.getNote();
 				if (attrIdStr == null || attrIdStr.equals(""))
 				{
 					continue;
 				}
-				orderPrefsEditor.putString("comment_" + idStr + orderItem.getUrl(),
+				orderPrefsEditor.putString("comment_" + idStr + "_" + orderItem.getUrl(),
 						orderItem.getNote());
 			}
 		}

@@ -122,11 +122,11 @@ public class IndexOrderInformationActivity extends Activity implements
 						String[] IDs = cID.split(";");
 						String[] names = cName.split(";");
 						for (int j = 0; j < IDs.length; j++) {
-							// Child keys append the child id directly to the item id, so "count_"
-							// + "12" + "3" gives "count_123". Only children with a stored count
+							// Child keys join the item id and the child id with "_", so item "12"
+							// and child "3" give "count_12_3". Only children with a stored count
 							// are restored.
 							String value = (String) map.get("count_" + id
-									+ IDs[j]);
+									+ "_" + IDs[j]);
 							if (value != null) {
 								String text = IDs[j];
 								Option option = new Option();
@@ -136,12 +136,12 @@ public class IndexOrderInformationActivity extends Activity implements
 															// of each child
 															// item.
 								option.setValue((String) map.get("comment_"
-										+ id + IDs[j]));
+										+ id + "_" + IDs[j]));
 								// lookup is keyed by child id, the same label saveOrderToPrefs
 								// uses to build the child keys.
 								dto.getLookup().put(text, option);
 								option.setExtra((String) map.get("price_" + id
-										+ IDs[j]));
+										+ "_" + IDs[j]));
 							}
 						}
 					} else { // that is the detail item.
@@ -213,13 +213,13 @@ public class IndexOrderInformationActivity extends Activity implements
 						// One count, comment and price entry per child, keyed by item id plus
 						// child label.
 						prefsEditor.putString(
-								"count_" + id + option.getLabel(),
+								"count_" + id + "_" + option.getLabel(),
 								option.getMode());
 						prefsEditor.putString(
-								"comment_" + id + option.getLabel(),
+								"comment_" + id + "_" + option.getLabel(),
 								option.getValue());
 						prefsEditor.putString(
-								"price_" + id + option.getLabel(),
+								"price_" + id + "_" + option.getLabel(),
 								option.getExtra());
 					}
 				} else {
