@@ -18,8 +18,12 @@ import com.seldeto.index.aceracn.utils.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -84,9 +88,27 @@ public final class AppStart {
 		return (TabActivity) controller.get();
 	}
 
+	/** Serves a copy of the sample data without the named files; returns the copy's folder. */
+	public static Path serveCopy(String... left) throws Exception {
+		Path data = Files.createTempDirectory("served");
+		Path served = ContentServer.dataFolder().toPath();
+		try (Stream<Path> files = Files.walk(served)) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				if (Files.isRegularFile(file) && !Arrays.asList(left).contains(file.getFileName().toString())) {
+					Path copy = data.resolve(served.relativize(file).toString());
+					Files.createDirectories(copy.getParent());
+					Files.copy(file, copy);
+				}
+			}
+		}
+		System.setProperty("contentserver.data", data.toString());
+		return data;
+	}
+
 	/** Stops the server stand-in and forgets the activity (call it in @After). */
 	public static void stop() {
 		ContentServer.stop();
+		System.clearProperty("contentserver.data");
 		controller = null;
 		frame = null;
 	}

@@ -33,10 +33,8 @@ import com.seldeto.index.aceracn.view.IndexShortCutPhoneActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,7 +55,6 @@ public class CallLinksTest {
 	@After
 	public void stop() {
 		AppStart.stop();
-		System.clearProperty("contentserver.data");
 	}
 
 	@Test
@@ -119,7 +116,7 @@ public class CallLinksTest {
 	@Test
 	public void callWithOneCategoryOpensItsEntries() throws Exception {
 		// One category ("Stores") of two entries: the sample's "Service" entry is left out.
-		Path call = serveCopy().resolve("json/JsonCall.json");
+		Path call = AppStart.serveCopy().resolve("json/JsonCall.json");
 		String text = new String(Files.readAllBytes(call), "UTF-8");
 		Files.write(call, text.replaceAll(",\\s*\\{[^}]*\"category_seq\": \"2\"[^}]*\\}", "").getBytes("UTF-8"));
 		TabActivity main = AppStart.start();
@@ -202,7 +199,7 @@ public class CallLinksTest {
 
 	@Test
 	public void pagesWithoutDataShowNoData() throws Exception {
-		serveCopy("JsonLink.json", "JsonMultilink.json", "JsonContact.json", "JsonAdvancedSearch.json");
+		AppStart.serveCopy("JsonLink.json", "JsonMultilink.json", "JsonContact.json", "JsonAdvancedSearch.json");
 		List<String> crashed = new CopyOnWriteArrayList<String>();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getClass().getSimpleName() + ": " + e));
@@ -267,23 +264,6 @@ public class CallLinksTest {
 		assertEquals(PAGES + "survey.html", loadedPage(AppStart.openTab(main, "Survey")));
 		assertEquals(PAGES + "facebook.html", loadedPage(AppStart.openTab(main, "Facebook")));
 		assertEquals("http://www.youtube.com/user/examplechannel", loadedPage(AppStart.openTab(main, "Youtube")));
-	}
-
-	/** Serves a copy of the sample data without the named files; returns the copy's folder. */
-	private static Path serveCopy(String... left) throws Exception {
-		Path data = Files.createTempDirectory("calllinks");
-		Path served = ContentServer.dataFolder().toPath();
-		try (Stream<Path> files = Files.walk(served)) {
-			for (Path file : (Iterable<Path>) files::iterator) {
-				if (Files.isRegularFile(file) && !Arrays.asList(left).contains(file.getFileName().toString())) {
-					Path copy = data.resolve(served.relativize(file).toString());
-					Files.createDirectories(copy.getParent());
-					Files.copy(file, copy);
-				}
-			}
-		}
-		System.setProperty("contentserver.data", data.toString());
-		return data;
 	}
 
 	/** Opens a function's tab once the app has its data (as a user does after the start). */
