@@ -19,6 +19,8 @@ class CouponListParser extends Thread {
 
 	final IndexMemberCouponActivity activity;
 	private final String json;
+	// The coupons parsed here; CouponListUpdater puts them in the shown list on the UI thread.
+	ArrayList parsed = new ArrayList<ResultItem>();
 
 	CouponListParser(IndexMemberCouponActivity activity, String json) {
 		this.activity = activity;
@@ -33,12 +35,10 @@ class CouponListParser extends Thread {
 		String language;
 
 		try {
-			// The existing list is emptied and reused rather than replaced, so any holder of the
-			// same list reference sees the new contents.
+			// The existing list is reused rather than replaced (CouponListUpdater empties and refills
+			// it), so any holder of the same list reference sees the new contents.
 			if (activity.coupons == null) {
 				activity.coupons = new ArrayList<ResultItem>();
-			} else {
-				activity.coupons.clear();
 			}
 			rootObject = new JSONObject(json);
 			// Coupons sit under a key equal to the store code, as in {"<store>": [ ... ]}.
@@ -79,7 +79,7 @@ class CouponListParser extends Thread {
 				}
 				result.setNote(rootObject.getString("title"));
 
-				activity.coupons.add(result);
+				parsed.add(result);
 			}
 		} catch (JSONException e) {
 			// On a JSON error, the coupons parsed so far stay in the list.

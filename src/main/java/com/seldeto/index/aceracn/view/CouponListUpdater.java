@@ -17,6 +17,8 @@ class CouponListUpdater implements Runnable {
 	public void run() {
 		loader.activity.reloadButton.clearAnimation();
 		loader.activity.loading = false;
+		loader.activity.coupons.clear();
+		loader.activity.coupons.addAll(loader.parsed);
 
 		if (loader.activity.coupons.size() == 0) {
 			loader.activity.noDataLayout.setVisibility(View.VISIBLE);

@@ -12,6 +12,8 @@ class LoadDetailResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		this.t.activity.opinions.clear();
+		this.t.activity.opinions.addAll(this.t.parsed);
 		this.t.activity.setupList();
 	}
 }

@@ -22,6 +22,9 @@ import org.json.JSONObject;
  */
 class LoadDetailThread extends Thread {
 	final IndexMemberOpinionDetailActivity activity;
+	// The messages loaded here; LoadDetailResultRunnable puts them in the shown list on the UI
+	// thread.
+	ArrayList parsed = new ArrayList<ContactInfo>();
 
 	LoadDetailThread(IndexMemberOpinionDetailActivity activity) {
 		this.activity = activity;
@@ -30,12 +33,10 @@ class LoadDetailThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			// The list is reused: it is created on the first load and cleared on reloads, so
-			// entries are not duplicated.
+			// The list is reused: it is created on the first load and emptied on reloads by
+			// LoadDetailResultRunnable, so entries are not duplicated.
 			if (this.activity.opinions == null) {
 				this.activity.opinions = new ArrayList<ContactInfo>();
-			} else {
-				this.activity.opinions.clear();
 			}
 			HttpClient httpClient = new DefaultHttpClient();
 			StringBuilder sb = new StringBuilder();
@@ -70,7 +71,7 @@ class LoadDetailThread extends Thread {
 				contactInfo.setPhone(opinionObject.getString("creation_date"));
 				contactInfo.setWebsite(opinionObject.getString("is_community"));
 				contactInfo.setPostcode(opinionObject.getString("backend_name"));
-				this.activity.opinions.add(contactInfo);
+				parsed.add(contactInfo);
 			}
 		} catch (Exception e) {
 			Log.e("IndexMemberOpinionDetailActivity", "Exception e = " + e);

@@ -10,6 +10,8 @@ class MemberOpinionLoadResultTask implements Runnable {
 	@Override
 	public void run() {
 		thread.activity.reloadButton.clearAnimation();
+		thread.activity.opinions.clear();
+		thread.activity.opinions.addAll(thread.parsed);
 		thread.activity.refreshView();
 		// loading is cleared last, after the view has been refreshed.
 		thread.activity.loading = false;

@@ -6,6 +6,7 @@ import com.seldeto.index.aceracn.R;
 import com.seldeto.index.aceracn.menu.ContactInfo;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.apache.http.HttpResponse;
@@ -22,6 +23,9 @@ import org.json.JSONObject;
  */
 class MemberOpinionLoadThread extends Thread {
 	final IndexMemberOpinionActivity activity;
+	// The opinions loaded here; MemberOpinionLoadResultTask puts them in the shown list on the UI
+	// thread.
+	ArrayList parsed = new ArrayList();
 	
 	MemberOpinionLoadThread(IndexMemberOpinionActivity activity) {
 		super();
@@ -31,10 +35,9 @@ class MemberOpinionLoadThread extends Thread {
 	@Override
 	public void run() {	
 		try {
-			// loading is cleared only by the result task. opinions is emptied before any request,
-			// so a failed load leaves it empty.
+			// loading is cleared only by the result task. opinions is replaced by parsed, which
+			// starts empty, so a failed load leaves it empty.
 			activity.loading = true;
-			activity.opinions.clear();
 			HttpResponse response = null;
 			StringBuilder builder;
 			String note;
@@ -75,7 +78,7 @@ class MemberOpinionLoadThread extends Thread {
 								opinion.setCity(subArray.getString("type"));
 								opinion.setAddress(subArray.getString("readed"));
 								opinion.setPhone(subArray.getString("creation_date"));
-								activity.opinions.add(opinion);
+								parsed.add(opinion);
 							}
 							// An empty array also means add mode; one or more entries means
 							// content mode.

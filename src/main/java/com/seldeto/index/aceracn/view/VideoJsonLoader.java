@@ -5,6 +5,8 @@ import android.util.Log;
 import com.seldeto.index.aceracn.menu.VideoItem;
 import com.seldeto.index.aceracn.utils.AppUtils;
 
+import java.util.ArrayList;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,6 +17,8 @@ import org.json.JSONObject;
 class VideoJsonLoader extends Thread
 {
 	final IndexVideoActivity activity;
+	// The videos parsed here; VideoListUpdater puts them in the shown list on the UI thread.
+	ArrayList parsed;
 	
     VideoJsonLoader(IndexVideoActivity indexvideoactivity)
     {
@@ -33,9 +37,9 @@ class VideoJsonLoader extends Thread
             if (activity.jsonData != null)
             {
                 int i = activity.jsonData.length();
-                // Cleared only when the fetch returned data, so a null result keeps the previous
+                // Started only when the fetch returned data, so a null result keeps the previous
                 // items.
-                activity.items.clear();
+                parsed = new ArrayList();
                 for (int j = 0; j < i; j++)
                 {
                     JSONObject jsonobject = activity.jsonData.getJSONObject(j);
@@ -49,7 +53,7 @@ class VideoJsonLoader extends Thread
                         if (jsonobject.has("upload_time") && !jsonobject.getString("upload_time").contains("9999"))
                             videoitem.setDuration(jsonobject.getString("upload_time").split("\\s+")[0].replaceAll("-", "/"));
                         videoitem.setDate((new StringBuilder()).append("http://img.youtube.com/vi/").append(jsonobject.getString("link")).append("/hqdefault.jpg").toString());
-                        activity.items.add(videoitem);
+                        parsed.add(videoitem);
                     }
                 }
 

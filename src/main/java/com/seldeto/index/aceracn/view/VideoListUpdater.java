@@ -24,6 +24,11 @@ class VideoListUpdater
         loader.activity.reloadButton.clearAnimation();
         // Clears the flag set by the loader so reloads are accepted again.
         loader.activity.isLoading = false;
+        if (loader.parsed != null)
+        {
+            loader.activity.items.clear();
+            loader.activity.items.addAll(loader.parsed);
+        }
         // The network is checked now, not at fetch time, so going offline shows the no-network
         // view even if data loaded. 8 is View.GONE and 0 is View.VISIBLE.
         if (!AppUtils.isNetworkAvailable())
