@@ -36,6 +36,8 @@ class MemberLoginThread implements Runnable {
 		this.signature = signature;
 	}
 	public void run() {
+		// Reset first, so a failed request or reply is not taken for an earlier login's success.
+		activity.ready = false;
 		try {
 			final HttpClient httpclient = new DefaultHttpClient();
 			final HttpPost httppost = new HttpPost(activity.activity.getResources()
@@ -65,10 +67,6 @@ class MemberLoginThread implements Runnable {
 				}
 				activity.ready = false;
 			} else {
-				// ready is set before parsing. If parsing then fails, items holds only the members
-				// read so far.
-				activity.ready = true;
-				
 				final JSONObject obj = new JSONObject(retString);
 				// The member records sit under a key equal to the store value.
 				final JSONArray array = obj.getJSONArray(activity.store);
@@ -147,6 +145,8 @@ class MemberLoginThread implements Runnable {
 					
 					activity.items.add(member);
 				}
+				// Set only after parsing, so a JSON error leaves ready false.
+				activity.ready = true;
 			}
 		} catch (final Exception e) {
 			// After any exception the result runnable is still posted.
