@@ -23,9 +23,14 @@ import android.widget.TextView;
 
 import com.seldeto.index.aceracn.utils.touchimage.ImageViewTouch;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,8 +45,17 @@ public class CatalogTest {
 	private TabActivity main;
 	private ActivityGroup stack;
 
+	@Rule
+	public final TestName name = new TestName();
+
 	@Before
-	public void start() {
+	public void start() throws Exception {
+		if (name.getMethodName().equals("theBasketKeepsItsQuantitiesWhenTheTabIsLeft")) {
+			Path catalog = AppStart.serveCopy().resolve("json/JsonCatalog.json");
+			String text = new String(Files.readAllBytes(catalog), "UTF-8");
+			// Espresso's id "22": Latte's id "2" followed by its Large option's id "2"
+			Files.write(catalog, text.replace("{\"id\":\"1\",", "{\"id\":\"22\",").getBytes("UTF-8"));
+		}
 		main = AppStart.start();
 		stack = (ActivityGroup) AppStart.openTab(main, "Catalog");
 	}
@@ -144,7 +158,7 @@ public class CatalogTest {
 		main.getTabHost().setCurrentTab(main.getTabHost().getCurrentTab() == 0 ? 1 : 0);
 		AppStart.idle();
 		SharedPreferences order = prefs("CatalogOrder");
-		assertEquals("2", order.getString("count_1", null));
+		assertEquals("2", order.getString("count_22", null));
 		assertEquals("1", order.getString("count_2_2", null));
 
 		AppStart.openTab(main, "Catalog");
