@@ -128,6 +128,27 @@ public class MemberOrderTest {
 	}
 
 	@Test
+	public void registerCheckWithoutAnswerStaysOnItsStep() throws Exception {
+		TabActivity main = AppStart.start();
+		IndexMemberActivity login = loginScreen(main);
+		ActivityGroup stack = (ActivityGroup) login.getParent();
+		login.findViewById(R.id.register_layout).performClick();
+		Dialog terms = ShadowDialog.getLatestDialog();
+		terms.findViewById(R.id.button_sure).performClick();
+		Activity first = child(stack, IndexMemberRegisterFirstActivity.class);
+		ContentServer.stop();
+		type(first, R.id.edit_member_account, "bob@mail.example");
+		type(first, R.id.edit_member_password, "pw1234");
+		type(first, R.id.edit_member_check_password, "pw1234");
+		type(first, R.id.edit_member_email, "bob@mail.example");
+		first.findViewById(R.id.button_next_step).performClick();
+		AppStart.idleUntil("check ended", () -> ShadowDialog.getLatestDialog() != terms
+				|| stack.getLocalActivityManager().getCurrentActivity() != first);
+		assertEquals(first, stack.getLocalActivityManager().getCurrentActivity());
+		assertEquals(login.getString(R.string.network_unavailable_message), dialogText());
+	}
+
+	@Test
 	public void forgotPasswordConfirmsMail() throws Exception {
 		TabActivity main = AppStart.start();
 		IndexMemberActivity login = loginScreen(main);
@@ -159,6 +180,19 @@ public class MemberOrderTest {
 		modify.findViewById(R.id.button_password_send).performClick();
 		AppStart.idleUntil("changed", () -> text(modify, R.id.member_modify_password_old_edit).equals(""));
 		assertEquals("Amy", memberOnServer("amy@mail.example", "secret9").getString("name"));
+		assertEquals(AppUtils.encodePassword("secret9"),
+				modify.getSharedPreferences("MemberData", Context.MODE_PRIVATE).getString("signature", ""));
+
+		// a second change that gets no answer is not shown as the first one's success
+		Dialog changed = ShadowDialog.getLatestDialog();
+		changed.findViewById(R.id.button_sure).performClick();
+		ContentServer.stop();
+		type(modify, R.id.member_modify_password_old_edit, "secret9");
+		type(modify, R.id.member_modify_password_new_edit, "secret5");
+		type(modify, R.id.member_modify_password_confirm_edit, "secret5");
+		modify.findViewById(R.id.button_password_send).performClick();
+		AppStart.idleUntil("second change ended", () -> ShadowDialog.getLatestDialog() != changed);
+		assertEquals(modify.getString(R.string.member_modify_failed), dialogText());
 		assertEquals(AppUtils.encodePassword("secret9"),
 				modify.getSharedPreferences("MemberData", Context.MODE_PRIVATE).getString("signature", ""));
 	}
