@@ -285,6 +285,15 @@ public class MemberOrderTest {
 		assertTrue(card.getSharedPreferences("MemberData", Context.MODE_PRIVATE).getAll().isEmpty());
 		assertEquals("amy@mail.example",
 				card.getSharedPreferences("MemberLastLogin", Context.MODE_PRIVATE).getString("account", ""));
+
+		// with the server gone, a new login is refused, not taken for the earlier one
+		IndexMemberActivity login = (IndexMemberActivity) child(stack, IndexMemberActivity.class);
+		ContentServer.stop();
+		type(login, R.id.account_edit, "amy@mail.example");
+		type(login, R.id.password_edit, "secret1");
+		login.findViewById(R.id.button_login).performClick();
+		AppStart.idleUntil("refusal", () -> dialogText().equals(login.getString(R.string.member_login_failed)));
+		assertTrue(card.getSharedPreferences("MemberData", Context.MODE_PRIVATE).getAll().isEmpty());
 	}
 
 	@Test
