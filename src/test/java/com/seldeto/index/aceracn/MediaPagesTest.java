@@ -3,6 +3,7 @@ package com.seldeto.index.aceracn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.seldeto.index.aceracn.menu.ItemDetail2;
+import com.seldeto.index.aceracn.model.HomepagePhoto;
 import com.seldeto.index.aceracn.stub.ContentServer;
+import com.seldeto.index.aceracn.view.HomepagePhotoListAdapter;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The media and information pages, each reached from the program's start: the tab of its
@@ -102,6 +110,42 @@ public class MediaPagesTest {
 		strip.getChildAt(1).performClick();
 		Activity pager = startNext("IndexPhotoPagerActivity");
 		assertEquals("2 of 3", text(pager.getWindow().getDecorView(), R.id.title_text));
+	}
+
+	/**
+	 * Home: a strip row rebound from a photo still loading to a photo already loaded keeps the
+	 * second photo's picture when the first one's load ends late.
+	 */
+	@Test
+	public void homePhotoRowRecycledKeepsItsOwnPicture() {
+		Activity home = AppStart.openTab(main, "Homepage");
+		ListView list = list(home, R.id.list, 7);
+		ArrayList photos = ((ItemDetail2) list.getAdapter().getItem(1)).getItems();
+		HomepagePhoto first = (HomepagePhoto) photos.get(0);
+		HomepagePhoto second = (HomepagePhoto) photos.get(1);
+		AppStart.idleUntil("strip pictures", () -> first.getImage() != null && second.getImage() != null);
+		LinearLayout strip = (LinearLayout) row(list, 1).findViewById(R.id.images_contents);
+		View row = strip.getChildAt(0);
+		// The strip's adapter over the same photos; the first photo's picture must load again.
+		HomepagePhotoListAdapter adapter = new HomepagePhotoListAdapter(home, photos, home.getResources().getDisplayMetrics(),
+				first.getImage().getWidth(), first.getImage().getHeight());
+		first.setImage(null);
+
+		// Loads run only when the test says so.
+		PausedExecutorService loads = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(loads);
+		try {
+			assertSame(row, adapter.getView(0, row, strip));
+			assertTrue(loads.hasQueuedTasks());
+			assertSame(row, adapter.getView(1, row, strip));
+			loads.runAll();
+			AppStart.idle();
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(null);
+			loads.shutdown();
+		}
+		Bitmap shown = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.image)).getDrawable()).getBitmap();
+		assertSame("the row shows the second photo, not the first one's late picture", second.getImage(), shown);
 	}
 
 	/** Front page: the pictures in seq order, full screen. */
