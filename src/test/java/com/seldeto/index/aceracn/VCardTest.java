@@ -2,6 +2,7 @@ package com.seldeto.index.aceracn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
@@ -127,7 +131,19 @@ public class VCardTest {
 		return Robolectric.buildActivity(IndexVCardIntroductionActivity.class, next).setup().get();
 	}
 
+	/** Notes the camera the app opens last, so a test can see whether it let go of it. */
+	@Implements(Camera.class)
+	public static class OpenedCamera extends ShadowCamera {
+		static Camera last;
+
+		@Implementation
+		protected static Camera open() {
+			return last = ShadowCamera.open();
+		}
+	}
+
 	@Test
+	@Config(shadows = OpenedCamera.class)
 	public void recordedVideoIsOffered() {
 		// the host's device: a back camera with a 480p camcorder profile
 		Camera.CameraInfo back = new Camera.CameraInfo();
@@ -142,7 +158,15 @@ public class VCardTest {
 		compose.findViewById(R.id.btnUploadVideo).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent record = shadowOf(compose).getNextStartedActivityForResult().intent;
-		IndexVCardVideoActivity recorder = Robolectric.buildActivity(IndexVCardVideoActivity.class, record).setup().get();
+		ActivityController<IndexVCardVideoActivity> controller = Robolectric.buildActivity(IndexVCardVideoActivity.class, record).setup();
+		IndexVCardVideoActivity recorder = controller.get();
+		// leaving the recorder lets go of its camera; coming back opens one again
+		Camera held = OpenedCamera.last;
+		controller.pause();
+		assertEquals(true, shadowOf(held).isReleased());
+		controller.resume();
+		assertNotSame(held, OpenedCamera.last);
+		assertEquals(false, shadowOf(OpenedCamera.last).isReleased());
 		// the display makes the preview surface; the recorder then shows its prompt
 		ShadowSurfaceView.FakeSurfaceHolder surface = ((ShadowSurfaceView) Shadow.extract(recorder.findViewById(R.id.sv))).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : surface.getCallbacks())
