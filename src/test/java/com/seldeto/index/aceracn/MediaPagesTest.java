@@ -16,7 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.util.StringBuilderPrinter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -31,6 +33,11 @@ import com.seldeto.index.aceracn.stub.ContentServer;
 import com.seldeto.index.aceracn.view.HomepagePhotoListAdapter;
 
 import java.util.ArrayList;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -401,5 +408,58 @@ public class MediaPagesTest {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/**
+	 * News, Coupon and Job: a reload that brings one entry less changes the shown list only with
+	 * the notice its parse thread posts to the main looper. When the thread is done and the notice
+	 * still waits, the list's adapter has the entries of the last notice, so a layout then is fine
+	 * (a count changed before the notice makes ListView throw "The content of the adapter has
+	 * changed but ListView did not receive a notification", or lay out rows out of step).
+	 */
+	@Test
+	public void reloadsChangeTheListsOnlyWithTheirNotice() throws Exception {
+		Path data = AppStart.serveCopy();
+		ContentServer.start();
+		Object[][] tabs = {
+			// tab, list, reload button, served file, a line of a shown entry, parse thread, its notice
+			{"News", R.id.news_list, R.id.news_reload_btn, "news/demostore.json", "New store opened", "NewsParseThread", "NewsUiUpdater"},
+			{"Coupon", R.id.coupon_list_view, R.id.coupon_reload_btn, "json/coupon/demostore.json", "10% off bread", "CouponParseThread", "CouponUpdateRunnable"},
+			{"Job", R.id.job_list_view, R.id.job_reload_btn, "json/job/demostore.json", "\"Baker\"", "JobDataParser", "LinkRefreshRunnable"},
+		};
+		List<String> early = new ArrayList<String>();
+		for (Object[] tab : tabs) {
+			Activity page = AppStart.openTab(main, (String) tab[0]);
+			ListView list = list(page, (Integer) tab[1], 2);
+			AppStart.idleUntil(tab[0] + " rows", () -> list.isShown() && list.getChildCount() > 0);
+			int shown = list.getCount();
+			Path file = data.resolve((String) tab[3]);
+			List<String> lines = Files.readAllLines(file);
+			assertTrue(lines.removeIf(line -> line.contains((String) tab[4])));
+			Files.write(file, lines);
+
+			page.findViewById((Integer) tab[2]).performClick();
+			// No idling: main-looper tasks run one at a time only while no parse thread of the tab is
+			// alive (the load's answer starts it), then it is awaited until its notice is queued.
+			long until = System.currentTimeMillis() + AppStart.timeoutMs;
+			while (true) {
+				boolean parsing = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getSimpleName().equals(tab[5]));
+				StringBuilder queue = new StringBuilder();
+				Looper.getMainLooper().dump(new StringBuilderPrinter(queue), "");
+				if (queue.indexOf("." + tab[6] + " ") >= 0)
+					break;
+				assertTrue("timed out waiting for " + tab[6], System.currentTimeMillis() < until);
+				if (!parsing && !shadowOf(Looper.getMainLooper()).isIdle())
+					shadowOf(Looper.getMainLooper()).runOneTask();
+				else
+					Thread.sleep(5);
+			}
+			if (list.getAdapter().getCount() != shown)
+				early.add(tab[0] + ": " + list.getAdapter().getCount() + " entries in the adapter, " + shown + " in the list");
+			list.requestLayout();
+			AppStart.layOut(main);
+			AppStart.idleUntil(tab[0] + " reloaded", () -> list.getCount() == shown - 1 && list.getAdapter().getCount() == shown - 1);
+		}
+		assertEquals("[]", early.toString());
 	}
 }
