@@ -80,12 +80,13 @@ public class VCardTest {
 		waitForThemePictures(received);
 		assertEquals("See you soon", ((TextView) received.findViewById(R.id.send_Message)).getText().toString());
 		assertEquals(received.getString(R.string.vcard_watch_picture), ((TextView) received.findViewById(R.id.btnWatchVideo)).getText().toString());
+		// the buttons get their listeners with the theme, apart from its pictures
+		AppStart.idleUntil("buttons", () -> received.findViewById(R.id.btnReply1).hasOnClickListeners());
 		// the player fetches the server's copy of the picture when first opened and shows it once it is there
 		Bitmap[] fromServer = new Bitmap[1];
 		AppStart.idleUntil("picture from the server", () -> (fromServer[0] = play(received)) != null);
 		assertEquals(30, fromServer[0].getWidth());
 		assertEquals(40, fromServer[0].getHeight());
-		AppStart.idleUntil("reply", () -> received.findViewById(R.id.btnReply1).hasOnClickListeners());
 		received.findViewById(R.id.btnReply1).performClick();
 		Intent chooser = nextStarted();
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
