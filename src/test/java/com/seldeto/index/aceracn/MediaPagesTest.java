@@ -32,8 +32,6 @@ import com.seldeto.index.aceracn.model.HomepagePhoto;
 import com.seldeto.index.aceracn.stub.ContentServer;
 import com.seldeto.index.aceracn.view.HomepagePhotoListAdapter;
 
-import java.util.ArrayList;
-
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;

@@ -87,14 +87,7 @@ public class MemberOrderTest {
 		TabActivity main = AppStart.start();
 		IndexMemberActivity login = loginScreen(main);
 		ActivityGroup stack = (ActivityGroup) login.getParent();
-		login.findViewById(R.id.register_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
-
-		Activity first = child(stack, IndexMemberRegisterFirstActivity.class);
-		type(first, R.id.edit_member_account, "bob@mail.example");
-		type(first, R.id.edit_member_password, "pw1234");
-		type(first, R.id.edit_member_check_password, "pw1234");
-		type(first, R.id.edit_member_email, "bob@mail.example");
+		Activity first = registerFirstStep(login);
 		first.findViewById(R.id.button_next_step).performClick();
 
 		Activity second = child(stack, IndexMemberRegisterSecondActivity.class);
@@ -132,15 +125,9 @@ public class MemberOrderTest {
 		TabActivity main = AppStart.start();
 		IndexMemberActivity login = loginScreen(main);
 		ActivityGroup stack = (ActivityGroup) login.getParent();
-		login.findViewById(R.id.register_layout).performClick();
+		Activity first = registerFirstStep(login);
 		Dialog terms = ShadowDialog.getLatestDialog();
-		terms.findViewById(R.id.button_sure).performClick();
-		Activity first = child(stack, IndexMemberRegisterFirstActivity.class);
 		ContentServer.stop();
-		type(first, R.id.edit_member_account, "bob@mail.example");
-		type(first, R.id.edit_member_password, "pw1234");
-		type(first, R.id.edit_member_check_password, "pw1234");
-		type(first, R.id.edit_member_email, "bob@mail.example");
 		first.findViewById(R.id.button_next_step).performClick();
 		AppStart.idleUntil("check ended", () -> ShadowDialog.getLatestDialog() != terms
 				|| stack.getLocalActivityManager().getCurrentActivity() != first);
@@ -410,6 +397,18 @@ public class MemberOrderTest {
 		IndexMemberActivity login = (IndexMemberActivity) child(stack, IndexMemberActivity.class);
 		AppStart.idleUntil("login form", () -> login.findViewById(R.id.register_layout).hasOnClickListeners());
 		return login;
+	}
+
+	/** From the login form: accepts the register terms and fills the first step for bob. */
+	private static Activity registerFirstStep(IndexMemberActivity login) {
+		login.findViewById(R.id.register_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		Activity first = child((ActivityGroup) login.getParent(), IndexMemberRegisterFirstActivity.class);
+		type(first, R.id.edit_member_account, "bob@mail.example");
+		type(first, R.id.edit_member_password, "pw1234");
+		type(first, R.id.edit_member_check_password, "pw1234");
+		type(first, R.id.edit_member_email, "bob@mail.example");
+		return first;
 	}
 
 	private static Activity logIn(TabActivity main, String account, String password) {
